@@ -1,0 +1,614 @@
+package app.collage.fragment;
+
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.ImageEditingActivity;
+import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.NewEditActivity;
+import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.R;
+import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity;
+import com.ortiz.touchview.TouchImageView;
+
+import java.io.File;
+
+import ui.util.ImageHelper;
+
+public class CollageFragment14 extends Fragment implements View.OnDragListener, View.OnClickListener {
+
+    public ImageView image1, image2, image3, image4, image5, backgroundImage;
+    public Uri image1SelectedUri, image2Uri, image1Uri, image4Uri, image5Uri;
+    public View rootView;
+    public LinearLayout container;
+
+    public int genericPickRequestCode = 200;
+    public int image2RequestCode = 512, image3RequestCode = 111, image4RequestCode = 112, image5RequestCode = 113;
+
+
+    // --- PERSISTENT FLAGS ---
+    // Set once a slot has been picked; the next click on that slot opens the options dialog
+    public boolean awaitingPick1 = false;
+    public boolean awaitingPick2 = false, awaitingPick3 = false, awaitingPick4 = false, awaitingPick5 = false;
+
+    // Marks which slot the result of the generic pick request should replace
+    public boolean pendingReplace1 = false, pendingReplace2 = false, pendingReplace3, pendingReplace4, pendingReplace5;
+
+    public final class LongPressDragListener implements View.OnLongClickListener {
+        @Override
+        public boolean onLongClick(View view) {
+            // The clip data is empty; the drop handler reads the dragged view from the local state
+            // instead.
+            ClipData dragData = ClipData.newPlainText("", "");
+            View.DragShadowBuilder myShadow = new View.DragShadowBuilder(view);
+            view.startDrag(
+                    dragData,   // data
+                    myShadow,   // drag shadow builder
+                    new DragPayload(view),   // local data (to be used in swap)
+                    0           // flags
+            );
+            return true;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+
+
+    /**
+     * Shows the dialog to edit or change the image of the currently selected slot.
+     */
+    public final void showImageOptionsDialog() {
+        final Dialog myDialog = new Dialog(getActivity());
+        TextView txtEdit = (TextView) ImageHelper.inflateView(myDialog, 1, R.layout.custom_dialog, R.id.txtedit);
+        ImageView txtcancel = (ImageView) myDialog.findViewById(R.id.txtcancel);
+        android.view.WindowManager.LayoutParams dialogParams = new android.view.WindowManager.LayoutParams();
+        ImageHelper.applyDialogParams(myDialog, dialogParams);
+        dialogParams.width = -1;
+        TextView txtChange = (TextView) ImageHelper.findDialogButton(0, ImageHelper.measureDialog(myDialog, dialogParams), myDialog, R.id.txtchangeimage);
+        txtChange.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Uses the shared generic request code; onActivityResult picks the target slot
+                // from the pendingReplace flags set in onClick.
+                startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), genericPickRequestCode);
+                myDialog.dismiss();
+            }
+        });
+
+        txtEdit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // selectedImageIndex was set by onClick for the tapped slot; a value outside 1 to
+                // 5 starts no editor but still resets imageEdited and dismisses.
+                int i = ImageEditingActivity.selectedImageIndex;
+                if (i == 1) {
+                    ImageEditingActivity.editImageKey = "img1";
+                    // The tag holds the Uri or path set when the slot was filled; an empty slot
+                    // gives an empty string here.
+                    ImageEditingActivity.editImagePath = image1.getTag().toString();
+                    startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
+                } else if (i == 2) {
+                    ImageEditingActivity.editImageKey = "img2";
+                    ImageEditingActivity.editImagePath = image2.getTag().toString();
+                    startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
+                } else if (i == 3) {
+                    ImageEditingActivity.editImageKey = "img3";
+                    ImageEditingActivity.editImagePath = image3.getTag().toString();
+                    startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
+                } else if (i == 4) {
+                    ImageEditingActivity.editImageKey = "img4";
+                    ImageEditingActivity.editImagePath = image4.getTag().toString();
+                    startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
+                } else if (i == 5) {
+                    ImageEditingActivity.editImageKey = "img5";
+                    ImageEditingActivity.editImagePath = image5.getTag().toString();
+                    startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
+                }
+                // Cleared before the editor returns, so onActivityResult only reloads when the
+                // editor sets it again.
+                ImageEditingActivity.imageEdited = false;
+                myDialog.dismiss();
+            }
+        });
+
+        txtcancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                myDialog.dismiss();
+            }
+        });
+        // The final width and height are applied after show(), because the dialog window's
+        // attributes are copied and rewritten here; -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
+        myDialog.show();
+        android.view.WindowManager.LayoutParams lp = new android.view.WindowManager.LayoutParams();
+        Window window = myDialog.getWindow();
+        lp.copyFrom(window.getAttributes());
+        lp.width = -1;
+        lp.height = -2;
+        window.setAttributes(lp);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int i, Intent data) {
+        String str = "img3";
+        String str2 = "img4";
+        String str3 = "img5";
+        String str4 = "img2";
+        super.onActivityResult(requestCode, i, data);
+        // Result code -1 is RESULT_OK and 0 is RESULT_CANCELED. Only the first slot checks data
+        // for null; the other slot branches call data.getData() without that check.
+        if (requestCode == 1 && i == -1 && data != null) {
+            image1SelectedUri = data.getData();
+            ImageEditingActivity.selectedImageIndex = 1;
+            ImageEditingActivity.image1Path = image1SelectedUri.toString();
+            ImageEditingActivity.selectedImages.add(image1SelectedUri.toString());
+            // Each load is resized to 700 by 700 with the launcher icon as placeholder and error
+            // image before being put into the view.
+            b.f.a.x request = b.f.a.t.a(getActivity()).a(image1SelectedUri.toString());
+            request.b_4.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(image1, null);
+            // The tag keeps the source Uri so the edit option can pass it to the editor.
+            image1.setTag(image1SelectedUri);
+
+        } else if (requestCode == image2RequestCode && i == -1) {
+            image2Uri = data.getData();
+            ImageEditingActivity.selectedImageIndex = 2;
+            ImageEditingActivity.image2Path = image2Uri.toString();
+            b.f.a.x request = b.f.a.t.a(getActivity()).a(image2Uri.toString());
+            request.b_4.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(image2, null);
+            image2.setTag(image2Uri);
+            ImageEditingActivity.selectedImages.add(image2Uri.toString());
+            // If user cancelled (RESULT_CANCELED), clear the persistent flag so alternate behaviour can occur
+        } else if (requestCode == image3RequestCode && i == -1) {
+            image1Uri = data.getData();
+            ImageEditingActivity.selectedImageIndex = 3;
+            ImageEditingActivity.image3Path = image1Uri.toString();
+            b.f.a.x request = b.f.a.t.a(getActivity()).a(image1Uri.toString());
+            request.b_4.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(image3, null);
+            image3.setTag(image1Uri);
+            ImageEditingActivity.selectedImages.add(image1Uri.toString());
+        } else if (requestCode == image4RequestCode && i == -1) {
+            image4Uri = data.getData();
+            ImageEditingActivity.selectedImageIndex = 4;
+            ImageEditingActivity.image4Path = image4Uri.toString();
+            b.f.a.x request = b.f.a.t.a(getActivity()).a(image4Uri.toString());
+            request.b_4.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(image4, null);
+            image4.setTag(image4Uri);
+            ImageEditingActivity.selectedImages.add(image4Uri.toString());
+        } else if (requestCode == image5RequestCode && i == -1) {
+            image5Uri = data.getData();
+            ImageEditingActivity.selectedImageIndex = 5;
+            ImageEditingActivity.image5Path = image5Uri.toString();
+            b.f.a.x request = b.f.a.t.a(getActivity()).a(image5Uri.toString());
+            request.b_4.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(image5, null);
+            image5.setTag(image5Uri);
+            ImageEditingActivity.selectedImages.add(image5Uri.toString());
+
+        } else if (requestCode == 1 && i == 0 && data != null) {
+            awaitingPick1 = false;
+        } else if (requestCode == image2RequestCode && i == 0) {
+            awaitingPick2 = false;
+        } else if (requestCode == image3RequestCode && i == 0) {
+            awaitingPick3 = false;
+        } else if (requestCode == image4RequestCode && i == 0) {
+            awaitingPick4 = false;
+        } else if (requestCode == image5RequestCode && i == 0) {
+            awaitingPick5 = false;
+
+
+        } else if (requestCode == genericPickRequestCode && i == -1) {
+            // Check which flag is set to decide target ImageView
+            if (pendingReplace1) {
+                image1SelectedUri = data.getData();
+                ImageEditingActivity.selectedImageIndex = 1;
+                ImageEditingActivity.image1Path = image1SelectedUri.toString();
+                b.f.a.x request = b.f.a.t.a(getActivity()).a(image1SelectedUri.toString());
+                request.b_4.a(700, 700);
+                request.b(R.mipmap.ic_launcher);
+                request.a(R.mipmap.ic_launcher);
+                request.a(image1, null);
+                pendingReplace1 = false;
+            } else if (pendingReplace2) {
+                image2Uri = data.getData();
+                ImageEditingActivity.selectedImageIndex = 2;
+                ImageEditingActivity.image2Path = image2Uri.toString();
+                b.f.a.x request = b.f.a.t.a(getActivity()).a(image2Uri.toString());
+                request.b_4.a(700, 700);
+                request.b(R.mipmap.ic_launcher);
+                request.a(R.mipmap.ic_launcher);
+                request.a(image2, null);
+                pendingReplace2 = false;
+            } else if (pendingReplace3) {
+                image1Uri = data.getData();
+                ImageEditingActivity.selectedImageIndex = 3;
+                ImageEditingActivity.image3Path = image1Uri.toString();
+                b.f.a.x request = b.f.a.t.a(getActivity()).a(image1Uri.toString());
+                request.b_4.a(700, 700);
+                request.b(R.mipmap.ic_launcher);
+                request.a(R.mipmap.ic_launcher);
+                request.a(image3, null);
+                pendingReplace3 = false;
+            } else if (pendingReplace4) {
+                image4Uri = data.getData();
+                ImageEditingActivity.selectedImageIndex = 4;
+                ImageEditingActivity.image4Path = image4Uri.toString();
+                b.f.a.x request = b.f.a.t.a(getActivity()).a(image4Uri.toString());
+                request.b_4.a(700, 700);
+                request.b(R.mipmap.ic_launcher);
+                request.a(R.mipmap.ic_launcher);
+                request.a(image4, null);
+                pendingReplace4 = false;
+            } else if (pendingReplace5) {
+                image5Uri = data.getData();
+                ImageEditingActivity.selectedImageIndex = 5;
+                ImageEditingActivity.image5Path = image5Uri.toString();
+                b.f.a.x request = b.f.a.t.a(getActivity()).a(image5Uri.toString());
+                request.b_4.a(700, 700);
+                request.b(R.mipmap.ic_launcher);
+                request.a(R.mipmap.ic_launcher);
+                request.a(image5, null);
+                pendingReplace5 = false;
+            }
+
+        } else if (i == -1 && requestCode == 20 && ImageEditingActivity.imageEdited) {
+            if (ImageEditingActivity.editImageKey.equals("img1")) {
+                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), image1);
+                image1.setTag(ImageEditingActivity.editImagePath);
+                // editImageKey is cleared so a later result with code 20 cannot be applied to this
+                // slot again.
+                ImageEditingActivity.editImageKey = "";
+                ImageEditingActivity.image1Path = ImageEditingActivity.editImagePath;
+            } else if (ImageEditingActivity.editImageKey.equals(str4)) {
+                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), image2);
+                image2.setTag(ImageEditingActivity.editImagePath);
+                ImageEditingActivity.image2Path = ImageEditingActivity.editImagePath;
+                ImageEditingActivity.editImageKey = "";
+            } else if (ImageEditingActivity.editImageKey.equals(str)) {
+                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), image3);
+                image3.setTag(ImageEditingActivity.editImagePath);
+                ImageEditingActivity.editImageKey = "";
+                ImageEditingActivity.image3Path = ImageEditingActivity.editImagePath;
+            } else if (ImageEditingActivity.editImageKey.equals(str2)) {
+                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), image4);
+                image4.setTag(ImageEditingActivity.editImagePath);
+                ImageEditingActivity.editImageKey = "";
+                ImageEditingActivity.image4Path = ImageEditingActivity.editImagePath;
+            } else if (ImageEditingActivity.editImageKey.equals(str3)) {
+                // The fifth slot does not write image5Path, so onCreateView restores the earlier
+                // path for it.
+                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), image5);
+                image5.setTag(ImageEditingActivity.editImagePath.toString());
+                ImageEditingActivity.editImageKey = "";
+            }
+            // Reset even when no key matched, so a stale edit is never applied on the next result.
+            ImageEditingActivity.imageEdited = false;
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.image1: {
+                ImageEditingActivity.selectedImageIndex = 1;
+                // If the slot was already picked, the next generic pick result replaces image1
+                if (awaitingPick1) {
+                    pendingReplace1 = true; // next generic result -> image1
+                    // Only pendingReplace2 is cleared here, so a flag for slot 3 to 5 left from an
+                    // earlier click stays set, though slot 1 is tested first in onActivityResult.
+                    pendingReplace2 = false;
+                    showImageOptionsDialog();
+                    awaitingPick1 = false;
+
+                } else if (image1SelectedUri == null) {
+                    if (ImageHelper.hasNoImage(image1, "")) {
+                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    } else {
+                        showImageOptionsDialog();
+                    }
+                    // Set whether or not the picker was started, so the next click takes the
+                    // replace path.
+                    awaitingPick1 = true;
+                } else {
+                    showImageOptionsDialog();
+                }
+                break;
+            }
+            case R.id.image2: {
+                ImageEditingActivity.selectedImageIndex = 2;
+                if (awaitingPick2) {
+                    pendingReplace2 = true; // next generic result -> image2
+                    pendingReplace1 = false;
+                    showImageOptionsDialog();
+                    awaitingPick2 = false;
+                } else if (image2Uri == null) {
+                    if (ImageHelper.hasNoImage(image2, "")) {
+                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image2RequestCode);
+                    } else {
+                        showImageOptionsDialog();
+                    }
+                    awaitingPick2 = true;
+                } else {
+                    showImageOptionsDialog();
+                }
+                break;
+
+            }
+            case R.id.image3: {
+                ImageEditingActivity.selectedImageIndex = 3;
+                if (awaitingPick3) {
+                    // Each slot clears only the flags of lower slots, so a higher slot's pending
+                    // flag can remain set.
+                    pendingReplace2 = false; // next generic result -> image3
+                    pendingReplace1 = false;
+                    pendingReplace3 = true;
+                    showImageOptionsDialog();
+                    awaitingPick3 = false;
+                } else if (image1Uri == null) {
+                    if (ImageHelper.hasNoImage(image3, "")) {
+                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image3RequestCode);
+                    } else {
+                        showImageOptionsDialog();
+                    }
+                    awaitingPick3 = true;
+                } else {
+                    showImageOptionsDialog();
+                }
+                break;
+            }
+            case R.id.image4: {
+                ImageEditingActivity.selectedImageIndex = 4;
+                if (awaitingPick4) {
+                    pendingReplace2 = false; // next generic result -> image4
+                    pendingReplace1 = false;
+                    pendingReplace3 = false;
+                    pendingReplace4 = true;
+                    showImageOptionsDialog();
+                    awaitingPick4 = false;
+                } else if (image4Uri == null) {
+                    if (ImageHelper.hasNoImage(image4, "")) {
+                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image4RequestCode);
+                    } else {
+                        showImageOptionsDialog();
+                    }
+                    awaitingPick4 = true;
+                } else {
+                    showImageOptionsDialog();
+                }
+                break;
+
+            }
+            case R.id.image5: {
+                ImageEditingActivity.selectedImageIndex = 5;
+                if (awaitingPick5) {
+                    pendingReplace2 = false; // next generic result -> image5
+                    pendingReplace1 = false;
+                    pendingReplace3 = false;
+                    pendingReplace4 = false;
+                    pendingReplace5 = true;
+                    showImageOptionsDialog();
+                    awaitingPick5 = false;
+                } else if (image5Uri == null) {
+                    if (ImageHelper.hasNoImage(image5, "")) {
+                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image5RequestCode);
+                    } else {
+                        showImageOptionsDialog();
+                    }
+                    awaitingPick5 = true;
+                } else {
+                    showImageOptionsDialog();
+                }
+                break;
+
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.collage_5_3, container, false);
+        this.container = rootView.findViewById(R.id.fl_Container_Fragment);
+
+        backgroundImage = rootView.findViewById(R.id.imgbg);
+
+        // The casts require these ids to be TouchImageView in collage_5_3.
+        image1 = (TouchImageView) rootView.findViewById(R.id.image1);
+        image1.setOnLongClickListener(new LongPressDragListener());
+        image1.setOnClickListener(this);
+        image1.setOnDragListener(this);
+        // Clips each image to its view outline so zoomed content stays inside the slot shape.
+        image1.setClipToOutline(true);
+        image2 = (TouchImageView) rootView.findViewById(R.id.image2);
+        image2.setOnLongClickListener(new LongPressDragListener());
+        image2.setOnClickListener(this);
+        image2.setOnDragListener(this);
+        image2.setClipToOutline(true);
+        image3 = (TouchImageView) rootView.findViewById(R.id.image3);
+        image3.setOnLongClickListener(new LongPressDragListener());
+        image3.setOnClickListener(this);
+        image3.setOnDragListener(this);
+        image3.setClipToOutline(true);
+        image4 = (TouchImageView) rootView.findViewById(R.id.image4);
+        image4.setOnLongClickListener(new LongPressDragListener());
+        image4.setOnClickListener(this);
+        image4.setOnDragListener(this);
+        image4.setClipToOutline(true);
+        image5 = (TouchImageView) rootView.findViewById(R.id.image5);
+        image5.setOnLongClickListener(new LongPressDragListener());
+        image5.setOnClickListener(this);
+        image5.setOnDragListener(this);
+        image5.setClipToOutline(true);
+        // Empty tags come first so hasNoImage in onClick sees an empty slot unless a stored or
+        // picked path replaces the tag below.
+        image1.setTag("");
+        image2.setTag("");
+        image3.setTag("");
+        image4.setTag("");
+        image5.setTag("");
+        if (!ImageEditingActivity.image1Path.equalsIgnoreCase("")) {
+            image1.setTag(ImageEditingActivity.image1Path);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.image1Path.toString(), image1);
+        }
+        if (!ImageEditingActivity.image2Path.equalsIgnoreCase("")) {
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.image2Path.toString(), image2);
+            image2.setTag(ImageEditingActivity.image2Path);
+        }
+        if (!ImageEditingActivity.image3Path.equalsIgnoreCase("")) {
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.image3Path.toString(), image3);
+            image3.setTag(ImageEditingActivity.image3Path);
+        }
+        if (!ImageEditingActivity.image4Path.equalsIgnoreCase("")) {
+            image4.setTag(ImageEditingActivity.image4Path);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.image4Path.toString(), image4);
+        }
+        if (!ImageEditingActivity.image5Path.equalsIgnoreCase("")) {
+            image5.setTag(ImageEditingActivity.image5Path);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.image5Path.toString(), image5);
+        }
+
+        // Runs after the stored paths are applied, so gallery selections override any image1Path
+        // to image5Path restored just above.
+        if (GalleryActivity.selectedPaths.size() != 0) {
+            try {
+                // The loop runs while p <= size, so its last pass reads one past the end; that get
+                // throws and the empty catch below ends the loop. Only indices 0 to 4 fill slots,
+                // so paths beyond the fifth are ignored.
+                for (int p = 0; p <= GalleryActivity.selectedPaths.size(); p++) {
+                    if (p == 0) {
+                        File f = new File(GalleryActivity.selectedPaths.get(p).toString());
+                        ImageEditingActivity.selectedImageIndex = 1;
+                        ImageEditingActivity.image1Path = GalleryActivity.selectedPaths.get(p).toString();
+                        ImageEditingActivity.selectedImages.add(GalleryActivity.selectedPaths.get(p).toString());
+
+                        b.f.a.x request = b.f.a.t.a(getActivity()).a(f);
+                        request.b_4.a(700, 700);
+                        request.b(R.mipmap.ic_launcher);
+                        request.a(R.mipmap.ic_launcher);
+                        request.a(image1, null);
+                        image1.setTag(GalleryActivity.selectedPaths.get(p).toString());
+                        // Every slot filled here sets awaitingPick1, never awaitingPick2 to
+                        // awaitingPick5, so only the first slot's next click goes to the options
+                        // dialog through this flag.
+                        awaitingPick1 = true;
+                    }
+
+                    if (p == 1) {
+                        File f = new File(GalleryActivity.selectedPaths.get(p).toString());
+                        ImageEditingActivity.selectedImageIndex = 2;
+                        ImageEditingActivity.image2Path = GalleryActivity.selectedPaths.get(p).toString();
+                        ImageEditingActivity.selectedImages.add(GalleryActivity.selectedPaths.get(p).toString());
+
+
+                        b.f.a.x request = b.f.a.t.a(getActivity()).a(f);
+                        request.b_4.a(700, 700);
+                        request.b(R.mipmap.ic_launcher);
+                        request.a(R.mipmap.ic_launcher);
+                        request.a(image2, null);
+                        image2.setTag(GalleryActivity.selectedPaths.get(p).toString());
+                        awaitingPick1 = true;
+                    }
+
+                    if (p == 2) {
+                        File f = new File(GalleryActivity.selectedPaths.get(p).toString());
+                        ImageEditingActivity.selectedImageIndex = 3;
+                        ImageEditingActivity.image3Path = GalleryActivity.selectedPaths.get(p).toString();
+                        ImageEditingActivity.selectedImages.add(GalleryActivity.selectedPaths.get(p).toString());
+
+
+                        b.f.a.x request = b.f.a.t.a(getActivity()).a(f);
+                        request.b_4.a(700, 700);
+                        request.b(R.mipmap.ic_launcher);
+                        request.a(R.mipmap.ic_launcher);
+                        request.a(image3, null);
+                        image3.setTag(GalleryActivity.selectedPaths.get(p).toString());
+                        awaitingPick1 = true;
+                    }
+                    if (p == 3) {
+                        File f = new File(GalleryActivity.selectedPaths.get(p).toString());
+                        ImageEditingActivity.selectedImageIndex = 4;
+                        ImageEditingActivity.image4Path = GalleryActivity.selectedPaths.get(p).toString();
+                        ImageEditingActivity.selectedImages.add(GalleryActivity.selectedPaths.get(p).toString());
+                        b.f.a.x request = b.f.a.t.a(getActivity()).a(f);
+                        request.b_4.a(700, 700);
+                        request.b(R.mipmap.ic_launcher);
+                        request.a(R.mipmap.ic_launcher);
+                        request.a(image4, null);
+                        image4.setTag(GalleryActivity.selectedPaths.get(p).toString());
+                        awaitingPick1 = true;
+                    }
+                    if (p == 4) {
+                        File f = new File(GalleryActivity.selectedPaths.get(p).toString());
+                        ImageEditingActivity.selectedImageIndex = 5;
+                        ImageEditingActivity.image5Path = GalleryActivity.selectedPaths.get(p).toString();
+                        ImageEditingActivity.selectedImages.add(GalleryActivity.selectedPaths.get(p).toString());
+
+                        b.f.a.x request = b.f.a.t.a(getActivity()).a(f);
+                        request.b_4.a(700, 700);
+                        request.b(R.mipmap.ic_launcher);
+                        request.a(R.mipmap.ic_launcher);
+                        request.a(image5, null);
+                        image5.setTag(GalleryActivity.selectedPaths.get(p).toString());
+                        awaitingPick1 = true;
+                    }
+                }
+            } catch (Exception unused) {
+            }
+        }
+        return rootView;
+    }
+
+    @Override
+    public boolean onDrag(View destinationView, DragEvent event) {
+        // Only ACTION_DROP does work, but true is returned for every event so the view keeps
+        // getting drag events, including the drop.
+        if (event.getAction() == DragEvent.ACTION_DROP) {
+            ImageView destView = (ImageView) destinationView;
+            // Relies on every drag in this layout being started by LongPressDragListener; any
+            // other local state fails this cast.
+            ImageView sourceView = (ImageView) ((DragPayload) event.getLocalState()).draggedView;
+            android.graphics.drawable.Drawable sourceImage = sourceView.getDrawable();
+            ImageHelper.swapImages(sourceView, destinationView, ImageHelper.computeDragResult(destView, sourceView, sourceImage, destinationView));
+        }
+        return true;
+    }
+
+    /**
+     * Wraps the dragged view so onDrag can find the source of a swap.
+     */
+    public class DragPayload {
+        public View draggedView;
+
+        public DragPayload(View dragView) {
+            draggedView = dragView;
+        }
+    }
+}

@@ -1,0 +1,745 @@
+package app.collage.fragment;
+
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.DragShadowBuilder;
+import android.view.View.OnClickListener;
+import android.view.View.OnDragListener;
+import android.view.View.OnLongClickListener;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager.LayoutParams;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.ImageEditingActivity;
+import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.NewEditActivity;
+import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.R;
+import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity;
+import com.ortiz.touchview.TouchImageView;
+
+import b.f.a.t;
+import b.f.a.x;
+import ui.helper.ImageHelper;
+
+import java.io.File;
+
+import static android.app.Activity.RESULT_CANCELED;
+import static android.app.Activity.RESULT_OK;
+
+public class CollageFragment16 extends Fragment implements OnClickListener, OnDragListener {
+
+    public Uri image1Uri, image2Uri, image3Uri, image4Uri, image5Uri;
+    public ImageView imageView1, imageView2, imageView3, imageView4, imageView5, backgroundView;
+    public View rootView;
+    public LinearLayout container;
+
+    public int imageRequestCode = 200;
+    public int imageRequestCode2 = 512;
+    public int imageRequestCodeTRIPLE2 = 111;
+    public int imageRequestCodeTRIPLE3 = 112;
+    public int imageRequestCodeTRIPLE4 = 113;
+    public boolean isImage1 = false;
+    public boolean isImage1Click = false;
+    public boolean isImage2 = false;
+    public boolean isImage2Click = false;
+    public boolean isImage3 = false;
+    public boolean isImage3Click = false;
+    public boolean isImage4 = false;
+    public boolean isImage4Click = false;
+    public boolean isImage5 = false;
+    public boolean isImage5Click = false;
+
+    /**
+     * Long press starts a drag with an empty clip; all the useful data travels as local state, so
+     * drops only work within this process.
+     */
+    public final class LongClickDragStarter implements OnLongClickListener
+    {
+        @Override
+        public boolean onLongClick(View view) {
+            // The clip text is empty and unused; a drag needs some ClipData to start.
+            ClipData dragData=ClipData.newPlainText("", "");
+
+            DragShadowBuilder builder = new DragShadowBuilder(view);
+
+            // The pressed view travels as local state so the drop target knows the source view.
+            view.startDrag(dragData, builder, new DragData(view), 0);
+
+            return true;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.collage_5_6, container, false);
+        this.container = rootView.findViewById(R.id.fl_Container_Fragment);
+
+        backgroundView = rootView.findViewById(R.id.imgbg);
+
+        imageView1 = (TouchImageView) rootView.findViewById(R.id.image1);
+        imageView1.setOnLongClickListener(new LongClickDragStarter());
+        imageView1.setOnClickListener(this);
+        imageView1.setOnDragListener(this);
+
+        imageView1.setClipToOutline(true);
+
+        imageView2 = (TouchImageView) rootView.findViewById(R.id.image2);
+        imageView2.setOnLongClickListener(new LongClickDragStarter());
+        imageView2.setOnClickListener(this);
+        imageView2.setOnDragListener(this);
+
+        imageView2.setClipToOutline(true);
+
+        imageView3 = (TouchImageView) rootView.findViewById(R.id.image3);
+        imageView3.setOnLongClickListener(new LongClickDragStarter());
+        imageView3.setOnClickListener(this);
+        imageView3.setOnDragListener(this);
+        imageView3.setClipToOutline(true);
+
+        imageView4 = (TouchImageView) rootView.findViewById(R.id.image4);
+        imageView4.setOnLongClickListener(new LongClickDragStarter());
+        imageView4.setOnClickListener(this);
+        imageView4.setOnDragListener(this);
+        imageView4.setClipToOutline(true);
+
+        imageView5 = (TouchImageView) rootView.findViewById(R.id.image5);
+        imageView5.setOnLongClickListener(new LongClickDragStarter());
+        imageView5.setOnClickListener(this);
+        imageView5.setOnDragListener(this);
+
+        imageView5.setClipToOutline(true);
+
+        // An empty tag marks an empty slot; onClick opens the picker straight away only while the
+        // tag is still empty.
+        imageView1.setTag("");
+        imageView2.setTag("");
+        imageView3.setTag("");
+        imageView4.setTag("");
+        imageView5.setTag("");
+
+        // The static strings hold the path shown in each slot, so a recreated fragment redraws the
+        // same images; an empty string marks an unset slot, and a null would throw here.
+        if (!ImageEditingActivity.r1.equalsIgnoreCase("")) {
+            imageView1.setTag(ImageEditingActivity.r1);
+            ImageEditingActivity.a(getActivity(), ImageEditingActivity.r1.toString(), imageView1);
+        }
+        if (!ImageEditingActivity.s1.equalsIgnoreCase("")) {
+            ImageEditingActivity.a(getActivity(), ImageEditingActivity.s1.toString(), imageView2);
+            imageView2.setTag(ImageEditingActivity.s1);
+        }
+        if (!ImageEditingActivity.t1.equalsIgnoreCase("")) {
+            ImageEditingActivity.a(getActivity(), ImageEditingActivity.t1.toString(), imageView3);
+            imageView3.setTag(ImageEditingActivity.t1);
+        }
+        if (!ImageEditingActivity.u1.equalsIgnoreCase("")) {
+            imageView4.setTag(ImageEditingActivity.u1);
+            ImageEditingActivity.a(getActivity(), ImageEditingActivity.u1.toString(), imageView4);
+        }
+        if (!ImageEditingActivity.v1.equalsIgnoreCase("")) {
+            imageView5.setTag(ImageEditingActivity.v1);
+            ImageEditingActivity.a(getActivity(), ImageEditingActivity.v1.toString(), imageView5);
+        }
+
+        // A non-empty gallery selection overwrites the slots restored above: items 0 to 4 land in
+        // views 1 to 5, extra items are ignored, and when fewer than five are chosen the remaining
+        // views keep their restored images.
+        if (GalleryActivity.I.size() != 0) {
+            try {
+                // The bound is inclusive, so once every item is handled the get at index size()
+                // throws; the empty catch below swallows it, and that exception is what ends the
+                // loop. Each index gets its own plain if rather than else-if, so exactly one
+                // branch runs per pass.
+                for (int i = 0; i <= GalleryActivity.I.size(); i++) {
+                    if (i == 0) {
+
+                        File imgFile = new File(GalleryActivity.I.get(i).toString());
+                        ImageEditingActivity.l1 = 1;
+                        ImageEditingActivity.r1 = GalleryActivity.I.get(i).toString();
+                        ImageEditingActivity.k1.add(GalleryActivity.I.get(i).toString());
+
+                        final x imageRequest = t.a(getActivity()).a(imgFile);
+                        // Each image is decoded at 700 by 700 pixels, so five full-size photos are
+                        // never held in memory at once.
+                        imageRequest.b_4.a((int) 700, (int) 700);
+
+                        // The launcher icon fills in while the image loads and again if it fails.
+                        imageRequest.b(R.mipmap.ic_launcher);
+                        imageRequest.a(R.mipmap.ic_launcher);
+
+                        imageRequest.a(imageView1, null);
+                        imageView1.setTag(GalleryActivity.I.get(i).toString());
+
+                        // Every branch sets isImage1Click, not the flag for its own slot, so after
+                        // a multi-pick only the first view opens the dialog on its first tap; the
+                        // other filled views reach the dialog through their non-empty tag instead.
+                        isImage1Click = true;
+                    } if (i == 1) {
+                        File imgFile = new File(GalleryActivity.I.get(i).toString());
+                        ImageEditingActivity.l1 = 2;
+                        ImageEditingActivity.s1 = GalleryActivity.I.get(i).toString();
+                        ImageEditingActivity.k1.add(GalleryActivity.I.get(i).toString());
+
+                        final x imageRequest = t.a(getActivity()).a(imgFile);
+                        imageRequest.b_4.a((int) 700, (int) 700);
+
+                        imageRequest.b(R.mipmap.ic_launcher);
+                        imageRequest.a(R.mipmap.ic_launcher);
+
+                        imageRequest.a(imageView2, null);
+                        imageView2.setTag(GalleryActivity.I.get(i).toString());
+                        isImage1Click = true;
+
+
+
+                    } if (i == 2) {
+                        File imgFile = new File(GalleryActivity.I.get(i).toString());
+                        ImageEditingActivity.l1 = 3;
+                        ImageEditingActivity.t1 = GalleryActivity.I.get(i).toString();
+                        ImageEditingActivity.k1.add(GalleryActivity.I.get(i).toString());
+
+                        final x imageRequest = t.a(getActivity()).a(imgFile);
+                        imageRequest.b_4.a((int) 700, (int) 700);
+
+                        imageRequest.b(R.mipmap.ic_launcher);
+                        imageRequest.a(R.mipmap.ic_launcher);
+
+                        imageRequest.a(imageView3, null);
+
+                        imageView3.setTag(GalleryActivity.I.get(i).toString());
+
+                        isImage1Click = true;
+
+
+                    } if (i == 3) {
+                        File imgFile = new File(GalleryActivity.I.get(i).toString());
+                        ImageEditingActivity.l1 = 4;
+                        ImageEditingActivity.u1 = GalleryActivity.I.get(i).toString();
+                        ImageEditingActivity.k1.add(GalleryActivity.I.get(i).toString());
+
+                        final x imageRequest = t.a(getActivity()).a(imgFile);
+                        imageRequest.b_4.a((int) 700, (int) 700);
+
+                        imageRequest.b(R.mipmap.ic_launcher);
+                        imageRequest.a(R.mipmap.ic_launcher);
+
+                        imageRequest.a(imageView4, null);
+
+                        imageView4.setTag(GalleryActivity.I.get(i).toString());
+
+                        isImage1Click = true;
+
+
+
+                    } if (i == 4) {
+                        File imgFile = new File(GalleryActivity.I.get(i).toString());
+                        ImageEditingActivity.l1 = 5;
+                        ImageEditingActivity.v1 = GalleryActivity.I.get(i).toString();
+                        ImageEditingActivity.k1.add(GalleryActivity.I.get(i).toString());
+
+                        final x imageRequest = t.a(getActivity()).a(imgFile);
+                        imageRequest.b_4.a((int) 700, (int) 700);
+
+                        imageRequest.b(R.mipmap.ic_launcher);
+                        imageRequest.a(R.mipmap.ic_launcher);
+
+                        imageRequest.a(imageView5, null);
+                        imageView5.setTag(GalleryActivity.I.get(i).toString());
+                        isImage1Click = true;
+
+                    }
+                }
+            } catch (Exception e) {
+            }
+
+        }
+
+        return rootView;
+    }
+
+    private static final int RESULT_LOAD_IMAGE = 1;
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.image1:
+                // l1 records the slot being worked on; the edit action in the dialog reads it to
+                // decide which view to send to the editor.
+                ImageEditingActivity.l1 = 1;
+
+                // Each tap flips the click flag: when it is set the dialog opens and it is
+                // cleared, otherwise the picker or the dialog opens and it is set again. The
+                // isImage flags chosen here tell onActivityResult which view a change-image result
+                // belongs to.
+                if (isImage1Click) {
+                    isImage1 = true;
+                    isImage2 = false;
+                    showImageSourceDialog();
+                    isImage1Click = false;
+                } else if (image1Uri == null) {
+                    if (ImageHelper.tagEquals(imageView1, "")) {
+                        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        startActivityForResult(intent, RESULT_LOAD_IMAGE);
+
+                    } else {
+                        showImageSourceDialog();
+                    }
+
+                    isImage1Click = true;
+
+
+                } else {
+                    showImageSourceDialog();
+                }
+
+                break;
+            case R.id.image2:
+                ImageEditingActivity.l1 = 2;
+
+                if (isImage2Click) {
+                    isImage2 = true;
+                    isImage1 = false;
+                    showImageSourceDialog();
+                    isImage2Click = false;
+                } else if (image2Uri == null) {
+                    if (ImageHelper.tagEquals(imageView2, "")) {
+                        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        startActivityForResult(intent, imageRequestCode2);
+                    } else {
+                        showImageSourceDialog();
+                    }
+
+                    isImage2Click = true;
+
+                } else {
+                    showImageSourceDialog();
+                }
+
+                break;
+            case R.id.image3:
+                ImageEditingActivity.l1 = 3;
+
+                if (isImage3Click) {
+                    isImage3 = true;
+                    isImage2 = false;
+                    isImage1 = false;
+                    showImageSourceDialog();
+                    isImage3Click = false;
+                } else if (image3Uri == null) {
+                    if (ImageHelper.tagEquals(imageView3, "")) {
+                        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        startActivityForResult(intent, imageRequestCodeTRIPLE2);
+                    } else {
+                        showImageSourceDialog();
+                    }
+
+                    isImage3Click = true;
+
+                } else {
+                    showImageSourceDialog();
+                }
+
+                break;
+            case R.id.image4:
+                ImageEditingActivity.l1 = 4;
+
+                // Only slots with a lower number are cleared here, so isImage5 can stay set;
+                // onActivityResult tests the flags from 1 upward and the lowest set flag wins.
+                if (isImage4Click) {
+                    isImage4 = true;
+                    isImage2 = false;
+                    isImage1 = false;
+                    isImage3 = false;
+                    showImageSourceDialog();
+                    isImage4Click = false;
+                } else if (image4Uri == null) {
+                    if (ImageHelper.tagEquals(imageView4, "")) {
+                        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        startActivityForResult(intent, imageRequestCodeTRIPLE3);
+                    } else {
+                        showImageSourceDialog();
+                    }
+
+                    isImage4Click = true;
+
+                } else {
+                    showImageSourceDialog();
+                }
+
+                break;
+            case R.id.image5:
+                ImageEditingActivity.l1 = 5;
+
+                // Clearing every other flag lets a later change-image result reach view 5 alone.
+                if (isImage5Click) {
+                    isImage5 = true;
+                    isImage2 = false;
+                    isImage1 = false;
+                    isImage3 = false;
+                    isImage4 = false;
+                    showImageSourceDialog();
+                    isImage5Click = false;
+                } else if (image5Uri == null) {
+                    if (ImageHelper.tagEquals(imageView5, "")) {
+                        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        startActivityForResult(intent, imageRequestCodeTRIPLE4);
+                    } else {
+                        showImageSourceDialog();
+                    }
+
+                    isImage5Click = true;
+
+                } else {
+                    showImageSourceDialog();
+                }
+
+                break;
+        }
+    }
+
+    // Dialog offering to pick another image from the gallery or to edit the current one.
+    public final void showImageSourceDialog() {
+
+        int viewID;
+
+        final Dialog dialog = new Dialog(getActivity());
+
+        TextView tv_edit1 = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
+        ImageView imageView = dialog.findViewById(R.id.txtcancel);
+
+        LayoutParams lp = new LayoutParams();
+
+        viewID = 0;
+
+
+        ImageHelper.copyWindowAttributes(dialog, lp);
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        TextView tv_change_image = (TextView) ImageHelper.findDialogView(viewID, ImageHelper.applyWindowAttributes(dialog, lp), dialog, R.id.txtchangeimage);
+        tv_change_image.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                startActivityForResult(intent, imageRequestCode);
+
+                dialog.dismiss();
+            }
+        });
+
+        tv_edit1.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (ImageEditingActivity.l1 == 1) {
+                    ImageEditingActivity.n1 = "img1";
+                    // The tag is read as a string, so a slot must hold a tag; a view with a null
+                    // tag would throw here. Tags set from a picker are Uri objects, and toString
+                    // gives their string form.
+                    ImageEditingActivity.A1 = imageView1.getTag().toString();
+
+                    startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
+
+                } else if (ImageEditingActivity.l1 == 2) {
+                    ImageEditingActivity.n1 = "img2";
+                    ImageEditingActivity.A1 = imageView2.getTag().toString();
+
+                    startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
+
+                } else if (ImageEditingActivity.l1 == 3) {
+                    ImageEditingActivity.n1 = "img3";
+                    ImageEditingActivity.A1 = imageView3.getTag().toString();
+
+                    startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
+
+                } else if (ImageEditingActivity.l1 == 4) {
+                    ImageEditingActivity.n1 = "img4";
+                    ImageEditingActivity.A1 = imageView4.getTag().toString();
+
+                    startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
+
+                } else if (ImageEditingActivity.l1 == 5) {
+                    ImageEditingActivity.n1 = "img5";
+                    ImageEditingActivity.A1 = imageView5.getTag().toString();
+
+                    startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
+
+                }
+                // z1 is cleared before the editor starts; code 20 applies the edited image only if
+                // z1 is true again when the editor returns.
+                ImageEditingActivity.z1 = false;
+                dialog.dismiss();
+            }
+        });
+
+        imageView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        // The size is set after show as well as before, so the window is full width with a height
+        // that fits its content.
+        dialog.show();
+
+        LayoutParams lp1 = new LayoutParams();
+        Window window = dialog.getWindow();
+
+        lp1.copyFrom(window.getAttributes());
+        lp1.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(lp1);
+
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Each per-slot request code fills one view and stores its URI both in the matching static
+        // string, for restoring, and in k1. The data null check guards this branch only; the
+        // others assume a result with data always comes with RESULT_OK.
+        if (requestCode == RESULT_LOAD_IMAGE && resultCode == RESULT_OK && data != null) {
+            image1Uri = data.getData();
+            ImageEditingActivity.l1 = 1;
+            ImageEditingActivity.r1 = image1Uri.toString();
+            ImageEditingActivity.k1.add(image1Uri.toString());
+            final x imageRequest = t.a(getActivity()).a(image1Uri.toString());
+            imageRequest.b_4.a((int) 700, (int) 700);
+
+            imageRequest.b(R.mipmap.ic_launcher);
+            imageRequest.a(R.mipmap.ic_launcher);
+
+            imageRequest.a(imageView1, null);
+            // The tag is the Uri object itself rather than a string; it still counts as non-empty
+            // for the tag check in onClick.
+            imageView1.setTag(image1Uri);
+
+        } else if (requestCode == imageRequestCode2 && resultCode == RESULT_OK) {
+            image2Uri = data.getData();
+            ImageEditingActivity.l1 = 2;
+            ImageEditingActivity.s1 = image2Uri.toString();
+            final x imageRequest = t.a(getActivity()).a(image2Uri.toString());
+            imageRequest.b_4.a((int) 700, (int) 700);
+
+            imageRequest.b(R.mipmap.ic_launcher);
+            imageRequest.a(R.mipmap.ic_launcher);
+
+            imageRequest.a(imageView2, null);
+            imageView2.setTag(image2Uri);
+            ImageEditingActivity.k1.add(image2Uri.toString());
+
+
+        } else if (requestCode == imageRequestCodeTRIPLE2 && resultCode == RESULT_OK) {
+            image3Uri = data.getData();
+            ImageEditingActivity.l1 = 3;
+            ImageEditingActivity.t1 = image3Uri.toString();
+            final x imageRequest = t.a(getActivity()).a(image3Uri.toString());
+            imageRequest.b_4.a((int) 700, (int) 700);
+
+            imageRequest.b(R.mipmap.ic_launcher);
+            imageRequest.a(R.mipmap.ic_launcher);
+
+            imageRequest.a(imageView3, null);
+            imageView3.setTag(image3Uri);
+            ImageEditingActivity.k1.add(image3Uri.toString());
+
+        } else if (requestCode == imageRequestCodeTRIPLE3 && resultCode == RESULT_OK) {
+            image4Uri = data.getData();
+            ImageEditingActivity.l1 = 4;
+            ImageEditingActivity.u1 = image4Uri.toString();
+            final x imageRequest = t.a(getActivity()).a(image4Uri.toString());
+            imageRequest.b_4.a((int) 700, (int) 700);
+
+            imageRequest.b(R.mipmap.ic_launcher);
+            imageRequest.a(R.mipmap.ic_launcher);
+
+            imageRequest.a(imageView4, null);
+            imageView4.setTag(image4Uri);
+            ImageEditingActivity.k1.add(image4Uri.toString());
+
+        } else if (requestCode == imageRequestCodeTRIPLE4 && resultCode == RESULT_OK) {
+            image5Uri = data.getData();
+            ImageEditingActivity.l1 = 5;
+            ImageEditingActivity.v1 = image5Uri.toString();
+            final x imageRequest = t.a(getActivity()).a(image5Uri.toString());
+            imageRequest.b_4.a((int) 700, (int) 700);
+
+            imageRequest.b(R.mipmap.ic_launcher);
+            imageRequest.a(R.mipmap.ic_launcher);
+
+            imageRequest.a(imageView5, null);
+            imageView5.setTag(image5Uri);
+            ImageEditingActivity.k1.add(image5Uri.toString());
+
+        } else if (requestCode == RESULT_LOAD_IMAGE && resultCode == RESULT_CANCELED && data != null) {
+            isImage1Click = false;
+
+        } else if (requestCode == imageRequestCode2 && resultCode == RESULT_CANCELED) {
+            isImage2Click = false;
+
+        } else if (requestCode == imageRequestCodeTRIPLE2 && resultCode == RESULT_CANCELED) {
+            isImage3Click = false;
+
+        } else if (requestCode == imageRequestCodeTRIPLE3 && resultCode == RESULT_CANCELED) {
+            isImage4Click = false;
+
+        } else if (requestCode == imageRequestCodeTRIPLE4 && resultCode == RESULT_CANCELED) {
+            isImage5Click = false;
+
+        } else if (requestCode == imageRequestCode && resultCode == RESULT_OK) {
+            if (isImage1) {
+                image1Uri = data.getData();
+                ImageEditingActivity.l1 = 1;
+                ImageEditingActivity.r1 = image1Uri.toString();
+                final x imageRequest = t.a(getActivity()).a(image1Uri.toString());
+                imageRequest.b_4.a((int) 700, (int) 700);
+
+                imageRequest.b(R.mipmap.ic_launcher);
+                imageRequest.a(R.mipmap.ic_launcher);
+
+                imageRequest.a(imageView1, null);
+
+                isImage1 = false;
+            } else if (isImage2) {
+                image2Uri = data.getData();
+                ImageEditingActivity.l1 = 2;
+                ImageEditingActivity.s1 = image2Uri.toString();
+                final x imageRequest = t.a(getActivity()).a(image2Uri.toString());
+                imageRequest.b_4.a((int) 700, (int) 700);
+
+                imageRequest.b(R.mipmap.ic_launcher);
+                imageRequest.a(R.mipmap.ic_launcher);
+
+                imageRequest.a(imageView2, null);
+
+                isImage2 = false;
+            } else if (isImage3) {
+                image3Uri = data.getData();
+                ImageEditingActivity.l1 = 3;
+                ImageEditingActivity.t1 = image3Uri.toString();
+                final x imageRequest = t.a(getActivity()).a(image3Uri.toString());
+                imageRequest.b_4.a((int) 700, (int) 700);
+
+                imageRequest.b(R.mipmap.ic_launcher);
+                imageRequest.a(R.mipmap.ic_launcher);
+
+                imageRequest.a(imageView3, null);
+
+                isImage3 = false;
+            } else if (isImage4) {
+                image4Uri = data.getData();
+                ImageEditingActivity.l1 = 4;
+                ImageEditingActivity.u1 = image4Uri.toString();
+                final x imageRequest = t.a(getActivity()).a(image4Uri.toString());
+                imageRequest.b_4.a((int) 700, (int) 700);
+
+                imageRequest.b(R.mipmap.ic_launcher);
+                imageRequest.a(R.mipmap.ic_launcher);
+
+                imageRequest.a(imageView4, null);
+
+                isImage4 = false;
+            } else if (isImage5) {
+                image5Uri = data.getData();
+                ImageEditingActivity.l1 = 5;
+                ImageEditingActivity.v1 = image5Uri.toString();
+                final x imageRequest = t.a(getActivity()).a(image5Uri.toString());
+                imageRequest.b_4.a((int) 700, (int) 700);
+
+                imageRequest.b(R.mipmap.ic_launcher);
+                imageRequest.a(R.mipmap.ic_launcher);
+
+                imageRequest.a(imageView5, null);
+
+                isImage5 = false;
+            }
+        } else if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case 20:
+                    if (ImageEditingActivity.z1) {
+                        if (ImageEditingActivity.n1.equals("img1")) {
+                            ImageEditingActivity.a(getActivity(), ImageEditingActivity.A1.toString(), imageView1);
+                            imageView1.setTag(ImageEditingActivity.A1);
+                            ImageEditingActivity.n1 = "";
+                            // The static path is updated as well as the tag, so a recreated
+                            // fragment shows the edited image.
+                            ImageEditingActivity.r1 = ImageEditingActivity.A1;
+                        } else if (ImageEditingActivity.n1.equals("img2")) {
+                            ImageEditingActivity.a(getActivity(), ImageEditingActivity.A1.toString(), imageView2);
+                            imageView2.setTag(ImageEditingActivity.A1);
+                            ImageEditingActivity.s1 = ImageEditingActivity.A1;
+                            ImageEditingActivity.n1 = "";
+                        } else if (ImageEditingActivity.n1.equals("img3")) {
+                            ImageEditingActivity.a(getActivity(), ImageEditingActivity.A1.toString(), imageView3);
+                            imageView3.setTag(ImageEditingActivity.A1);
+                            ImageEditingActivity.n1 = "";
+                            ImageEditingActivity.t1 = ImageEditingActivity.A1;
+                        } else if (ImageEditingActivity.n1.equals("img4")) {
+                            ImageEditingActivity.a(getActivity(), ImageEditingActivity.A1.toString(), imageView4);
+                            imageView4.setTag(ImageEditingActivity.A1);
+                            ImageEditingActivity.n1 = "";
+                            ImageEditingActivity.u1 = ImageEditingActivity.A1;
+                        } else if (ImageEditingActivity.n1.equals("img5")) {
+                            ImageEditingActivity.a(getActivity(), ImageEditingActivity.A1.toString(), imageView5);
+                            imageView5.setTag(ImageEditingActivity.A1.toString());
+                            // n1 is cleared once the result is applied, so a repeat result cannot
+                            // reach the same slot.
+                            ImageEditingActivity.n1 = "";
+                        }
+                        ImageEditingActivity.z1 = false;
+                    }
+            }
+
+        }
+
+    }
+
+    /**
+     * Carried as drag local state; onDrag reads _view to find the view the drag started from.
+     */
+    public class DragData {
+        public View _view;
+
+        public DragData(View view) {
+            _view = view;
+        }
+    }
+
+    @Override
+    public boolean onDrag(View v, DragEvent event) {
+        switch (event.getAction()) {
+            case DragEvent.ACTION_DROP:
+                ImageView target = (ImageView) v;
+                DragData state = (DragData) event.getLocalState();
+                ImageView source = (ImageView) state._view;
+                // The source drawable is captured before the exchange, because the exchange
+                // replaces the target's image and the target's old drawable has to end up on the
+                // source.
+                Drawable bitmapDrag = source.getDrawable();
+                Drawable bitmapDrop = ImageHelper.exchangeImages(target, source, bitmapDrag, v);
+                ImageHelper.applyDrawable(source, v, bitmapDrop);
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+}
