@@ -1,0 +1,6 @@
+/* Stand-in for the Audience Network SDK's ad type (the SDK is not served here). */
+package com.facebook.ads;
+
+public interface Ad {
+    String getPlacementId();
+}
