@@ -36,4 +36,9 @@ public class NativeAd implements Ad {
     public boolean isAdLoaded() {
         return false;
     }
+
+    /** No ad ever loads, so there is no advertiser. */
+    public String getAdvertiserName() {
+        return null;
+    }
 }

@@ -26,7 +26,7 @@ import com.ortiz.touchview.TouchImageView;
 
 import b.f.a.t;
 import b.f.a.x;
-import ui.ImageHelper;
+import ui.helper.ImageHelper;
 
 import java.io.File;
 

@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.view.helper.ImageHelper;
+import ui.helper.ImageHelper;
 import b.f.a.t;
 import b.f.a.x;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.ImageEditingActivity;

@@ -23,9 +23,9 @@ import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.R;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity;
 import com.ortiz.touchview.TouchImageView;
 
-import app.common.ui.helper.ImageHelper;
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
+import ui.helper.ImageHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
@@ -136,10 +136,10 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                         // Each gallery image is appended to imagePaths as well as stored in its
                         // frame's own path field.
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                        ImageRequest imageRequest = ImageLoader.get(getActivity()).load(imgFile);
+                        RequestCreator imageRequest = Picasso.with(getActivity()).load(imgFile);
                         // Decoding is capped at 700 by 700 pixels, the same size used for every
                         // image loaded in this class.
-                        imageRequest.builder.resize(700, 700);
+                        imageRequest.resize(700, 700);
                         imageRequest.placeholder(R.mipmap.ic_launcher);
                         imageRequest.error(R.mipmap.ic_launcher);
                         imageRequest.into(imageView1, null);
@@ -153,8 +153,8 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                        ImageRequest imageRequest = ImageLoader.get(getActivity()).load(imgFile);
-                        imageRequest.builder.resize(700, 700);
+                        RequestCreator imageRequest = Picasso.with(getActivity()).load(imgFile);
+                        imageRequest.resize(700, 700);
                         imageRequest.placeholder(R.mipmap.ic_launcher);
                         imageRequest.error(R.mipmap.ic_launcher);
                         imageRequest.into(imageView2, null);
@@ -166,8 +166,8 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                        ImageRequest imageRequest = ImageLoader.get(getActivity()).load(imgFile);
-                        imageRequest.builder.resize(700, 700);
+                        RequestCreator imageRequest = Picasso.with(getActivity()).load(imgFile);
+                        imageRequest.resize(700, 700);
                         imageRequest.placeholder(R.mipmap.ic_launcher);
                         imageRequest.error(R.mipmap.ic_launcher);
                         imageRequest.into(imageView3, null);
@@ -179,8 +179,8 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                        ImageRequest imageRequest = ImageLoader.get(getActivity()).load(imgFile);
-                        imageRequest.builder.resize(700, 700);
+                        RequestCreator imageRequest = Picasso.with(getActivity()).load(imgFile);
+                        imageRequest.resize(700, 700);
                         imageRequest.placeholder(R.mipmap.ic_launcher);
                         imageRequest.error(R.mipmap.ic_launcher);
                         imageRequest.into(imageView4, null);
@@ -429,9 +429,9 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
             ImageEditingActivity.initialIndex = 1;
             ImageEditingActivity.firstPath = selectedUri1.toString();
             ImageEditingActivity.imagePaths.add(selectedUri1.toString());
-            ImageRequest imageRequest = ImageLoader.get(getActivity()).load(selectedUri1.toString());
+            RequestCreator imageRequest = Picasso.with(getActivity()).load(selectedUri1.toString());
 
-            imageRequest.builder.resize(700, 700);
+            imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageView1, null);
@@ -441,8 +441,8 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
             selectedUri2 = data.getData();
             ImageEditingActivity.initialIndex = 2;
             ImageEditingActivity.secondPath = selectedUri2.toString();
-            ImageRequest imageRequest = ImageLoader.get(getActivity()).load(selectedUri2.toString());
-            imageRequest.builder.resize(700, 700);
+            RequestCreator imageRequest = Picasso.with(getActivity()).load(selectedUri2.toString());
+            imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageView2, null);
@@ -452,8 +452,8 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
             selectedUri3 = data.getData();
             ImageEditingActivity.initialIndex = 3;
             ImageEditingActivity.thirdPath = selectedUri3.toString();
-            ImageRequest imageRequest = ImageLoader.get(getActivity()).load(selectedUri3.toString());
-            imageRequest.builder.resize(700, 700);
+            RequestCreator imageRequest = Picasso.with(getActivity()).load(selectedUri3.toString());
+            imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageView3, null);
@@ -464,8 +464,8 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
             selectedUri4 = data.getData();
             ImageEditingActivity.initialIndex = 4;
             ImageEditingActivity.fourthPath = selectedUri4.toString();
-            ImageRequest imageRequest = ImageLoader.get(getActivity()).load(selectedUri4.toString());
-            imageRequest.builder.resize(700, 700);
+            RequestCreator imageRequest = Picasso.with(getActivity()).load(selectedUri4.toString());
+            imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageView4, null);
@@ -492,8 +492,8 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                 selectedUri1 = data.getData();
                 ImageEditingActivity.initialIndex = 1;
                 ImageEditingActivity.firstPath = selectedUri1.toString();
-                ImageRequest imageRequest = ImageLoader.get(getActivity()).load(selectedUri1.toString());
-                imageRequest.builder.resize(700, 700);
+                RequestCreator imageRequest = Picasso.with(getActivity()).load(selectedUri1.toString());
+                imageRequest.resize(700, 700);
                 imageRequest.placeholder(R.mipmap.ic_launcher);
                 imageRequest.error(R.mipmap.ic_launcher);
                 imageRequest.into(imageView1, null);
@@ -503,8 +503,8 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                 selectedUri2 = data.getData();
                 ImageEditingActivity.initialIndex = 2;
                 ImageEditingActivity.secondPath = selectedUri2.toString();
-                ImageRequest imageRequest = ImageLoader.get(getActivity()).load(selectedUri2.toString());
-                imageRequest.builder.resize(700, 700);
+                RequestCreator imageRequest = Picasso.with(getActivity()).load(selectedUri2.toString());
+                imageRequest.resize(700, 700);
                 imageRequest.placeholder(R.mipmap.ic_launcher);
                 imageRequest.error(R.mipmap.ic_launcher);
                 imageRequest.into(imageView2, null);
@@ -514,8 +514,8 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                 selectedUri3 = data.getData();
                 ImageEditingActivity.initialIndex = 3;
                 ImageEditingActivity.thirdPath = selectedUri3.toString();
-                ImageRequest imageRequest = ImageLoader.get(getActivity()).load(selectedUri3.toString());
-                imageRequest.builder.resize(700, 700);
+                RequestCreator imageRequest = Picasso.with(getActivity()).load(selectedUri3.toString());
+                imageRequest.resize(700, 700);
                 imageRequest.placeholder(R.mipmap.ic_launcher);
                 imageRequest.error(R.mipmap.ic_launcher);
                 imageRequest.into(imageView3, null);
@@ -526,8 +526,8 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                 selectedUri4 = data.getData();
                 ImageEditingActivity.initialIndex = 4;
                 ImageEditingActivity.fourthPath = selectedUri4.toString();
-                ImageRequest imageRequest = ImageLoader.get(getActivity()).load(selectedUri4.toString());
-                imageRequest.builder.resize(700, 700);
+                RequestCreator imageRequest = Picasso.with(getActivity()).load(selectedUri4.toString());
+                imageRequest.resize(700, 700);
                 imageRequest.placeholder(R.mipmap.ic_launcher);
                 imageRequest.error(R.mipmap.ic_launcher);
                 imageRequest.into(imageView4, null);

@@ -25,7 +25,7 @@ import com.ortiz.touchview.TouchImageView;
 
 import java.io.File;
 
-import ui.util.ImageHelper;
+import ui.helper.ImageHelper;
 
 public class CollageFragment14 extends Fragment implements View.OnDragListener, View.OnClickListener {
 
@@ -96,33 +96,33 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
             public void onClick(View v) {
                 // selectedImageIndex was set by onClick for the tapped slot; a value outside 1 to
                 // 5 starts no editor but still resets imageEdited and dismisses.
-                int i = ImageEditingActivity.selectedImageIndex;
+                int i = ImageEditingActivity.initialIndex;
                 if (i == 1) {
-                    ImageEditingActivity.editImageKey = "img1";
+                    ImageEditingActivity.emptyText = "img1";
                     // The tag holds the Uri or path set when the slot was filled; an empty slot
                     // gives an empty string here.
-                    ImageEditingActivity.editImagePath = image1.getTag().toString();
+                    ImageEditingActivity.cachedPath = image1.getTag().toString();
                     startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
                 } else if (i == 2) {
-                    ImageEditingActivity.editImageKey = "img2";
-                    ImageEditingActivity.editImagePath = image2.getTag().toString();
+                    ImageEditingActivity.emptyText = "img2";
+                    ImageEditingActivity.cachedPath = image2.getTag().toString();
                     startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
                 } else if (i == 3) {
-                    ImageEditingActivity.editImageKey = "img3";
-                    ImageEditingActivity.editImagePath = image3.getTag().toString();
+                    ImageEditingActivity.emptyText = "img3";
+                    ImageEditingActivity.cachedPath = image3.getTag().toString();
                     startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
                 } else if (i == 4) {
-                    ImageEditingActivity.editImageKey = "img4";
-                    ImageEditingActivity.editImagePath = image4.getTag().toString();
+                    ImageEditingActivity.emptyText = "img4";
+                    ImageEditingActivity.cachedPath = image4.getTag().toString();
                     startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
                 } else if (i == 5) {
-                    ImageEditingActivity.editImageKey = "img5";
-                    ImageEditingActivity.editImagePath = image5.getTag().toString();
+                    ImageEditingActivity.emptyText = "img5";
+                    ImageEditingActivity.cachedPath = image5.getTag().toString();
                     startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
                 }
                 // Cleared before the editor returns, so onActivityResult only reloads when the
                 // editor sets it again.
-                ImageEditingActivity.imageEdited = false;
+                ImageEditingActivity.shareReady = false;
                 myDialog.dismiss();
             }
         });
@@ -155,9 +155,9 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
         // for null; the other slot branches call data.getData() without that check.
         if (requestCode == 1 && i == -1 && data != null) {
             image1SelectedUri = data.getData();
-            ImageEditingActivity.selectedImageIndex = 1;
-            ImageEditingActivity.image1Path = image1SelectedUri.toString();
-            ImageEditingActivity.selectedImages.add(image1SelectedUri.toString());
+            ImageEditingActivity.initialIndex = 1;
+            ImageEditingActivity.firstPath = image1SelectedUri.toString();
+            ImageEditingActivity.imagePaths.add(image1SelectedUri.toString());
             // Each load is resized to 700 by 700 with the launcher icon as placeholder and error
             // image before being put into the view.
             b.f.a.x request = b.f.a.t.a(getActivity()).a(image1SelectedUri.toString());
@@ -170,49 +170,49 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
 
         } else if (requestCode == image2RequestCode && i == -1) {
             image2Uri = data.getData();
-            ImageEditingActivity.selectedImageIndex = 2;
-            ImageEditingActivity.image2Path = image2Uri.toString();
+            ImageEditingActivity.initialIndex = 2;
+            ImageEditingActivity.secondPath = image2Uri.toString();
             b.f.a.x request = b.f.a.t.a(getActivity()).a(image2Uri.toString());
             request.b_4.a(700, 700);
             request.b(R.mipmap.ic_launcher);
             request.a(R.mipmap.ic_launcher);
             request.a(image2, null);
             image2.setTag(image2Uri);
-            ImageEditingActivity.selectedImages.add(image2Uri.toString());
+            ImageEditingActivity.imagePaths.add(image2Uri.toString());
             // If user cancelled (RESULT_CANCELED), clear the persistent flag so alternate behaviour can occur
         } else if (requestCode == image3RequestCode && i == -1) {
             image1Uri = data.getData();
-            ImageEditingActivity.selectedImageIndex = 3;
-            ImageEditingActivity.image3Path = image1Uri.toString();
+            ImageEditingActivity.initialIndex = 3;
+            ImageEditingActivity.thirdPath = image1Uri.toString();
             b.f.a.x request = b.f.a.t.a(getActivity()).a(image1Uri.toString());
             request.b_4.a(700, 700);
             request.b(R.mipmap.ic_launcher);
             request.a(R.mipmap.ic_launcher);
             request.a(image3, null);
             image3.setTag(image1Uri);
-            ImageEditingActivity.selectedImages.add(image1Uri.toString());
+            ImageEditingActivity.imagePaths.add(image1Uri.toString());
         } else if (requestCode == image4RequestCode && i == -1) {
             image4Uri = data.getData();
-            ImageEditingActivity.selectedImageIndex = 4;
-            ImageEditingActivity.image4Path = image4Uri.toString();
+            ImageEditingActivity.initialIndex = 4;
+            ImageEditingActivity.fourthPath = image4Uri.toString();
             b.f.a.x request = b.f.a.t.a(getActivity()).a(image4Uri.toString());
             request.b_4.a(700, 700);
             request.b(R.mipmap.ic_launcher);
             request.a(R.mipmap.ic_launcher);
             request.a(image4, null);
             image4.setTag(image4Uri);
-            ImageEditingActivity.selectedImages.add(image4Uri.toString());
+            ImageEditingActivity.imagePaths.add(image4Uri.toString());
         } else if (requestCode == image5RequestCode && i == -1) {
             image5Uri = data.getData();
-            ImageEditingActivity.selectedImageIndex = 5;
-            ImageEditingActivity.image5Path = image5Uri.toString();
+            ImageEditingActivity.initialIndex = 5;
+            ImageEditingActivity.fifthPath = image5Uri.toString();
             b.f.a.x request = b.f.a.t.a(getActivity()).a(image5Uri.toString());
             request.b_4.a(700, 700);
             request.b(R.mipmap.ic_launcher);
             request.a(R.mipmap.ic_launcher);
             request.a(image5, null);
             image5.setTag(image5Uri);
-            ImageEditingActivity.selectedImages.add(image5Uri.toString());
+            ImageEditingActivity.imagePaths.add(image5Uri.toString());
 
         } else if (requestCode == 1 && i == 0 && data != null) {
             awaitingPick1 = false;
@@ -230,8 +230,8 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
             // Check which flag is set to decide target ImageView
             if (pendingReplace1) {
                 image1SelectedUri = data.getData();
-                ImageEditingActivity.selectedImageIndex = 1;
-                ImageEditingActivity.image1Path = image1SelectedUri.toString();
+                ImageEditingActivity.initialIndex = 1;
+                ImageEditingActivity.firstPath = image1SelectedUri.toString();
                 b.f.a.x request = b.f.a.t.a(getActivity()).a(image1SelectedUri.toString());
                 request.b_4.a(700, 700);
                 request.b(R.mipmap.ic_launcher);
@@ -240,8 +240,8 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                 pendingReplace1 = false;
             } else if (pendingReplace2) {
                 image2Uri = data.getData();
-                ImageEditingActivity.selectedImageIndex = 2;
-                ImageEditingActivity.image2Path = image2Uri.toString();
+                ImageEditingActivity.initialIndex = 2;
+                ImageEditingActivity.secondPath = image2Uri.toString();
                 b.f.a.x request = b.f.a.t.a(getActivity()).a(image2Uri.toString());
                 request.b_4.a(700, 700);
                 request.b(R.mipmap.ic_launcher);
@@ -250,8 +250,8 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                 pendingReplace2 = false;
             } else if (pendingReplace3) {
                 image1Uri = data.getData();
-                ImageEditingActivity.selectedImageIndex = 3;
-                ImageEditingActivity.image3Path = image1Uri.toString();
+                ImageEditingActivity.initialIndex = 3;
+                ImageEditingActivity.thirdPath = image1Uri.toString();
                 b.f.a.x request = b.f.a.t.a(getActivity()).a(image1Uri.toString());
                 request.b_4.a(700, 700);
                 request.b(R.mipmap.ic_launcher);
@@ -260,8 +260,8 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                 pendingReplace3 = false;
             } else if (pendingReplace4) {
                 image4Uri = data.getData();
-                ImageEditingActivity.selectedImageIndex = 4;
-                ImageEditingActivity.image4Path = image4Uri.toString();
+                ImageEditingActivity.initialIndex = 4;
+                ImageEditingActivity.fourthPath = image4Uri.toString();
                 b.f.a.x request = b.f.a.t.a(getActivity()).a(image4Uri.toString());
                 request.b_4.a(700, 700);
                 request.b(R.mipmap.ic_launcher);
@@ -270,8 +270,8 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                 pendingReplace4 = false;
             } else if (pendingReplace5) {
                 image5Uri = data.getData();
-                ImageEditingActivity.selectedImageIndex = 5;
-                ImageEditingActivity.image5Path = image5Uri.toString();
+                ImageEditingActivity.initialIndex = 5;
+                ImageEditingActivity.fifthPath = image5Uri.toString();
                 b.f.a.x request = b.f.a.t.a(getActivity()).a(image5Uri.toString());
                 request.b_4.a(700, 700);
                 request.b(R.mipmap.ic_launcher);
@@ -280,38 +280,38 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                 pendingReplace5 = false;
             }
 
-        } else if (i == -1 && requestCode == 20 && ImageEditingActivity.imageEdited) {
-            if (ImageEditingActivity.editImageKey.equals("img1")) {
-                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), image1);
-                image1.setTag(ImageEditingActivity.editImagePath);
+        } else if (i == -1 && requestCode == 20 && ImageEditingActivity.shareReady) {
+            if (ImageEditingActivity.emptyText.equals("img1")) {
+                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image1);
+                image1.setTag(ImageEditingActivity.cachedPath);
                 // editImageKey is cleared so a later result with code 20 cannot be applied to this
                 // slot again.
-                ImageEditingActivity.editImageKey = "";
-                ImageEditingActivity.image1Path = ImageEditingActivity.editImagePath;
-            } else if (ImageEditingActivity.editImageKey.equals(str4)) {
-                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), image2);
-                image2.setTag(ImageEditingActivity.editImagePath);
-                ImageEditingActivity.image2Path = ImageEditingActivity.editImagePath;
-                ImageEditingActivity.editImageKey = "";
-            } else if (ImageEditingActivity.editImageKey.equals(str)) {
-                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), image3);
-                image3.setTag(ImageEditingActivity.editImagePath);
-                ImageEditingActivity.editImageKey = "";
-                ImageEditingActivity.image3Path = ImageEditingActivity.editImagePath;
-            } else if (ImageEditingActivity.editImageKey.equals(str2)) {
-                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), image4);
-                image4.setTag(ImageEditingActivity.editImagePath);
-                ImageEditingActivity.editImageKey = "";
-                ImageEditingActivity.image4Path = ImageEditingActivity.editImagePath;
-            } else if (ImageEditingActivity.editImageKey.equals(str3)) {
+                ImageEditingActivity.emptyText = "";
+                ImageEditingActivity.firstPath = ImageEditingActivity.cachedPath;
+            } else if (ImageEditingActivity.emptyText.equals(str4)) {
+                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image2);
+                image2.setTag(ImageEditingActivity.cachedPath);
+                ImageEditingActivity.secondPath = ImageEditingActivity.cachedPath;
+                ImageEditingActivity.emptyText = "";
+            } else if (ImageEditingActivity.emptyText.equals(str)) {
+                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image3);
+                image3.setTag(ImageEditingActivity.cachedPath);
+                ImageEditingActivity.emptyText = "";
+                ImageEditingActivity.thirdPath = ImageEditingActivity.cachedPath;
+            } else if (ImageEditingActivity.emptyText.equals(str2)) {
+                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image4);
+                image4.setTag(ImageEditingActivity.cachedPath);
+                ImageEditingActivity.emptyText = "";
+                ImageEditingActivity.fourthPath = ImageEditingActivity.cachedPath;
+            } else if (ImageEditingActivity.emptyText.equals(str3)) {
                 // The fifth slot does not write image5Path, so onCreateView restores the earlier
                 // path for it.
-                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), image5);
-                image5.setTag(ImageEditingActivity.editImagePath.toString());
-                ImageEditingActivity.editImageKey = "";
+                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image5);
+                image5.setTag(ImageEditingActivity.cachedPath.toString());
+                ImageEditingActivity.emptyText = "";
             }
             // Reset even when no key matched, so a stale edit is never applied on the next result.
-            ImageEditingActivity.imageEdited = false;
+            ImageEditingActivity.shareReady = false;
         }
     }
 
@@ -319,7 +319,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.image1: {
-                ImageEditingActivity.selectedImageIndex = 1;
+                ImageEditingActivity.initialIndex = 1;
                 // If the slot was already picked, the next generic pick result replaces image1
                 if (awaitingPick1) {
                     pendingReplace1 = true; // next generic result -> image1
@@ -344,7 +344,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                 break;
             }
             case R.id.image2: {
-                ImageEditingActivity.selectedImageIndex = 2;
+                ImageEditingActivity.initialIndex = 2;
                 if (awaitingPick2) {
                     pendingReplace2 = true; // next generic result -> image2
                     pendingReplace1 = false;
@@ -364,7 +364,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
 
             }
             case R.id.image3: {
-                ImageEditingActivity.selectedImageIndex = 3;
+                ImageEditingActivity.initialIndex = 3;
                 if (awaitingPick3) {
                     // Each slot clears only the flags of lower slots, so a higher slot's pending
                     // flag can remain set.
@@ -386,7 +386,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                 break;
             }
             case R.id.image4: {
-                ImageEditingActivity.selectedImageIndex = 4;
+                ImageEditingActivity.initialIndex = 4;
                 if (awaitingPick4) {
                     pendingReplace2 = false; // next generic result -> image4
                     pendingReplace1 = false;
@@ -408,7 +408,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
 
             }
             case R.id.image5: {
-                ImageEditingActivity.selectedImageIndex = 5;
+                ImageEditingActivity.initialIndex = 5;
                 if (awaitingPick5) {
                     pendingReplace2 = false; // next generic result -> image5
                     pendingReplace1 = false;
@@ -474,25 +474,25 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
         image3.setTag("");
         image4.setTag("");
         image5.setTag("");
-        if (!ImageEditingActivity.image1Path.equalsIgnoreCase("")) {
-            image1.setTag(ImageEditingActivity.image1Path);
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.image1Path.toString(), image1);
+        if (!ImageEditingActivity.firstPath.equalsIgnoreCase("")) {
+            image1.setTag(ImageEditingActivity.firstPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.firstPath.toString(), image1);
         }
-        if (!ImageEditingActivity.image2Path.equalsIgnoreCase("")) {
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.image2Path.toString(), image2);
-            image2.setTag(ImageEditingActivity.image2Path);
+        if (!ImageEditingActivity.secondPath.equalsIgnoreCase("")) {
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.secondPath.toString(), image2);
+            image2.setTag(ImageEditingActivity.secondPath);
         }
-        if (!ImageEditingActivity.image3Path.equalsIgnoreCase("")) {
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.image3Path.toString(), image3);
-            image3.setTag(ImageEditingActivity.image3Path);
+        if (!ImageEditingActivity.thirdPath.equalsIgnoreCase("")) {
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.thirdPath.toString(), image3);
+            image3.setTag(ImageEditingActivity.thirdPath);
         }
-        if (!ImageEditingActivity.image4Path.equalsIgnoreCase("")) {
-            image4.setTag(ImageEditingActivity.image4Path);
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.image4Path.toString(), image4);
+        if (!ImageEditingActivity.fourthPath.equalsIgnoreCase("")) {
+            image4.setTag(ImageEditingActivity.fourthPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.fourthPath.toString(), image4);
         }
-        if (!ImageEditingActivity.image5Path.equalsIgnoreCase("")) {
-            image5.setTag(ImageEditingActivity.image5Path);
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.image5Path.toString(), image5);
+        if (!ImageEditingActivity.fifthPath.equalsIgnoreCase("")) {
+            image5.setTag(ImageEditingActivity.fifthPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.fifthPath.toString(), image5);
         }
 
         // Runs after the stored paths are applied, so gallery selections override any image1Path
@@ -505,9 +505,9 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                 for (int p = 0; p <= GalleryActivity.selectedPaths.size(); p++) {
                     if (p == 0) {
                         File f = new File(GalleryActivity.selectedPaths.get(p).toString());
-                        ImageEditingActivity.selectedImageIndex = 1;
-                        ImageEditingActivity.image1Path = GalleryActivity.selectedPaths.get(p).toString();
-                        ImageEditingActivity.selectedImages.add(GalleryActivity.selectedPaths.get(p).toString());
+                        ImageEditingActivity.initialIndex = 1;
+                        ImageEditingActivity.firstPath = GalleryActivity.selectedPaths.get(p).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.selectedPaths.get(p).toString());
 
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(f);
                         request.b_4.a(700, 700);
@@ -523,9 +523,9 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
 
                     if (p == 1) {
                         File f = new File(GalleryActivity.selectedPaths.get(p).toString());
-                        ImageEditingActivity.selectedImageIndex = 2;
-                        ImageEditingActivity.image2Path = GalleryActivity.selectedPaths.get(p).toString();
-                        ImageEditingActivity.selectedImages.add(GalleryActivity.selectedPaths.get(p).toString());
+                        ImageEditingActivity.initialIndex = 2;
+                        ImageEditingActivity.secondPath = GalleryActivity.selectedPaths.get(p).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.selectedPaths.get(p).toString());
 
 
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(f);
@@ -539,9 +539,9 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
 
                     if (p == 2) {
                         File f = new File(GalleryActivity.selectedPaths.get(p).toString());
-                        ImageEditingActivity.selectedImageIndex = 3;
-                        ImageEditingActivity.image3Path = GalleryActivity.selectedPaths.get(p).toString();
-                        ImageEditingActivity.selectedImages.add(GalleryActivity.selectedPaths.get(p).toString());
+                        ImageEditingActivity.initialIndex = 3;
+                        ImageEditingActivity.thirdPath = GalleryActivity.selectedPaths.get(p).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.selectedPaths.get(p).toString());
 
 
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(f);
@@ -554,9 +554,9 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                     }
                     if (p == 3) {
                         File f = new File(GalleryActivity.selectedPaths.get(p).toString());
-                        ImageEditingActivity.selectedImageIndex = 4;
-                        ImageEditingActivity.image4Path = GalleryActivity.selectedPaths.get(p).toString();
-                        ImageEditingActivity.selectedImages.add(GalleryActivity.selectedPaths.get(p).toString());
+                        ImageEditingActivity.initialIndex = 4;
+                        ImageEditingActivity.fourthPath = GalleryActivity.selectedPaths.get(p).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.selectedPaths.get(p).toString());
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(f);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
@@ -567,9 +567,9 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                     }
                     if (p == 4) {
                         File f = new File(GalleryActivity.selectedPaths.get(p).toString());
-                        ImageEditingActivity.selectedImageIndex = 5;
-                        ImageEditingActivity.image5Path = GalleryActivity.selectedPaths.get(p).toString();
-                        ImageEditingActivity.selectedImages.add(GalleryActivity.selectedPaths.get(p).toString());
+                        ImageEditingActivity.initialIndex = 5;
+                        ImageEditingActivity.fifthPath = GalleryActivity.selectedPaths.get(p).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.selectedPaths.get(p).toString());
 
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(f);
                         request.b_4.a(700, 700);

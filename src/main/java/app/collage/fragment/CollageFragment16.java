@@ -136,43 +136,43 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
         // The static strings hold the path shown in each slot, so a recreated fragment redraws the
         // same images; an empty string marks an unset slot, and a null would throw here.
-        if (!ImageEditingActivity.r1.equalsIgnoreCase("")) {
-            imageView1.setTag(ImageEditingActivity.r1);
-            ImageEditingActivity.a(getActivity(), ImageEditingActivity.r1.toString(), imageView1);
+        if (!ImageEditingActivity.firstPath.equalsIgnoreCase("")) {
+            imageView1.setTag(ImageEditingActivity.firstPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.firstPath.toString(), imageView1);
         }
-        if (!ImageEditingActivity.s1.equalsIgnoreCase("")) {
-            ImageEditingActivity.a(getActivity(), ImageEditingActivity.s1.toString(), imageView2);
-            imageView2.setTag(ImageEditingActivity.s1);
+        if (!ImageEditingActivity.secondPath.equalsIgnoreCase("")) {
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.secondPath.toString(), imageView2);
+            imageView2.setTag(ImageEditingActivity.secondPath);
         }
-        if (!ImageEditingActivity.t1.equalsIgnoreCase("")) {
-            ImageEditingActivity.a(getActivity(), ImageEditingActivity.t1.toString(), imageView3);
-            imageView3.setTag(ImageEditingActivity.t1);
+        if (!ImageEditingActivity.thirdPath.equalsIgnoreCase("")) {
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.thirdPath.toString(), imageView3);
+            imageView3.setTag(ImageEditingActivity.thirdPath);
         }
-        if (!ImageEditingActivity.u1.equalsIgnoreCase("")) {
-            imageView4.setTag(ImageEditingActivity.u1);
-            ImageEditingActivity.a(getActivity(), ImageEditingActivity.u1.toString(), imageView4);
+        if (!ImageEditingActivity.fourthPath.equalsIgnoreCase("")) {
+            imageView4.setTag(ImageEditingActivity.fourthPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.fourthPath.toString(), imageView4);
         }
-        if (!ImageEditingActivity.v1.equalsIgnoreCase("")) {
-            imageView5.setTag(ImageEditingActivity.v1);
-            ImageEditingActivity.a(getActivity(), ImageEditingActivity.v1.toString(), imageView5);
+        if (!ImageEditingActivity.fifthPath.equalsIgnoreCase("")) {
+            imageView5.setTag(ImageEditingActivity.fifthPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.fifthPath.toString(), imageView5);
         }
 
         // A non-empty gallery selection overwrites the slots restored above: items 0 to 4 land in
         // views 1 to 5, extra items are ignored, and when fewer than five are chosen the remaining
         // views keep their restored images.
-        if (GalleryActivity.I.size() != 0) {
+        if (GalleryActivity.imageList.size() != 0) {
             try {
                 // The bound is inclusive, so once every item is handled the get at index size()
                 // throws; the empty catch below swallows it, and that exception is what ends the
                 // loop. Each index gets its own plain if rather than else-if, so exactly one
                 // branch runs per pass.
-                for (int i = 0; i <= GalleryActivity.I.size(); i++) {
+                for (int i = 0; i <= GalleryActivity.imageList.size(); i++) {
                     if (i == 0) {
 
-                        File imgFile = new File(GalleryActivity.I.get(i).toString());
-                        ImageEditingActivity.l1 = 1;
-                        ImageEditingActivity.r1 = GalleryActivity.I.get(i).toString();
-                        ImageEditingActivity.k1.add(GalleryActivity.I.get(i).toString());
+                        File imgFile = new File(GalleryActivity.imageList.get(i).toString());
+                        ImageEditingActivity.initialIndex = 1;
+                        ImageEditingActivity.firstPath = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
 
                         final x imageRequest = t.a(getActivity()).a(imgFile);
                         // Each image is decoded at 700 by 700 pixels, so five full-size photos are
@@ -184,17 +184,17 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                         imageRequest.a(R.mipmap.ic_launcher);
 
                         imageRequest.a(imageView1, null);
-                        imageView1.setTag(GalleryActivity.I.get(i).toString());
+                        imageView1.setTag(GalleryActivity.imageList.get(i).toString());
 
                         // Every branch sets isImage1Click, not the flag for its own slot, so after
                         // a multi-pick only the first view opens the dialog on its first tap; the
                         // other filled views reach the dialog through their non-empty tag instead.
                         isImage1Click = true;
                     } if (i == 1) {
-                        File imgFile = new File(GalleryActivity.I.get(i).toString());
-                        ImageEditingActivity.l1 = 2;
-                        ImageEditingActivity.s1 = GalleryActivity.I.get(i).toString();
-                        ImageEditingActivity.k1.add(GalleryActivity.I.get(i).toString());
+                        File imgFile = new File(GalleryActivity.imageList.get(i).toString());
+                        ImageEditingActivity.initialIndex = 2;
+                        ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
 
                         final x imageRequest = t.a(getActivity()).a(imgFile);
                         imageRequest.b_4.a((int) 700, (int) 700);
@@ -203,16 +203,16 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                         imageRequest.a(R.mipmap.ic_launcher);
 
                         imageRequest.a(imageView2, null);
-                        imageView2.setTag(GalleryActivity.I.get(i).toString());
+                        imageView2.setTag(GalleryActivity.imageList.get(i).toString());
                         isImage1Click = true;
 
 
 
                     } if (i == 2) {
-                        File imgFile = new File(GalleryActivity.I.get(i).toString());
-                        ImageEditingActivity.l1 = 3;
-                        ImageEditingActivity.t1 = GalleryActivity.I.get(i).toString();
-                        ImageEditingActivity.k1.add(GalleryActivity.I.get(i).toString());
+                        File imgFile = new File(GalleryActivity.imageList.get(i).toString());
+                        ImageEditingActivity.initialIndex = 3;
+                        ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
 
                         final x imageRequest = t.a(getActivity()).a(imgFile);
                         imageRequest.b_4.a((int) 700, (int) 700);
@@ -222,16 +222,16 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
                         imageRequest.a(imageView3, null);
 
-                        imageView3.setTag(GalleryActivity.I.get(i).toString());
+                        imageView3.setTag(GalleryActivity.imageList.get(i).toString());
 
                         isImage1Click = true;
 
 
                     } if (i == 3) {
-                        File imgFile = new File(GalleryActivity.I.get(i).toString());
-                        ImageEditingActivity.l1 = 4;
-                        ImageEditingActivity.u1 = GalleryActivity.I.get(i).toString();
-                        ImageEditingActivity.k1.add(GalleryActivity.I.get(i).toString());
+                        File imgFile = new File(GalleryActivity.imageList.get(i).toString());
+                        ImageEditingActivity.initialIndex = 4;
+                        ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
 
                         final x imageRequest = t.a(getActivity()).a(imgFile);
                         imageRequest.b_4.a((int) 700, (int) 700);
@@ -241,17 +241,17 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
                         imageRequest.a(imageView4, null);
 
-                        imageView4.setTag(GalleryActivity.I.get(i).toString());
+                        imageView4.setTag(GalleryActivity.imageList.get(i).toString());
 
                         isImage1Click = true;
 
 
 
                     } if (i == 4) {
-                        File imgFile = new File(GalleryActivity.I.get(i).toString());
-                        ImageEditingActivity.l1 = 5;
-                        ImageEditingActivity.v1 = GalleryActivity.I.get(i).toString();
-                        ImageEditingActivity.k1.add(GalleryActivity.I.get(i).toString());
+                        File imgFile = new File(GalleryActivity.imageList.get(i).toString());
+                        ImageEditingActivity.initialIndex = 5;
+                        ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
 
                         final x imageRequest = t.a(getActivity()).a(imgFile);
                         imageRequest.b_4.a((int) 700, (int) 700);
@@ -260,7 +260,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                         imageRequest.a(R.mipmap.ic_launcher);
 
                         imageRequest.a(imageView5, null);
-                        imageView5.setTag(GalleryActivity.I.get(i).toString());
+                        imageView5.setTag(GalleryActivity.imageList.get(i).toString());
                         isImage1Click = true;
 
                     }
@@ -281,7 +281,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
             case R.id.image1:
                 // l1 records the slot being worked on; the edit action in the dialog reads it to
                 // decide which view to send to the editor.
-                ImageEditingActivity.l1 = 1;
+                ImageEditingActivity.initialIndex = 1;
 
                 // Each tap flips the click flag: when it is set the dialog opens and it is
                 // cleared, otherwise the picker or the dialog opens and it is set again. The
@@ -310,7 +310,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
                 break;
             case R.id.image2:
-                ImageEditingActivity.l1 = 2;
+                ImageEditingActivity.initialIndex = 2;
 
                 if (isImage2Click) {
                     isImage2 = true;
@@ -333,7 +333,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
                 break;
             case R.id.image3:
-                ImageEditingActivity.l1 = 3;
+                ImageEditingActivity.initialIndex = 3;
 
                 if (isImage3Click) {
                     isImage3 = true;
@@ -357,7 +357,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
                 break;
             case R.id.image4:
-                ImageEditingActivity.l1 = 4;
+                ImageEditingActivity.initialIndex = 4;
 
                 // Only slots with a lower number are cleared here, so isImage5 can stay set;
                 // onActivityResult tests the flags from 1 upward and the lowest set flag wins.
@@ -384,7 +384,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
                 break;
             case R.id.image5:
-                ImageEditingActivity.l1 = 5;
+                ImageEditingActivity.initialIndex = 5;
 
                 // Clearing every other flag lets a later change-image result reach view 5 alone.
                 if (isImage5Click) {
@@ -446,43 +446,43 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
             @Override
             public void onClick(View v) {
 
-                if (ImageEditingActivity.l1 == 1) {
-                    ImageEditingActivity.n1 = "img1";
+                if (ImageEditingActivity.initialIndex == 1) {
+                    ImageEditingActivity.emptyText = "img1";
                     // The tag is read as a string, so a slot must hold a tag; a view with a null
                     // tag would throw here. Tags set from a picker are Uri objects, and toString
                     // gives their string form.
-                    ImageEditingActivity.A1 = imageView1.getTag().toString();
+                    ImageEditingActivity.cachedPath = imageView1.getTag().toString();
 
                     startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
 
-                } else if (ImageEditingActivity.l1 == 2) {
-                    ImageEditingActivity.n1 = "img2";
-                    ImageEditingActivity.A1 = imageView2.getTag().toString();
+                } else if (ImageEditingActivity.initialIndex == 2) {
+                    ImageEditingActivity.emptyText = "img2";
+                    ImageEditingActivity.cachedPath = imageView2.getTag().toString();
 
                     startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
 
-                } else if (ImageEditingActivity.l1 == 3) {
-                    ImageEditingActivity.n1 = "img3";
-                    ImageEditingActivity.A1 = imageView3.getTag().toString();
+                } else if (ImageEditingActivity.initialIndex == 3) {
+                    ImageEditingActivity.emptyText = "img3";
+                    ImageEditingActivity.cachedPath = imageView3.getTag().toString();
 
                     startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
 
-                } else if (ImageEditingActivity.l1 == 4) {
-                    ImageEditingActivity.n1 = "img4";
-                    ImageEditingActivity.A1 = imageView4.getTag().toString();
+                } else if (ImageEditingActivity.initialIndex == 4) {
+                    ImageEditingActivity.emptyText = "img4";
+                    ImageEditingActivity.cachedPath = imageView4.getTag().toString();
 
                     startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
 
-                } else if (ImageEditingActivity.l1 == 5) {
-                    ImageEditingActivity.n1 = "img5";
-                    ImageEditingActivity.A1 = imageView5.getTag().toString();
+                } else if (ImageEditingActivity.initialIndex == 5) {
+                    ImageEditingActivity.emptyText = "img5";
+                    ImageEditingActivity.cachedPath = imageView5.getTag().toString();
 
                     startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
 
                 }
                 // z1 is cleared before the editor starts; code 20 applies the edited image only if
                 // z1 is true again when the editor returns.
-                ImageEditingActivity.z1 = false;
+                ImageEditingActivity.shareReady = false;
                 dialog.dismiss();
             }
         });
@@ -518,9 +518,9 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
         // others assume a result with data always comes with RESULT_OK.
         if (requestCode == RESULT_LOAD_IMAGE && resultCode == RESULT_OK && data != null) {
             image1Uri = data.getData();
-            ImageEditingActivity.l1 = 1;
-            ImageEditingActivity.r1 = image1Uri.toString();
-            ImageEditingActivity.k1.add(image1Uri.toString());
+            ImageEditingActivity.initialIndex = 1;
+            ImageEditingActivity.firstPath = image1Uri.toString();
+            ImageEditingActivity.imagePaths.add(image1Uri.toString());
             final x imageRequest = t.a(getActivity()).a(image1Uri.toString());
             imageRequest.b_4.a((int) 700, (int) 700);
 
@@ -534,8 +534,8 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
         } else if (requestCode == imageRequestCode2 && resultCode == RESULT_OK) {
             image2Uri = data.getData();
-            ImageEditingActivity.l1 = 2;
-            ImageEditingActivity.s1 = image2Uri.toString();
+            ImageEditingActivity.initialIndex = 2;
+            ImageEditingActivity.secondPath = image2Uri.toString();
             final x imageRequest = t.a(getActivity()).a(image2Uri.toString());
             imageRequest.b_4.a((int) 700, (int) 700);
 
@@ -544,13 +544,13 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
             imageRequest.a(imageView2, null);
             imageView2.setTag(image2Uri);
-            ImageEditingActivity.k1.add(image2Uri.toString());
+            ImageEditingActivity.imagePaths.add(image2Uri.toString());
 
 
         } else if (requestCode == imageRequestCodeTRIPLE2 && resultCode == RESULT_OK) {
             image3Uri = data.getData();
-            ImageEditingActivity.l1 = 3;
-            ImageEditingActivity.t1 = image3Uri.toString();
+            ImageEditingActivity.initialIndex = 3;
+            ImageEditingActivity.thirdPath = image3Uri.toString();
             final x imageRequest = t.a(getActivity()).a(image3Uri.toString());
             imageRequest.b_4.a((int) 700, (int) 700);
 
@@ -559,12 +559,12 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
             imageRequest.a(imageView3, null);
             imageView3.setTag(image3Uri);
-            ImageEditingActivity.k1.add(image3Uri.toString());
+            ImageEditingActivity.imagePaths.add(image3Uri.toString());
 
         } else if (requestCode == imageRequestCodeTRIPLE3 && resultCode == RESULT_OK) {
             image4Uri = data.getData();
-            ImageEditingActivity.l1 = 4;
-            ImageEditingActivity.u1 = image4Uri.toString();
+            ImageEditingActivity.initialIndex = 4;
+            ImageEditingActivity.fourthPath = image4Uri.toString();
             final x imageRequest = t.a(getActivity()).a(image4Uri.toString());
             imageRequest.b_4.a((int) 700, (int) 700);
 
@@ -573,12 +573,12 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
             imageRequest.a(imageView4, null);
             imageView4.setTag(image4Uri);
-            ImageEditingActivity.k1.add(image4Uri.toString());
+            ImageEditingActivity.imagePaths.add(image4Uri.toString());
 
         } else if (requestCode == imageRequestCodeTRIPLE4 && resultCode == RESULT_OK) {
             image5Uri = data.getData();
-            ImageEditingActivity.l1 = 5;
-            ImageEditingActivity.v1 = image5Uri.toString();
+            ImageEditingActivity.initialIndex = 5;
+            ImageEditingActivity.fifthPath = image5Uri.toString();
             final x imageRequest = t.a(getActivity()).a(image5Uri.toString());
             imageRequest.b_4.a((int) 700, (int) 700);
 
@@ -587,7 +587,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
             imageRequest.a(imageView5, null);
             imageView5.setTag(image5Uri);
-            ImageEditingActivity.k1.add(image5Uri.toString());
+            ImageEditingActivity.imagePaths.add(image5Uri.toString());
 
         } else if (requestCode == RESULT_LOAD_IMAGE && resultCode == RESULT_CANCELED && data != null) {
             isImage1Click = false;
@@ -607,8 +607,8 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
         } else if (requestCode == imageRequestCode && resultCode == RESULT_OK) {
             if (isImage1) {
                 image1Uri = data.getData();
-                ImageEditingActivity.l1 = 1;
-                ImageEditingActivity.r1 = image1Uri.toString();
+                ImageEditingActivity.initialIndex = 1;
+                ImageEditingActivity.firstPath = image1Uri.toString();
                 final x imageRequest = t.a(getActivity()).a(image1Uri.toString());
                 imageRequest.b_4.a((int) 700, (int) 700);
 
@@ -620,8 +620,8 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                 isImage1 = false;
             } else if (isImage2) {
                 image2Uri = data.getData();
-                ImageEditingActivity.l1 = 2;
-                ImageEditingActivity.s1 = image2Uri.toString();
+                ImageEditingActivity.initialIndex = 2;
+                ImageEditingActivity.secondPath = image2Uri.toString();
                 final x imageRequest = t.a(getActivity()).a(image2Uri.toString());
                 imageRequest.b_4.a((int) 700, (int) 700);
 
@@ -633,8 +633,8 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                 isImage2 = false;
             } else if (isImage3) {
                 image3Uri = data.getData();
-                ImageEditingActivity.l1 = 3;
-                ImageEditingActivity.t1 = image3Uri.toString();
+                ImageEditingActivity.initialIndex = 3;
+                ImageEditingActivity.thirdPath = image3Uri.toString();
                 final x imageRequest = t.a(getActivity()).a(image3Uri.toString());
                 imageRequest.b_4.a((int) 700, (int) 700);
 
@@ -646,8 +646,8 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                 isImage3 = false;
             } else if (isImage4) {
                 image4Uri = data.getData();
-                ImageEditingActivity.l1 = 4;
-                ImageEditingActivity.u1 = image4Uri.toString();
+                ImageEditingActivity.initialIndex = 4;
+                ImageEditingActivity.fourthPath = image4Uri.toString();
                 final x imageRequest = t.a(getActivity()).a(image4Uri.toString());
                 imageRequest.b_4.a((int) 700, (int) 700);
 
@@ -659,8 +659,8 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                 isImage4 = false;
             } else if (isImage5) {
                 image5Uri = data.getData();
-                ImageEditingActivity.l1 = 5;
-                ImageEditingActivity.v1 = image5Uri.toString();
+                ImageEditingActivity.initialIndex = 5;
+                ImageEditingActivity.fifthPath = image5Uri.toString();
                 final x imageRequest = t.a(getActivity()).a(image5Uri.toString());
                 imageRequest.b_4.a((int) 700, (int) 700);
 
@@ -674,37 +674,37 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
         } else if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 20:
-                    if (ImageEditingActivity.z1) {
-                        if (ImageEditingActivity.n1.equals("img1")) {
-                            ImageEditingActivity.a(getActivity(), ImageEditingActivity.A1.toString(), imageView1);
-                            imageView1.setTag(ImageEditingActivity.A1);
-                            ImageEditingActivity.n1 = "";
+                    if (ImageEditingActivity.shareReady) {
+                        if (ImageEditingActivity.emptyText.equals("img1")) {
+                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView1);
+                            imageView1.setTag(ImageEditingActivity.cachedPath);
+                            ImageEditingActivity.emptyText = "";
                             // The static path is updated as well as the tag, so a recreated
                             // fragment shows the edited image.
-                            ImageEditingActivity.r1 = ImageEditingActivity.A1;
-                        } else if (ImageEditingActivity.n1.equals("img2")) {
-                            ImageEditingActivity.a(getActivity(), ImageEditingActivity.A1.toString(), imageView2);
-                            imageView2.setTag(ImageEditingActivity.A1);
-                            ImageEditingActivity.s1 = ImageEditingActivity.A1;
-                            ImageEditingActivity.n1 = "";
-                        } else if (ImageEditingActivity.n1.equals("img3")) {
-                            ImageEditingActivity.a(getActivity(), ImageEditingActivity.A1.toString(), imageView3);
-                            imageView3.setTag(ImageEditingActivity.A1);
-                            ImageEditingActivity.n1 = "";
-                            ImageEditingActivity.t1 = ImageEditingActivity.A1;
-                        } else if (ImageEditingActivity.n1.equals("img4")) {
-                            ImageEditingActivity.a(getActivity(), ImageEditingActivity.A1.toString(), imageView4);
-                            imageView4.setTag(ImageEditingActivity.A1);
-                            ImageEditingActivity.n1 = "";
-                            ImageEditingActivity.u1 = ImageEditingActivity.A1;
-                        } else if (ImageEditingActivity.n1.equals("img5")) {
-                            ImageEditingActivity.a(getActivity(), ImageEditingActivity.A1.toString(), imageView5);
-                            imageView5.setTag(ImageEditingActivity.A1.toString());
+                            ImageEditingActivity.firstPath = ImageEditingActivity.cachedPath;
+                        } else if (ImageEditingActivity.emptyText.equals("img2")) {
+                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView2);
+                            imageView2.setTag(ImageEditingActivity.cachedPath);
+                            ImageEditingActivity.secondPath = ImageEditingActivity.cachedPath;
+                            ImageEditingActivity.emptyText = "";
+                        } else if (ImageEditingActivity.emptyText.equals("img3")) {
+                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView3);
+                            imageView3.setTag(ImageEditingActivity.cachedPath);
+                            ImageEditingActivity.emptyText = "";
+                            ImageEditingActivity.thirdPath = ImageEditingActivity.cachedPath;
+                        } else if (ImageEditingActivity.emptyText.equals("img4")) {
+                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView4);
+                            imageView4.setTag(ImageEditingActivity.cachedPath);
+                            ImageEditingActivity.emptyText = "";
+                            ImageEditingActivity.fourthPath = ImageEditingActivity.cachedPath;
+                        } else if (ImageEditingActivity.emptyText.equals("img5")) {
+                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView5);
+                            imageView5.setTag(ImageEditingActivity.cachedPath.toString());
                             // n1 is cleared once the result is applied, so a repeat result cannot
                             // reach the same slot.
-                            ImageEditingActivity.n1 = "";
+                            ImageEditingActivity.emptyText = "";
                         }
-                        ImageEditingActivity.z1 = false;
+                        ImageEditingActivity.shareReady = false;
                     }
             }
 

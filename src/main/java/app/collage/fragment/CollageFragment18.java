@@ -24,7 +24,7 @@ import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.NewEditActi
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.R;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity;
 import com.ortiz.touchview.TouchImageView;
-import ui.util.ImageHelper;
+import ui.helper.ImageHelper;
 
 import java.io.File;
 

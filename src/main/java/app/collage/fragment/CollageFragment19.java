@@ -65,7 +65,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
     public int requestCode6 = 114;
 
     /**
-     * Opens the edit screen for the cell chosen by ImageEditingActivity.l1. Before starting it,
+     * Opens the edit screen for the cell chosen by ImageEditingActivity.initialIndex. Before starting it,
      * this writes which cell it is ("imgN") into n1 and that cell's tag into A1, and
      * onActivityResult reads both back under request code 20.
      */
@@ -78,36 +78,36 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
         }
 
         public void onClick(View v) {
-            if (ImageEditingActivity.l1 == 1) {
-                ImageEditingActivity.n1 = "img1";
+            if (ImageEditingActivity.initialIndex == 1) {
+                ImageEditingActivity.emptyText = "img1";
                 // getTag() is set to "" in onCreateView, so it is non-null once the view exists;
                 // an empty tag still opens the editor, with an empty A1.
-                ImageEditingActivity.A1 = imageView1.getTag().toString();
+                ImageEditingActivity.cachedPath = imageView1.getTag().toString();
                 startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
-            } else if (ImageEditingActivity.l1 == 2) {
-                ImageEditingActivity.n1 = "img2";
-                ImageEditingActivity.A1 = imageView2.getTag().toString();
+            } else if (ImageEditingActivity.initialIndex == 2) {
+                ImageEditingActivity.emptyText = "img2";
+                ImageEditingActivity.cachedPath = imageView2.getTag().toString();
                 startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
-            } else if (ImageEditingActivity.l1 == 3) {
-                ImageEditingActivity.n1 = "img3";
-                ImageEditingActivity.A1 = imageView3.getTag().toString();
+            } else if (ImageEditingActivity.initialIndex == 3) {
+                ImageEditingActivity.emptyText = "img3";
+                ImageEditingActivity.cachedPath = imageView3.getTag().toString();
                 startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
-            } else if (ImageEditingActivity.l1 == 4) {
-                ImageEditingActivity.n1 = "img4";
-                ImageEditingActivity.A1 = imageView4.getTag().toString();
+            } else if (ImageEditingActivity.initialIndex == 4) {
+                ImageEditingActivity.emptyText = "img4";
+                ImageEditingActivity.cachedPath = imageView4.getTag().toString();
                 startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
-            } else if (ImageEditingActivity.l1 == 5) {
-                ImageEditingActivity.n1 = "img5";
-                ImageEditingActivity.A1 = imageView5.getTag().toString();
+            } else if (ImageEditingActivity.initialIndex == 5) {
+                ImageEditingActivity.emptyText = "img5";
+                ImageEditingActivity.cachedPath = imageView5.getTag().toString();
                 startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
-            } else if (ImageEditingActivity.l1 == 6) {
-                ImageEditingActivity.n1 = "img6";
-                ImageEditingActivity.A1 = imageView6.getTag().toString();
+            } else if (ImageEditingActivity.initialIndex == 6) {
+                ImageEditingActivity.emptyText = "img6";
+                ImageEditingActivity.cachedPath = imageView6.getTag().toString();
                 startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
             }
             // z1 is cleared before the editor runs; the result branch for code 20 only applies A1
             // when z1 is true again on return.
-            ImageEditingActivity.z1 = false;
+            ImageEditingActivity.shareReady = false;
             dialog.dismiss();
         }
     }
@@ -182,9 +182,9 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && null != data) {
 
             pickedUri1 = data.getData();
-            ImageEditingActivity.l1 = 1;
-            ImageEditingActivity.r1 = pickedUri1.toString();
-            ImageEditingActivity.k1.add(pickedUri1.toString());
+            ImageEditingActivity.initialIndex = 1;
+            ImageEditingActivity.firstPath = pickedUri1.toString();
+            ImageEditingActivity.imagePaths.add(pickedUri1.toString());
             x request = t.a(getActivity()).a(pickedUri1.toString());
             // Resizing to 700x700 before display limits memory for large gallery photos.
             request.b_4.a(700, 700);
@@ -196,45 +196,45 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
         } else if (requestCode == this.requestCode2 && resultCode == Activity.RESULT_OK) {
 
             pickedUri2 = data.getData();
-            ImageEditingActivity.l1 = 2;
-            ImageEditingActivity.s1 = pickedUri2.toString();
+            ImageEditingActivity.initialIndex = 2;
+            ImageEditingActivity.secondPath = pickedUri2.toString();
             x request = t.a(getActivity()).a(pickedUri2.toString());
             request.b_4.a(700, 700);
             request.b(R.mipmap.ic_launcher);
             request.a(R.mipmap.ic_launcher);
             request.a(imageView2, null);
             imageView2.setTag(pickedUri2);
-            ImageEditingActivity.k1.add(pickedUri2.toString());
+            ImageEditingActivity.imagePaths.add(pickedUri2.toString());
 
         } else if (requestCode == this.requestCode3 && resultCode == Activity.RESULT_OK) {
 
             pickedUri3 = data.getData();
-            ImageEditingActivity.l1 = 3;
-            ImageEditingActivity.t1 = pickedUri3.toString();
+            ImageEditingActivity.initialIndex = 3;
+            ImageEditingActivity.thirdPath = pickedUri3.toString();
             x request = t.a(getActivity()).a(pickedUri3.toString());
             request.b_4.a(700, 700);
             request.b(R.mipmap.ic_launcher);
             request.a(R.mipmap.ic_launcher);
             request.a(imageView3, null);
             imageView3.setTag(pickedUri3);
-            ImageEditingActivity.k1.add(pickedUri3.toString());
+            ImageEditingActivity.imagePaths.add(pickedUri3.toString());
         } else if (requestCode == this.requestCode4 && resultCode == Activity.RESULT_OK) {
 
             pickedUri4 = data.getData();
-            ImageEditingActivity.l1 = 4;
-            ImageEditingActivity.u1 = pickedUri4.toString();
+            ImageEditingActivity.initialIndex = 4;
+            ImageEditingActivity.fourthPath = pickedUri4.toString();
             x request = t.a(getActivity()).a(pickedUri4.toString());
             request.b_4.a(700, 700);
             request.b(R.mipmap.ic_launcher);
             request.a(R.mipmap.ic_launcher);
             request.a(imageView4, null);
             imageView4.setTag(pickedUri4);
-            ImageEditingActivity.k1.add(pickedUri4.toString());
+            ImageEditingActivity.imagePaths.add(pickedUri4.toString());
         } else if (requestCode == this.requestCode5 && resultCode == Activity.RESULT_OK) {
 
             pickedUri5 = data.getData();
-            ImageEditingActivity.l1 = 5;
-            ImageEditingActivity.v1 = pickedUri5.toString();
+            ImageEditingActivity.initialIndex = 5;
+            ImageEditingActivity.fifthPath = pickedUri5.toString();
 
             x request = t.a(getActivity()).a(pickedUri5.toString());
             request.b_4.a(700, 700);
@@ -242,13 +242,13 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
             request.a(R.mipmap.ic_launcher);
             request.a(imageView5, null);
             imageView5.setTag(pickedUri5);
-            ImageEditingActivity.k1.add(pickedUri5.toString());
+            ImageEditingActivity.imagePaths.add(pickedUri5.toString());
         }
         else if (requestCode == this.requestCode6 && resultCode == Activity.RESULT_OK) {
 
             pickedUri6 = data.getData();
-            ImageEditingActivity.l1 = 6;
-            ImageEditingActivity.w1 = pickedUri6.toString();
+            ImageEditingActivity.initialIndex = 6;
+            ImageEditingActivity.sixthPath = pickedUri6.toString();
 
             x request = t.a(getActivity()).a(pickedUri6.toString());
             request.b_4.a(700, 700);
@@ -256,7 +256,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
             request.a(R.mipmap.ic_launcher);
             request.a(imageView6, null);
             imageView6.setTag(pickedUri6);
-            ImageEditingActivity.k1.add(pickedUri6.toString());
+            ImageEditingActivity.imagePaths.add(pickedUri6.toString());
 
         }else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED && null != data) {
             isPickingImage = false;
@@ -274,8 +274,8 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
             if (isChangingImageView1) {
 
                 pickedUri1 = data.getData();
-                ImageEditingActivity.l1 = 1;
-                ImageEditingActivity.r1 = pickedUri1.toString();
+                ImageEditingActivity.initialIndex = 1;
+                ImageEditingActivity.firstPath = pickedUri1.toString();
                 x request = t.a(getActivity()).a(pickedUri1.toString());
                 request.b_4.a(700, 700);
                 request.b(R.mipmap.ic_launcher);
@@ -284,8 +284,8 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                 isChangingImageView1 = false;
             } else if (isChangingImageView2) {
                 pickedUri2 = data.getData();
-                ImageEditingActivity.l1 = 2;
-                ImageEditingActivity.s1 = pickedUri2.toString();
+                ImageEditingActivity.initialIndex = 2;
+                ImageEditingActivity.secondPath = pickedUri2.toString();
                 x request = t.a(getActivity()).a(pickedUri2.toString());
                 request.b_4.a(700, 700);
                 request.b(R.mipmap.ic_launcher);
@@ -295,8 +295,8 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
             } else if (isChangingImageView3) {
 
                 pickedUri3 = data.getData();
-                ImageEditingActivity.l1 = 3;
-                ImageEditingActivity.t1 = pickedUri3.toString();
+                ImageEditingActivity.initialIndex = 3;
+                ImageEditingActivity.thirdPath = pickedUri3.toString();
                 x request = t.a(getActivity()).a(pickedUri3.toString());
                 request.b_4.a(700, 700);
                 request.b(R.mipmap.ic_launcher);
@@ -306,8 +306,8 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
             } else if (isChangingImageView4) {
 
                 pickedUri4 = data.getData();
-                ImageEditingActivity.l1 = 4;
-                ImageEditingActivity.u1 = pickedUri4.toString();
+                ImageEditingActivity.initialIndex = 4;
+                ImageEditingActivity.fourthPath = pickedUri4.toString();
                 x request = t.a(getActivity()).a(pickedUri4.toString());
                 request.b_4.a(700, 700);
                 request.b(R.mipmap.ic_launcher);
@@ -317,8 +317,8 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
             } else if (isChangingImageView5) {
 
                 pickedUri5 = data.getData();
-                ImageEditingActivity.l1 = 5;
-                ImageEditingActivity.v1 = pickedUri5.toString();
+                ImageEditingActivity.initialIndex = 5;
+                ImageEditingActivity.fifthPath = pickedUri5.toString();
                 x request = t.a(getActivity()).a(pickedUri5.toString());
                 request.b_4.a(700, 700);
                 request.b(R.mipmap.ic_launcher);
@@ -328,8 +328,8 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
             } else if (isChangingImageView6) {
 
                 pickedUri6 = data.getData();
-                ImageEditingActivity.l1 = 6;
-                ImageEditingActivity.w1 = pickedUri6.toString();
+                ImageEditingActivity.initialIndex = 6;
+                ImageEditingActivity.sixthPath = pickedUri6.toString();
                 x request = t.a(getActivity()).a(pickedUri6.toString());
                 request.b_4.a(700, 700);
                 request.b(R.mipmap.ic_launcher);
@@ -343,43 +343,43 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                 return;
             }
 
-            if (ImageEditingActivity.z1) {
+            if (ImageEditingActivity.shareReady) {
                 // n1 selects which cell receives the edited image from A1. The cell's tag and slot
                 // string are updated to match, and n1 is reset to "" so a later result cannot
                 // apply to the same cell again.
-                if (ImageEditingActivity.n1.equals("img1")) {
-                    ImageEditingActivity.a(getActivity(), ImageEditingActivity.A1.toString(), imageView1);
-                    imageView1.setTag(ImageEditingActivity.A1);
-                    ImageEditingActivity.n1 = "";
-                    ImageEditingActivity.r1=ImageEditingActivity.A1;
-                } else if (ImageEditingActivity.n1.equals("img2")) {
-                    ImageEditingActivity.a(getActivity(), ImageEditingActivity.A1.toString(), imageView2);
-                    imageView2.setTag(ImageEditingActivity.A1);
-                    ImageEditingActivity.s1=ImageEditingActivity.A1;
-                    ImageEditingActivity.n1 = "";
-                } else if (ImageEditingActivity.n1.equals("img3")) {
-                    ImageEditingActivity.a(getActivity(), ImageEditingActivity.A1.toString(), imageView3);
-                    imageView3.setTag(ImageEditingActivity.A1);
-                    ImageEditingActivity.n1 = "";
-                    ImageEditingActivity.t1=ImageEditingActivity.A1;
-                } else if (ImageEditingActivity.n1.equals("img4")) {
-                    ImageEditingActivity.a(getActivity(), ImageEditingActivity.A1.toString(), imageView4);
-                    imageView4.setTag(ImageEditingActivity.A1);
-                    ImageEditingActivity.n1 = "";
-                    ImageEditingActivity.u1=ImageEditingActivity.A1;
-                } else if (ImageEditingActivity.n1.equals("img5")) {
-                    ImageEditingActivity.a(getActivity(), ImageEditingActivity.A1.toString(), imageView5);
-                    imageView5.setTag(ImageEditingActivity.A1.toString());
-                    ImageEditingActivity.n1 = "";
-                    ImageEditingActivity.v1 = ImageEditingActivity.A1;
+                if (ImageEditingActivity.emptyText.equals("img1")) {
+                    ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView1);
+                    imageView1.setTag(ImageEditingActivity.cachedPath);
+                    ImageEditingActivity.emptyText = "";
+                    ImageEditingActivity.firstPath=ImageEditingActivity.cachedPath;
+                } else if (ImageEditingActivity.emptyText.equals("img2")) {
+                    ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView2);
+                    imageView2.setTag(ImageEditingActivity.cachedPath);
+                    ImageEditingActivity.secondPath=ImageEditingActivity.cachedPath;
+                    ImageEditingActivity.emptyText = "";
+                } else if (ImageEditingActivity.emptyText.equals("img3")) {
+                    ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView3);
+                    imageView3.setTag(ImageEditingActivity.cachedPath);
+                    ImageEditingActivity.emptyText = "";
+                    ImageEditingActivity.thirdPath=ImageEditingActivity.cachedPath;
+                } else if (ImageEditingActivity.emptyText.equals("img4")) {
+                    ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView4);
+                    imageView4.setTag(ImageEditingActivity.cachedPath);
+                    ImageEditingActivity.emptyText = "";
+                    ImageEditingActivity.fourthPath=ImageEditingActivity.cachedPath;
+                } else if (ImageEditingActivity.emptyText.equals("img5")) {
+                    ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView5);
+                    imageView5.setTag(ImageEditingActivity.cachedPath.toString());
+                    ImageEditingActivity.emptyText = "";
+                    ImageEditingActivity.fifthPath = ImageEditingActivity.cachedPath;
 
-                } else if (ImageEditingActivity.n1.equals("img6")) {
-                    ImageEditingActivity.a(getActivity(), ImageEditingActivity.A1.toString(), imageView6);
-                    imageView6.setTag(ImageEditingActivity.A1.toString());
-                    ImageEditingActivity.n1 = "";
-                    ImageEditingActivity.w1 = ImageEditingActivity.A1;
+                } else if (ImageEditingActivity.emptyText.equals("img6")) {
+                    ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView6);
+                    imageView6.setTag(ImageEditingActivity.cachedPath.toString());
+                    ImageEditingActivity.emptyText = "";
+                    ImageEditingActivity.sixthPath = ImageEditingActivity.cachedPath;
                 }
-                ImageEditingActivity.z1 = false;
+                ImageEditingActivity.shareReady = false;
             }
         }
     }
@@ -407,7 +407,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
           switch (view.getId()) {
 
             case R.id.image1:
-                ImageEditingActivity.l1=1;
+                ImageEditingActivity.initialIndex=1;
                 // Clears only some of the other change flags; which ones varies by cell (cell 6
                 // clears all, cell 1 clears only cell 2).
                 if (isPickingImage){
@@ -439,7 +439,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                 break;
 
             case R.id.image2:
-                ImageEditingActivity.l1 = 2;
+                ImageEditingActivity.initialIndex = 2;
                 if (isPickingImage1){
                     isChangingImageView2 = true;
                     isChangingImageView1 = false;
@@ -465,7 +465,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                 break;
             case R.id.image3:
 
-                ImageEditingActivity.l1 = 3;
+                ImageEditingActivity.initialIndex = 3;
                 if (isPickingImage2){
                     isChangingImageView3 = true;
                     isChangingImageView2=false;
@@ -492,7 +492,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
 
                 break;
             case R.id.image4:
-                ImageEditingActivity.l1 = 4;
+                ImageEditingActivity.initialIndex = 4;
                 if (isPickingImage3){
                     isChangingImageView4 = true;
                     isChangingImageView2=false;
@@ -521,7 +521,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
 
                 break;
             case R.id.image5:
-                ImageEditingActivity.l1 = 5;
+                ImageEditingActivity.initialIndex = 5;
                 if (isPickingImage4){
                     isChangingImageView5 = true;
 
@@ -552,7 +552,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
 
                 break;
             case R.id.image6:
-                ImageEditingActivity.l1 = 6;
+                ImageEditingActivity.initialIndex = 6;
                 if (isPickingImage5){
                     isChangingImageView6 = true;
                     isChangingImageView2=false;
@@ -635,54 +635,54 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
         // The slot strings r1..w1 are static and outlive this fragment. Restoring them here brings
         // back each cell's image when the view is recreated. An empty string means the cell is
         // unset.
-        if (!ImageEditingActivity.r1.equalsIgnoreCase("")) {
-            imageView1.setTag(ImageEditingActivity.r1);
-            ImageEditingActivity.a(getActivity(), ImageEditingActivity.r1.toString(), imageView1);
+        if (!ImageEditingActivity.firstPath.equalsIgnoreCase("")) {
+            imageView1.setTag(ImageEditingActivity.firstPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.firstPath.toString(), imageView1);
         }
-        if (!ImageEditingActivity.s1.equalsIgnoreCase("")) {
+        if (!ImageEditingActivity.secondPath.equalsIgnoreCase("")) {
 
-            ImageEditingActivity.a(getActivity(), ImageEditingActivity.s1.toString(), imageView2);
-            imageView2.setTag(ImageEditingActivity.s1);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.secondPath.toString(), imageView2);
+            imageView2.setTag(ImageEditingActivity.secondPath);
         }
-        if(!ImageEditingActivity.t1.equalsIgnoreCase("")){
+        if(!ImageEditingActivity.thirdPath.equalsIgnoreCase("")){
 
-            ImageEditingActivity.a(getActivity(), ImageEditingActivity.t1.toString(), imageView3);
-            imageView3.setTag(ImageEditingActivity.t1);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.thirdPath.toString(), imageView3);
+            imageView3.setTag(ImageEditingActivity.thirdPath);
         }
-        if(!ImageEditingActivity.u1.equalsIgnoreCase("")) {
-            imageView4.setTag(ImageEditingActivity.u1);
-            ImageEditingActivity.a(getActivity(), ImageEditingActivity.u1.toString(), imageView4);
+        if(!ImageEditingActivity.fourthPath.equalsIgnoreCase("")) {
+            imageView4.setTag(ImageEditingActivity.fourthPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.fourthPath.toString(), imageView4);
         }
-        if(!ImageEditingActivity.v1.equalsIgnoreCase("")) {
-            imageView5.setTag(ImageEditingActivity.v1);
-            ImageEditingActivity.a(getActivity(), ImageEditingActivity.v1.toString(), imageView5);
+        if(!ImageEditingActivity.fifthPath.equalsIgnoreCase("")) {
+            imageView5.setTag(ImageEditingActivity.fifthPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.fifthPath.toString(), imageView5);
         }
-        if(!ImageEditingActivity.w1.equalsIgnoreCase("")) {
-            imageView6.setTag(ImageEditingActivity.w1);
-            ImageEditingActivity.a(getActivity(), ImageEditingActivity.w1.toString(), imageView6);
+        if(!ImageEditingActivity.sixthPath.equalsIgnoreCase("")) {
+            imageView6.setTag(ImageEditingActivity.sixthPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.sixthPath.toString(), imageView6);
         }
 
         // Images chosen in the multi-picker are placed in order: entry 0 goes to cell 1, entry 1
         // to cell 2, up to six cells. Each fills the shared slot string, adds to k1 and sets the
         // tag the same way a single pick does.
-        if (GalleryActivity.I.size() != 0) {
+        if (GalleryActivity.imageList.size() != 0) {
             try {
                     // The loop runs j up to and including size(), so the final pass calls
                     // get(size()) and throws; the catch below swallows it. Only indexes 0 to 5
                     // fill a cell, so entries past the sixth are ignored while still being read.
-                    for (int j = 0; j <= GalleryActivity.I.size(); j++) {
+                    for (int j = 0; j <= GalleryActivity.imageList.size(); j++) {
                         if (j == 0) {
-                            File imgFile = new File(GalleryActivity.I.get(j).toString());
-                            ImageEditingActivity.l1 = 1;
-                            ImageEditingActivity.r1 = GalleryActivity.I.get(j).toString();
-                            ImageEditingActivity.k1.add(GalleryActivity.I.get(j).toString());
+                            File imgFile = new File(GalleryActivity.imageList.get(j).toString());
+                            ImageEditingActivity.initialIndex = 1;
+                            ImageEditingActivity.firstPath = GalleryActivity.imageList.get(j).toString();
+                            ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(j).toString());
 
                             x request = t.a(getActivity()).a(imgFile);
                             request.b_4.a(700, 700);
                             request.b(R.mipmap.ic_launcher);
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView1, null);
-                            imageView1.setTag(GalleryActivity.I.get(j).toString());
+                            imageView1.setTag(GalleryActivity.imageList.get(j).toString());
                             // Every gallery-filled cell sets isPickingImage, the flag read by cell
                             // 1's click handler, so the next tap on cell 1 goes straight to the
                             // change/edit dialog.
@@ -690,76 +690,76 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                         }
 
                         if (j == 1) {
-                            File imgFile = new File(GalleryActivity.I.get(j).toString());
-                            ImageEditingActivity.l1 = 2;
-                            ImageEditingActivity.s1 = GalleryActivity.I.get(j).toString();
-                            ImageEditingActivity.k1.add(GalleryActivity.I.get(j).toString());
+                            File imgFile = new File(GalleryActivity.imageList.get(j).toString());
+                            ImageEditingActivity.initialIndex = 2;
+                            ImageEditingActivity.secondPath = GalleryActivity.imageList.get(j).toString();
+                            ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(j).toString());
                             x request = t.a(getActivity()).a(imgFile);
                             request.b_4.a(700, 700);
                             request.b(R.mipmap.ic_launcher);
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView2, null);
-                            imageView2.setTag(GalleryActivity.I.get(j).toString());
+                            imageView2.setTag(GalleryActivity.imageList.get(j).toString());
                             this.isPickingImage = true;
                         }
 
                         if (j == 2) {
-                            File imgFile = new File(GalleryActivity.I.get(j).toString());
-                            ImageEditingActivity.l1 = 3;
-                            ImageEditingActivity.t1 = GalleryActivity.I.get(j).toString();
-                            ImageEditingActivity.k1.add(GalleryActivity.I.get(j).toString());
+                            File imgFile = new File(GalleryActivity.imageList.get(j).toString());
+                            ImageEditingActivity.initialIndex = 3;
+                            ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(j).toString();
+                            ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(j).toString());
 
                             x request = t.a(getActivity()).a(imgFile);
                             request.b_4.a(700, 700);
                             request.b(R.mipmap.ic_launcher);
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView3, null);
-                            imageView3.setTag(GalleryActivity.I.get(j).toString());
+                            imageView3.setTag(GalleryActivity.imageList.get(j).toString());
                             this.isPickingImage = true;
                         }
 
                         if (j == 3) {
-                            File imgFile = new File(GalleryActivity.I.get(j).toString());
-                            ImageEditingActivity.l1 = 4;
-                            ImageEditingActivity.u1 = GalleryActivity.I.get(j).toString();
-                            ImageEditingActivity.k1.add(GalleryActivity.I.get(j).toString());
+                            File imgFile = new File(GalleryActivity.imageList.get(j).toString());
+                            ImageEditingActivity.initialIndex = 4;
+                            ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(j).toString();
+                            ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(j).toString());
 
                             x request = t.a(getActivity()).a(imgFile);
                             request.b_4.a(700, 700);
                             request.b(R.mipmap.ic_launcher);
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView4, null);
-                            imageView4.setTag(GalleryActivity.I.get(j).toString());
+                            imageView4.setTag(GalleryActivity.imageList.get(j).toString());
                             this.isPickingImage = true;
                         }
 
                         if (j == 4) {
-                            File imgFile = new File(GalleryActivity.I.get(j).toString());
-                            ImageEditingActivity.l1 = 5;
-                            ImageEditingActivity.v1 = GalleryActivity.I.get(j).toString();
-                            ImageEditingActivity.k1.add(GalleryActivity.I.get(j).toString());
+                            File imgFile = new File(GalleryActivity.imageList.get(j).toString());
+                            ImageEditingActivity.initialIndex = 5;
+                            ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(j).toString();
+                            ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(j).toString());
 
                             x request = t.a(getActivity()).a(imgFile);
                             request.b_4.a(700, 700);
                             request.b(R.mipmap.ic_launcher);
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView5, null);
-                            imageView5.setTag(GalleryActivity.I.get(j).toString());
+                            imageView5.setTag(GalleryActivity.imageList.get(j).toString());
                             this.isPickingImage = true;
                         }
 
                         if (j == 5) {
-                            File imgFile = new File(GalleryActivity.I.get(j).toString());
-                            ImageEditingActivity.l1 = 6;
-                            ImageEditingActivity.w1 = GalleryActivity.I.get(j).toString();
-                            ImageEditingActivity.k1.add(GalleryActivity.I.get(j).toString());
+                            File imgFile = new File(GalleryActivity.imageList.get(j).toString());
+                            ImageEditingActivity.initialIndex = 6;
+                            ImageEditingActivity.sixthPath = GalleryActivity.imageList.get(j).toString();
+                            ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(j).toString());
 
                             x request = t.a(getActivity()).a(imgFile);
                             request.b_4.a(700, 700);
                             request.b(R.mipmap.ic_launcher);
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView6, null);
-                            imageView6.setTag(GalleryActivity.I.get(j).toString());
+                            imageView6.setTag(GalleryActivity.imageList.get(j).toString());
                             this.isPickingImage = true;
                         }
                     }

@@ -184,97 +184,97 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         // Images chosen in GalleryActivity fill the slots in order, with the first selected image
         // going to slot 1. They overwrite any paths restored just above, and each one is also
         // appended to ImageEditingActivity.imagePaths.
-        if (GalleryActivity.selectedImages.size() != 0) {
+        if (GalleryActivity.imageList.size() != 0) {
             try {
                 // The try block catches any exception from this loop, so a failure while loading
                 // one gallery entry stops the remaining entries from being placed and is not
                 // reported. Only indices 0 to 5 have a branch, so a seventh or later selected
                 // image is never placed.
-                for (int k = 0; k <= GalleryActivity.selectedImages.size(); k++) {
+                for (int k = 0; k <= GalleryActivity.imageList.size(); k++) {
                     if (k == 0) {
-                        File imgfile = new File(GalleryActivity.selectedImages.get(k).toString());
+                        File imgfile = new File(GalleryActivity.imageList.get(k).toString());
                         // initialIndex ends up at the number of the last slot filled here, so
                         // after three selected images it is 3. The edit dialog uses this value to
                         // choose which slot to send to the editor.
                         ImageEditingActivity.initialIndex = 1;
-                        ImageEditingActivity.firstPath = GalleryActivity.selectedImages.get(k).toString();
-                        ImageEditingActivity.imagePaths.add(GalleryActivity.selectedImages.get(k).toString());
+                        ImageEditingActivity.firstPath = GalleryActivity.imageList.get(k).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(k).toString());
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(imgfile);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
                         request.a(slotImage1, null);
-                        slotImage1.setTag(GalleryActivity.selectedImages.get(k).toString());
+                        slotImage1.setTag(GalleryActivity.imageList.get(k).toString());
                         // This sets the awaiting flag, so the next tap on slot 1 opens the options
                         // dialog and marks the slot for replacement instead of opening the picker.
                         awaitingSlot1Pick = true;
                     }
                     if (k == 1) {
-                        File imgfile = new File(GalleryActivity.selectedImages.get(k).toString());
+                        File imgfile = new File(GalleryActivity.imageList.get(k).toString());
                         ImageEditingActivity.initialIndex = 2;
-                        ImageEditingActivity.secondPath = GalleryActivity.selectedImages.get(k).toString();
-                        ImageEditingActivity.imagePaths.add(GalleryActivity.selectedImages.get(k).toString());
+                        ImageEditingActivity.secondPath = GalleryActivity.imageList.get(k).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(k).toString());
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(imgfile);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
                         request.a(slotImage2, null);
-                        slotImage2.setTag(GalleryActivity.selectedImages.get(k).toString());
+                        slotImage2.setTag(GalleryActivity.imageList.get(k).toString());
 
                         // This branch and the ones after it set the slot 1 awaiting flag, not the
                         // flag for their own slot.
                         awaitingSlot1Pick = true;
                     }
                     if (k == 2) {
-                        File imgfile = new File(GalleryActivity.selectedImages.get(k).toString());
+                        File imgfile = new File(GalleryActivity.imageList.get(k).toString());
                         ImageEditingActivity.initialIndex = 3;
-                        ImageEditingActivity.thirdPath = GalleryActivity.selectedImages.get(k).toString();
-                        ImageEditingActivity.imagePaths.add(GalleryActivity.selectedImages.get(k).toString());
+                        ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(k).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(k).toString());
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(imgfile);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
                         request.a(slotImage3, null);
-                        slotImage3.setTag(GalleryActivity.selectedImages.get(k).toString());
+                        slotImage3.setTag(GalleryActivity.imageList.get(k).toString());
                         awaitingSlot1Pick = true;
                     }
                     if (k == 3) {
-                        File imgfile = new File(GalleryActivity.selectedImages.get(k).toString());
+                        File imgfile = new File(GalleryActivity.imageList.get(k).toString());
                         ImageEditingActivity.initialIndex = 4;
-                        ImageEditingActivity.fourthPath = GalleryActivity.selectedImages.get(k).toString();
-                        ImageEditingActivity.imagePaths.add(GalleryActivity.selectedImages.get(k).toString());
+                        ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(k).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(k).toString());
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(imgfile);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
                         request.a(slotImage4, null);
-                        slotImage4.setTag(GalleryActivity.selectedImages.get(k).toString());
+                        slotImage4.setTag(GalleryActivity.imageList.get(k).toString());
                         awaitingSlot1Pick = true;
                     }
                     if (k == 4) {
-                        File imgfile = new File(GalleryActivity.selectedImages.get(k).toString());
+                        File imgfile = new File(GalleryActivity.imageList.get(k).toString());
                         ImageEditingActivity.initialIndex = 5;
-                        ImageEditingActivity.fifthPath = GalleryActivity.selectedImages.get(k).toString();
-                        ImageEditingActivity.imagePaths.add(GalleryActivity.selectedImages.get(k).toString());
+                        ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(k).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(k).toString());
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(imgfile);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
                         request.a(slotImage5, null);
-                        slotImage5.setTag(GalleryActivity.selectedImages.get(k).toString());
+                        slotImage5.setTag(GalleryActivity.imageList.get(k).toString());
                         awaitingSlot1Pick = true;
                     }
                     if (k == 5) {
-                        File imgfile = new File(GalleryActivity.selectedImages.get(k).toString());
+                        File imgfile = new File(GalleryActivity.imageList.get(k).toString());
                         ImageEditingActivity.initialIndex = 6;
-                        ImageEditingActivity.sixthPath = GalleryActivity.selectedImages.get(k).toString();
-                        ImageEditingActivity.imagePaths.add(GalleryActivity.selectedImages.get(k).toString());
+                        ImageEditingActivity.sixthPath = GalleryActivity.imageList.get(k).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(k).toString());
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(imgfile);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
                         request.a(slotImage6, null);
-                        slotImage6.setTag(GalleryActivity.selectedImages.get(k).toString());
+                        slotImage6.setTag(GalleryActivity.imageList.get(k).toString());
                         awaitingSlot1Pick = true;
                     }
                 }

@@ -25,10 +25,10 @@ import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.R;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity;
 import com.ortiz.touchview.TouchImageView;
 
-import InterstitialAds.loader.ImageLoader;
-import InterstitialAds.loader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import java.io.File;
-import ui.ImageHelper;
+import ui.helper.ImageHelper;
 
 /**
  * Three-slot collage page. Slot state lives in each ImageView's tag ("" means empty), in the
@@ -95,10 +95,15 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
     public CollageFragment21() {
     }
 
+    /** The layout this fragment inflates; the three-slot subclasses give their own. */
+    protected int getLayoutId() {
+        return R.layout.collage_3_2;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.collage_3_2, container, false);
+        rootView = inflater.inflate(getLayoutId(), container, false);
         containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundImage = rootView.findViewById(R.id.imgbg);
         // The cast requires these layout ids to be TouchImageView instances.
@@ -162,10 +167,10 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                         // imagePaths is only appended to, so picking the same slot again adds
                         // another entry.
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-						ImageRequest imageRequest1 = ImageLoader.with(getActivity()).load(fil);
+						RequestCreator imageRequest1 = Picasso.with(getActivity()).load(fil);
                         // Images are decoded at 700x700, with the launcher icon shown while
                         // loading and on error.
-                        imageRequest1.requestBuilder.resize(700, 700);
+                        imageRequest1.resize(700, 700);
                         imageRequest1.placeholder(R.mipmap.ic_launcher);
                         imageRequest1.error(R.mipmap.ic_launcher);
                         imageRequest1.into(image1, null);
@@ -181,8 +186,8 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-						ImageRequest imageRequest1 = ImageLoader.with(getActivity()).load(fil);
-                        imageRequest1.requestBuilder.resize(700, 700);
+						RequestCreator imageRequest1 = Picasso.with(getActivity()).load(fil);
+                        imageRequest1.resize(700, 700);
                         imageRequest1.placeholder(R.mipmap.ic_launcher);
                         imageRequest1.error(R.mipmap.ic_launcher);
                         imageRequest1.into(image2, null);
@@ -200,8 +205,8 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
 
-						ImageRequest imageRequest1 = ImageLoader.with(getActivity()).load(fil);
-                        imageRequest1.requestBuilder.resize(700, 700);
+						RequestCreator imageRequest1 = Picasso.with(getActivity()).load(fil);
+                        imageRequest1.resize(700, 700);
                         imageRequest1.placeholder(R.mipmap.ic_launcher);
                         imageRequest1.error(R.mipmap.ic_launcher);
                         imageRequest1.into(image3, null);
@@ -409,8 +414,8 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                     ImageEditingActivity.initialIndex = 1;
                     ImageEditingActivity.firstPath = imageUri1.toString();
                     ImageEditingActivity.imagePaths.add(imageUri1.toString());
-                    ImageRequest imageRequest = ImageLoader.with(getActivity()).load(imageUri1.toString());
-                    imageRequest.requestBuilder.resize(700, 700);
+                    RequestCreator imageRequest = Picasso.with(getActivity()).load(imageUri1.toString());
+                    imageRequest.resize(700, 700);
                     imageRequest.placeholder(R.mipmap.ic_launcher);
                     imageRequest.error(R.mipmap.ic_launcher);
                     imageRequest.into(image1, null);
@@ -429,8 +434,8 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                     ImageEditingActivity.initialIndex = 2;
                     ImageEditingActivity.secondPath = imageUri2.toString();
 
-                    ImageRequest imageRequest = ImageLoader.with(getActivity()).load(imageUri2.toString());
-                    imageRequest.requestBuilder.resize(700, 700);
+                    RequestCreator imageRequest = Picasso.with(getActivity()).load(imageUri2.toString());
+                    imageRequest.resize(700, 700);
                     imageRequest.placeholder(R.mipmap.ic_launcher);
                     imageRequest.error(R.mipmap.ic_launcher);
                     imageRequest.into(image2, null);
@@ -450,8 +455,8 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                     ImageEditingActivity.initialIndex = 3;
                     ImageEditingActivity.thirdPath = imageUri3.toString();
 
-                    ImageRequest imageRequest = ImageLoader.with(getActivity()).load(imageUri3.toString());
-                    imageRequest.requestBuilder.resize(700, 700);
+                    RequestCreator imageRequest = Picasso.with(getActivity()).load(imageUri3.toString());
+                    imageRequest.resize(700, 700);
                     imageRequest.placeholder(R.mipmap.ic_launcher);
                     imageRequest.error(R.mipmap.ic_launcher);
                     imageRequest.into(image3, null);
@@ -470,8 +475,8 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                         imageUri1 = imageReturnedIntent.getData();
                         ImageEditingActivity.initialIndex = 1;
                         ImageEditingActivity.firstPath = imageUri1.toString();
-                        ImageRequest imageRequest = ImageLoader.with(getActivity()).load(imageUri1.toString());
-                        imageRequest.requestBuilder.resize(700, 700);
+                        RequestCreator imageRequest = Picasso.with(getActivity()).load(imageUri1.toString());
+                        imageRequest.resize(700, 700);
                         imageRequest.placeholder(R.mipmap.ic_launcher);
                         imageRequest.error(R.mipmap.ic_launcher);
                         imageRequest.into(image1, null);
@@ -480,8 +485,8 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                         imageUri2 = imageReturnedIntent.getData();
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = imageUri2.toString();
-                        ImageRequest imageRequest = ImageLoader.with(getActivity()).load(imageUri2.toString());
-                        imageRequest.requestBuilder.resize(700, 700);
+                        RequestCreator imageRequest = Picasso.with(getActivity()).load(imageUri2.toString());
+                        imageRequest.resize(700, 700);
                         imageRequest.placeholder(R.mipmap.ic_launcher);
                         imageRequest.error(R.mipmap.ic_launcher);
                         imageRequest.into(image2, null);
@@ -491,8 +496,8 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                         imageUri3 = imageReturnedIntent.getData();
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = imageUri3.toString();
-                        ImageRequest imageRequest = ImageLoader.with(getActivity()).load(imageUri3.toString());
-                        imageRequest.requestBuilder.resize(700, 700);
+                        RequestCreator imageRequest = Picasso.with(getActivity()).load(imageUri3.toString());
+                        imageRequest.resize(700, 700);
                         imageRequest.placeholder(R.mipmap.ic_launcher);
                         imageRequest.error(R.mipmap.ic_launcher);
                         imageRequest.into(image3, null);

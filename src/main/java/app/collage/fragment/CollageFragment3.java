@@ -550,7 +550,8 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                 request.a(R.mipmap.ic_launcher);
                 request.a((ImageView) imageView8, null);
                 isImageReplace8 = false;
-            } else if (resultCode == Activity.RESULT_OK) {
+            }
+        } else if (resultCode == Activity.RESULT_OK) {
 
                 if (requestCode == 20) {
                     // shareReady gates applying the edited picture. emptyText ("img1" to "img8")
@@ -605,7 +606,6 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                     }
                 }
 
-            }
         }
     }
 

@@ -8,13 +8,13 @@ import android.view.DragEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.collage.image.ImageLoader;
-import app.collage.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.ImageEditingActivity;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.NewEditActivity;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.R;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity;
-import ui.util.ImageHelper;
+import ui.helper.ImageHelper;
 
 public class CollageFragment4 extends android.app.Fragment implements View.OnDragListener,View.OnClickListener{
 
@@ -115,12 +115,12 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                     // once with the same list adds the same paths again.
                     ImageEditingActivity.imagePaths.add((GalleryActivity.imageList.get(i)).toString());
 
-                    ImageRequest request = ImageLoader
+                    RequestCreator request = Picasso
                             .with(getActivity())
                             .load(f);
                     // Loads are downscaled to 700 by 700 before display to limit bitmap memory;
                     // the launcher icon stands in while loading and on failure.
-                    request.requestBuilder.resize(700,700);
+                    request.resize(700,700);
                     request.placeholder(R.mipmap.ic_launcher);
                     request.error(R.mipmap.ic_launcher);
                     request.into(imageView1,null);
@@ -137,10 +137,10 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                     ImageEditingActivity.secondPath = (GalleryActivity.imageList.get(i)).toString();
                     ImageEditingActivity.imagePaths.add((GalleryActivity.imageList.get(i)).toString());
 
-                    ImageRequest request = ImageLoader
+                    RequestCreator request = Picasso
                             .with(getActivity())
                             .load(f);
-                    request.requestBuilder.resize(700,700);
+                    request.resize(700,700);
                     request.placeholder(R.mipmap.ic_launcher);
                     request.error(R.mipmap.ic_launcher);
                     request.into(imageView2,null);
@@ -155,10 +155,10 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                     ImageEditingActivity.thirdPath = (GalleryActivity.imageList.get(i)).toString();
                     ImageEditingActivity.imagePaths.add((GalleryActivity.imageList.get(i)).toString());
 
-                    ImageRequest request = ImageLoader
+                    RequestCreator request = Picasso
                             .with(getActivity())
                             .load(f);
-                    request.requestBuilder.resize(700,700);
+                    request.resize(700,700);
                     request.placeholder(R.mipmap.ic_launcher);
                     request.error(R.mipmap.ic_launcher);
                     request.into(imageView3,null);
@@ -173,10 +173,10 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                     ImageEditingActivity.fourthPath = (GalleryActivity.imageList.get(i)).toString();
                     ImageEditingActivity.imagePaths.add((GalleryActivity.imageList.get(i)).toString());
 
-                    ImageRequest request = ImageLoader
+                    RequestCreator request = Picasso
                             .with(getActivity())
                             .load(f);
-                    request.requestBuilder.resize(700,700);
+                    request.resize(700,700);
                     request.placeholder(R.mipmap.ic_launcher);
                     request.error(R.mipmap.ic_launcher);
                     request.into(imageView4,null);
@@ -201,10 +201,10 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
             imageUri1 = intent.getData();
             ImageEditingActivity.initialIndex = 1;
             ImageEditingActivity.firstPath = imageUri1.toString();
-            ImageRequest request = ImageLoader
+            RequestCreator request = Picasso
                     .with(getActivity())
                     .load(imageUri1.toString());
-            request.requestBuilder.resize(700,700);
+            request.resize(700,700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView1,null);
@@ -216,10 +216,10 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
             imageUri2 = intent.getData();
             ImageEditingActivity.initialIndex = 2;
             ImageEditingActivity.secondPath = imageUri2.toString();
-            ImageRequest request = ImageLoader
+            RequestCreator request = Picasso
                     .with(getActivity())
                     .load(imageUri2.toString());
-            request.requestBuilder.resize(700,700);
+            request.resize(700,700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView2,null);
@@ -229,10 +229,10 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
             imageUri3 = intent.getData();
             ImageEditingActivity.initialIndex = 3;
             ImageEditingActivity.thirdPath = imageUri3.toString();
-            ImageRequest request = ImageLoader
+            RequestCreator request = Picasso
                     .with(getActivity())
                     .load(imageUri3.toString());
-            request.requestBuilder.resize(700,700);
+            request.resize(700,700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView3,null);
@@ -242,10 +242,10 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
             imageUri4 = intent.getData();
             ImageEditingActivity.initialIndex = 4;
             ImageEditingActivity.fourthPath = imageUri4.toString();
-            ImageRequest request = ImageLoader
+            RequestCreator request = Picasso
                     .with(getActivity())
                     .load(imageUri4.toString());
-            request.requestBuilder.resize(700,700);
+            request.resize(700,700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView4,null);
@@ -271,10 +271,10 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                 imageUri1 = intent.getData();
                 ImageEditingActivity.initialIndex = 1;
                 ImageEditingActivity.firstPath = imageUri1.toString();
-                ImageRequest request = ImageLoader
+                RequestCreator request = Picasso
                         .with(getActivity())
                         .load(imageUri1.toString());
-                request.requestBuilder.resize(700,700);
+                request.resize(700,700);
                 request.placeholder(R.mipmap.ic_launcher);
                 request.error(R.mipmap.ic_launcher);
                 request.into(imageView1,null);
@@ -287,10 +287,10 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                 imageUri2 = intent.getData();
                 ImageEditingActivity.initialIndex = 2;
                 ImageEditingActivity.secondPath = imageUri2.toString();
-                ImageRequest request = ImageLoader
+                RequestCreator request = Picasso
                         .with(getActivity())
                         .load(imageUri2.toString());
-                request.requestBuilder.resize(700,700);
+                request.resize(700,700);
                 request.placeholder(R.mipmap.ic_launcher);
                 request.error(R.mipmap.ic_launcher);
                 request.into(imageView2,null);
@@ -301,10 +301,10 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                 imageUri3 = intent.getData();
                 ImageEditingActivity.initialIndex = 3;
                 ImageEditingActivity.thirdPath = imageUri3.toString();
-                ImageRequest request = ImageLoader
+                RequestCreator request = Picasso
                         .with(getActivity())
                         .load(imageUri3.toString());
-                request.requestBuilder.resize(700,700);
+                request.resize(700,700);
                 request.placeholder(R.mipmap.ic_launcher);
                 request.error(R.mipmap.ic_launcher);
                 request.into(imageView3,null);
@@ -315,10 +315,10 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                 imageUri4 = intent.getData();
                 ImageEditingActivity.initialIndex = 4;
                 ImageEditingActivity.fourthPath = imageUri4.toString();
-                ImageRequest request = ImageLoader
+                RequestCreator request = Picasso
                         .with(getActivity())
                         .load(imageUri4.toString());
-                request.requestBuilder.resize(700,700);
+                request.resize(700,700);
                 request.placeholder(R.mipmap.ic_launcher);
                 request.error(R.mipmap.ic_launcher);
                 request.into(imageView4,null);
@@ -342,7 +342,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                         // reloaded so no later result lands in that slot by mistake.
                         if (ImageEditingActivity.emptyText.equals("img1")) {
 
-                            ImageLoader
+                            Picasso
                                     .with(getActivity())
                                     .load(new java.io.File(ImageEditingActivity.cachedPath.toString()))
                                     .into(imageView1,null);
@@ -354,7 +354,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                             ImageEditingActivity.firstPath = ImageEditingActivity.cachedPath;
                         }
                         else if (ImageEditingActivity.emptyText.equals("img2")) {
-                            ImageLoader
+                            Picasso
                                     .with(getActivity())
                                     .load(new java.io.File(ImageEditingActivity.cachedPath.toString()))
                                     .into(imageView2,null);
@@ -365,7 +365,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                         }
 
                         else if (ImageEditingActivity.emptyText.equals("img3")) {
-                            ImageLoader
+                            Picasso
                                     .with(getActivity())
                                     .load(new java.io.File(ImageEditingActivity.cachedPath.toString()))
                                     .into(imageView3,null);
@@ -376,7 +376,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                         }
 
                         else if (ImageEditingActivity.emptyText.equals("img4")) {
-                            ImageLoader
+                            Picasso
                                     .with(getActivity())
                                     .load(new java.io.File(ImageEditingActivity.cachedPath.toString()))
                                     .into(imageView4,null);

@@ -27,7 +27,7 @@ import com.ortiz.touchview.TouchImageView;
 
 import java.io.File;
 
-import app.util.ImageHelper;
+import ui.helper.ImageHelper;
 
 /**
  * Fragment for a four-slot collage layout. Each slot is a TouchImageView that opens a picker or
@@ -122,25 +122,25 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
         // Restores images already chosen in earlier instances from the static paths. An empty path
         // means the slot was never filled. The tag is set to the same path so that edit and the
         // empty-tag check see the slot as filled.
-        if (!ImageEditingActivity.imagePath1.equalsIgnoreCase("")) {
-            imageView1.setTag(ImageEditingActivity.imagePath1);
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.imagePath1.toString(), imageView1);
+        if (!ImageEditingActivity.firstPath.equalsIgnoreCase("")) {
+            imageView1.setTag(ImageEditingActivity.firstPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.firstPath.toString(), imageView1);
 
         }
 
-        if (!ImageEditingActivity.imagePath2.equalsIgnoreCase("")) {
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.imagePath2.toString(), imageView2);
-            imageView2.setTag(ImageEditingActivity.imagePath2);
+        if (!ImageEditingActivity.secondPath.equalsIgnoreCase("")) {
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.secondPath.toString(), imageView2);
+            imageView2.setTag(ImageEditingActivity.secondPath);
         }
 
-        if (!ImageEditingActivity.imagePath3.equalsIgnoreCase("")) {
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.imagePath3.toString(), imageView3);
-            imageView3.setTag(ImageEditingActivity.imagePath3);
+        if (!ImageEditingActivity.thirdPath.equalsIgnoreCase("")) {
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.thirdPath.toString(), imageView3);
+            imageView3.setTag(ImageEditingActivity.thirdPath);
         }
 
-        if (!ImageEditingActivity.imagePath4.equalsIgnoreCase("")) {
-            imageView4.setTag(ImageEditingActivity.imagePath4);
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.imagePath4.toString(), imageView4);
+        if (!ImageEditingActivity.fourthPath.equalsIgnoreCase("")) {
+            imageView4.setTag(ImageEditingActivity.fourthPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.fourthPath.toString(), imageView4);
         }
 
         // Fills slots in order from images picked in GalleryActivity. Index 0 goes to slot 1,
@@ -156,11 +156,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
                         File imgFile = new  File(GalleryActivity.imageList.get(i).toString());
                         // Each pass overwrites selectedImageNumber, so after the loop it points at
                         // the last slot filled.
-                        ImageEditingActivity.selectedImageNumber = 1;         //sel image tag num
-                        ImageEditingActivity.imagePath1 = GalleryActivity.imageList.get(i).toString();    //sel image uri  ;
+                        ImageEditingActivity.initialIndex = 1;         //sel image tag num
+                        ImageEditingActivity.firstPath = GalleryActivity.imageList.get(i).toString();    //sel image uri  ;
                         // selectedImages only grows here and in the pick results. Reopening with
                         // the same gallery list adds the same paths again.
-                        ImageEditingActivity.selectedImages.add(GalleryActivity.imageList.get(i).toString());                //sel image add to list
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());                //sel image add to list
 
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(imgFile);
                         // Requests the image at 700 by 700, with the launcher icon as placeholder
@@ -177,9 +177,9 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
                     }
                     if (i == 1) {
                         File imgFile = new  File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.selectedImageNumber = 2;         //sel image tag num
-                        ImageEditingActivity.imagePath2 = GalleryActivity.imageList.get(i).toString();    //sel image uri  ;
-                        ImageEditingActivity.selectedImages.add(GalleryActivity.imageList.get(i).toString());                //sel image add to list
+                        ImageEditingActivity.initialIndex = 2;         //sel image tag num
+                        ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();    //sel image uri  ;
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());                //sel image add to list
 
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(imgFile);
                         request.b_4.a(700, 700);
@@ -193,9 +193,9 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
 
                     if (i == 2) {
                         File imgFile = new  File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.selectedImageNumber = 3;         //sel image tag num
-                        ImageEditingActivity.imagePath3 = GalleryActivity.imageList.get(i).toString();    //sel image uri  ;
-                        ImageEditingActivity.selectedImages.add(GalleryActivity.imageList.get(i).toString());                //sel image add to list
+                        ImageEditingActivity.initialIndex = 3;         //sel image tag num
+                        ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();    //sel image uri  ;
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());                //sel image add to list
 
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(imgFile);
                         request.b_4.a(700, 700);
@@ -209,9 +209,9 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
 
                     if (i == 3) {
                         File imgFile = new  File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.selectedImageNumber = 4;         //sel image tag num
-                        ImageEditingActivity.imagePath4 = GalleryActivity.imageList.get(i).toString();    //sel image uri  ;
-                        ImageEditingActivity.selectedImages.add(GalleryActivity.imageList.get(i).toString());                //sel image add to list
+                        ImageEditingActivity.initialIndex = 4;         //sel image tag num
+                        ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();    //sel image uri  ;
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());                //sel image add to list
 
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(imgFile);
                         request.b_4.a(700, 700);
@@ -238,7 +238,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
 
         switch (id) {
             case R.id.image1:
-                ImageEditingActivity.selectedImageNumber = 1;
+                ImageEditingActivity.initialIndex = 1;
 
                 // A second tap on a filled slot offers change, edit or cancel. Setting
                 // replaceImage1Pending first routes a change-image result back to this slot.
@@ -280,7 +280,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
                 break;
 
             case R.id.image2:
-                ImageEditingActivity.selectedImageNumber = 2;
+                ImageEditingActivity.initialIndex = 2;
                 // Same flow as slot 1. Only replaceImage1Pending is cleared here, so any other
                 // replace flag already set stays set.
                 if (pickImage2Pending) {
@@ -312,7 +312,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
                 break;
 
             case R.id.image3:
-                ImageEditingActivity.selectedImageNumber = 3;
+                ImageEditingActivity.initialIndex = 3;
 
                 // Clears the replace flags for slots 1 and 2 before setting its own, because
                 // onActivityResult checks them in order and the first true one wins.
@@ -346,7 +346,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
                 break;
 
             case R.id.image4:
-                ImageEditingActivity.selectedImageNumber = 4;
+                ImageEditingActivity.initialIndex = 4;
 
 
                 // Clears all the lower replace flags so a change-image result is routed to slot 4.
@@ -388,7 +388,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
     // Dialog to change, edit or keep the tapped image
     public final void showImageSourceDialog() {
         // Shows the change, edit and cancel actions for the slot named by
-        // ImageEditingActivity.selectedImageNumber. That number must be set before this method is
+        // ImageEditingActivity.initialIndex. That number must be set before this method is
         // called.
         final Dialog dialog = new Dialog(getActivity());
         TextView lblEdit = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
@@ -415,28 +415,28 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
                 // Hands the slot's key and current tag to NewEditActivity through static fields.
                 // Request 20 brings the result back, and the key decides which slot reloads. The
                 // tag must be non-null, so the slot needs an image.
-                if(ImageEditingActivity.selectedImageNumber == 1)
+                if(ImageEditingActivity.initialIndex == 1)
                 {
-                    ImageEditingActivity.editImageKey = "img1";
-                    ImageEditingActivity.editImagePath = imageView1.getTag().toString();
+                    ImageEditingActivity.emptyText = "img1";
+                    ImageEditingActivity.cachedPath = imageView1.getTag().toString();
                     startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
-                } else if(ImageEditingActivity.selectedImageNumber == 2) {
-                    ImageEditingActivity.editImageKey = "img2";
-                    ImageEditingActivity.editImagePath = imageView2.getTag().toString();
+                } else if(ImageEditingActivity.initialIndex == 2) {
+                    ImageEditingActivity.emptyText = "img2";
+                    ImageEditingActivity.cachedPath = imageView2.getTag().toString();
                     startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
-                } else if(ImageEditingActivity.selectedImageNumber == 3)
+                } else if(ImageEditingActivity.initialIndex == 3)
                 {
-                    ImageEditingActivity.editImageKey = "img3";  ImageEditingActivity.editImagePath = imageView3.getTag().toString();
+                    ImageEditingActivity.emptyText = "img3";  ImageEditingActivity.cachedPath = imageView3.getTag().toString();
                     startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
-                } else if(ImageEditingActivity.selectedImageNumber == 4)
+                } else if(ImageEditingActivity.initialIndex == 4)
                 {
-                    ImageEditingActivity.editImageKey = "img4"; ImageEditingActivity.editImagePath = imageView4.getTag().toString();
+                    ImageEditingActivity.emptyText = "img4"; ImageEditingActivity.cachedPath = imageView4.getTag().toString();
                     startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
                 }
 
                 // Reset before the editor returns, so case 20 only reloads when the editor sets it
                 // to true again.
-                ImageEditingActivity.imageEdited = false;
+                ImageEditingActivity.shareReady = false;
                 dialog.dismiss();
             }
         });
@@ -465,9 +465,9 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
         // also added to selectedImages.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             selectedUri1 = data.getData();
-            ImageEditingActivity.selectedImageNumber = 1;         //sel image tag num
-            ImageEditingActivity.imagePath1 = data.getData().toString();       //sel image uri  ;
-            ImageEditingActivity.selectedImages.add(selectedUri1.toString());                //sel image add to list
+            ImageEditingActivity.initialIndex = 1;         //sel image tag num
+            ImageEditingActivity.firstPath = data.getData().toString();       //sel image uri  ;
+            ImageEditingActivity.imagePaths.add(selectedUri1.toString());                //sel image add to list
 
 
             b.f.a.x request = b.f.a.t.a(getActivity()).a(selectedUri1.toString());
@@ -483,8 +483,8 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
         else if (requestCode == imageRequestCode2 && resultCode == Activity.RESULT_OK)
         {
             selectedUri2 = data.getData();
-            ImageEditingActivity.selectedImageNumber = 2;
-            ImageEditingActivity.imagePath2 = data.getData().toString();    //sel image uri  ;
+            ImageEditingActivity.initialIndex = 2;
+            ImageEditingActivity.secondPath = data.getData().toString();    //sel image uri  ;
 
             b.f.a.x request = b.f.a.t.a(getActivity()).a(selectedUri2.toString());
             request.b_4.a(700, 700);
@@ -494,13 +494,13 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
 
             imageView2.setTag(selectedUri2);
 
-            ImageEditingActivity.selectedImages.add(selectedUri2.toString());    //sel image add to list
+            ImageEditingActivity.imagePaths.add(selectedUri2.toString());    //sel image add to list
         }
         else if (requestCode == imageRequestCode3 && resultCode == Activity.RESULT_OK)
         {
             selectedUri3 = data.getData();
-            ImageEditingActivity.selectedImageNumber = 3;
-            ImageEditingActivity.imagePath3 = data.getData().toString();    //sel image uri  ;
+            ImageEditingActivity.initialIndex = 3;
+            ImageEditingActivity.thirdPath = data.getData().toString();    //sel image uri  ;
 
             b.f.a.x request = b.f.a.t.a(getActivity()).a(selectedUri3.toString());
             request.b_4.a(700, 700);
@@ -510,13 +510,13 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
 
             imageView3.setTag(selectedUri3);
 
-            ImageEditingActivity.selectedImages.add(selectedUri3.toString());    //sel image add to list
+            ImageEditingActivity.imagePaths.add(selectedUri3.toString());    //sel image add to list
         }
         else if (requestCode == imageRequestCode4 && resultCode == Activity.RESULT_OK)
         {
             selectedUri4 = data.getData();
-            ImageEditingActivity.selectedImageNumber = 4;
-            ImageEditingActivity.imagePath4 = data.getData().toString();    //sel image uri  ;
+            ImageEditingActivity.initialIndex = 4;
+            ImageEditingActivity.fourthPath = data.getData().toString();    //sel image uri  ;
 
             b.f.a.x request = b.f.a.t.a(getActivity()).a(selectedUri4.toString());
             request.b_4.a(700, 700);
@@ -526,7 +526,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
 
             imageView4.setTag(selectedUri4);
 
-            ImageEditingActivity.selectedImages.add(selectedUri4.toString());    //sel image add to list
+            ImageEditingActivity.imagePaths.add(selectedUri4.toString());    //sel image add to list
         }
 
         else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED &&data != null) {
@@ -544,8 +544,8 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
         else if (requestCode == changeImageRequestCode && resultCode == Activity.RESULT_OK) {
             if(replaceImage1Pending) {
                 selectedUri1 = data.getData();
-                ImageEditingActivity.selectedImageNumber = 1;         //sel image tag num
-                ImageEditingActivity.imagePath1 = data.getData().toString();       //sel image uri  ;
+                ImageEditingActivity.initialIndex = 1;         //sel image tag num
+                ImageEditingActivity.firstPath = data.getData().toString();       //sel image uri  ;
 
                 b.f.a.x request = b.f.a.t.a(getActivity()).a(selectedUri1.toString());
                 request.b_4.a(700, 700);
@@ -558,8 +558,8 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
             else if (replaceImage2Pending)
             {
                 selectedUri2 = data.getData();
-                ImageEditingActivity.selectedImageNumber = 2;
-                ImageEditingActivity.imagePath2 = data.getData().toString();    //sel image uri  ;
+                ImageEditingActivity.initialIndex = 2;
+                ImageEditingActivity.secondPath = data.getData().toString();    //sel image uri  ;
 
                 b.f.a.x request = b.f.a.t.a(getActivity()).a(selectedUri2.toString());
                 request.b_4.a(700, 700);
@@ -571,8 +571,8 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
             else if (replaceImage3Pending)
             {
                 selectedUri3 = data.getData();
-                ImageEditingActivity.selectedImageNumber = 3;
-                ImageEditingActivity.imagePath3 = data.getData().toString();    //sel image uri  ;
+                ImageEditingActivity.initialIndex = 3;
+                ImageEditingActivity.thirdPath = data.getData().toString();    //sel image uri  ;
 
                 b.f.a.x request = b.f.a.t.a(getActivity()).a(selectedUri3.toString());
                 request.b_4.a(700, 700);
@@ -585,8 +585,8 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
             else if (replaceImage4Pending)
             {
                 selectedUri4 = data.getData();
-                ImageEditingActivity.selectedImageNumber = 4;
-                ImageEditingActivity.imagePath4 = data.getData().toString();    //sel image uri  ;
+                ImageEditingActivity.initialIndex = 4;
+                ImageEditingActivity.fourthPath = data.getData().toString();    //sel image uri  ;
 
                 b.f.a.x request = b.f.a.t.a(getActivity()).a(selectedUri4.toString());
                 request.b_4.a(700, 700);
@@ -608,32 +608,32 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
                     case 20:
                         // Reloads only when the editor reported a change. Clearing editImageKey
                         // afterwards stops the same result from being applied twice.
-                        if (ImageEditingActivity.imageEdited) {
-                            if (ImageEditingActivity.editImageKey.equals("img1")) {
-                                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), imageView1);
+                        if (ImageEditingActivity.shareReady) {
+                            if (ImageEditingActivity.emptyText.equals("img1")) {
+                                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView1);
                                 // The tag and the slot's static path both take the edited file
                                 // path, so later edits and recreation use the edited image.
-                                imageView1.setTag(ImageEditingActivity.editImagePath);
-                                ImageEditingActivity.editImageKey = "";
-                                ImageEditingActivity.imagePath1 = ImageEditingActivity.editImagePath;
-                            } else if (ImageEditingActivity.editImageKey.equals("img2")) {
-                                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), imageView2);
-                                imageView2.setTag(ImageEditingActivity.editImagePath);
-                                ImageEditingActivity.imagePath2 = ImageEditingActivity.editImagePath;
-                                ImageEditingActivity.editImageKey = "";
-                            } else if (ImageEditingActivity.editImageKey.equals("img3")) {
-                                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), imageView3);
-                                imageView3.setTag(ImageEditingActivity.editImagePath);
-                                ImageEditingActivity.editImageKey = "";
-                                ImageEditingActivity.imagePath3 = ImageEditingActivity.editImagePath;
-                            } else if (ImageEditingActivity.editImageKey.equals("img4")) {
-                                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), imageView4);
-                                imageView4.setTag(ImageEditingActivity.editImagePath);
-                                ImageEditingActivity.editImageKey = "";
-                                ImageEditingActivity.imagePath4 = ImageEditingActivity.editImagePath;
+                                imageView1.setTag(ImageEditingActivity.cachedPath);
+                                ImageEditingActivity.emptyText = "";
+                                ImageEditingActivity.firstPath = ImageEditingActivity.cachedPath;
+                            } else if (ImageEditingActivity.emptyText.equals("img2")) {
+                                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView2);
+                                imageView2.setTag(ImageEditingActivity.cachedPath);
+                                ImageEditingActivity.secondPath = ImageEditingActivity.cachedPath;
+                                ImageEditingActivity.emptyText = "";
+                            } else if (ImageEditingActivity.emptyText.equals("img3")) {
+                                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView3);
+                                imageView3.setTag(ImageEditingActivity.cachedPath);
+                                ImageEditingActivity.emptyText = "";
+                                ImageEditingActivity.thirdPath = ImageEditingActivity.cachedPath;
+                            } else if (ImageEditingActivity.emptyText.equals("img4")) {
+                                ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView4);
+                                imageView4.setTag(ImageEditingActivity.cachedPath);
+                                ImageEditingActivity.emptyText = "";
+                                ImageEditingActivity.fourthPath = ImageEditingActivity.cachedPath;
                             }
 
-                            ImageEditingActivity.imageEdited = false;
+                            ImageEditingActivity.shareReady = false;
                         }
 
 

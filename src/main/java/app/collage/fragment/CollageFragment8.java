@@ -19,14 +19,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.collage.loader.ImageLoader;
-import app.collage.loader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.ImageEditingActivity;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.NewEditActivity;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.R;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity;
 import com.ortiz.touchview.TouchImageView;
-import ui.ImageHelper;
+import ui.helper.ImageHelper;
 
 import java.io.File;
 
@@ -230,11 +230,11 @@ public class CollageFragment8 extends Fragment implements
 						ImageEditingActivity.imagePaths
 								.add(GalleryActivity.imageList.get(i)
 										.toString());
-						ImageRequest imageRequest1 = ImageLoader.with(getActivity())
-								.loadFile(f);
+						RequestCreator imageRequest1 = Picasso.with(getActivity())
+								.load(f);
 						// Decoded at most 700x700 to limit memory. The launcher icon is shown
 						// while loading and on failure.
-						imageRequest1.resizeOptions.resize(700, 700);
+						imageRequest1.resize(700, 700);
 						imageRequest1.placeholder(R.mipmap.ic_launcher);
 						imageRequest1.error(R.mipmap.ic_launcher);
 						imageRequest1.into(gridImage1, null);
@@ -251,9 +251,9 @@ public class CollageFragment8 extends Fragment implements
 						ImageEditingActivity.imagePaths
 								.add(GalleryActivity.imageList.get(i)
 										.toString());
-						ImageRequest imageRequest1 = ImageLoader.with(getActivity())
-								.loadFile(f);
-						imageRequest1.resizeOptions.resize(700, 700);
+						RequestCreator imageRequest1 = Picasso.with(getActivity())
+								.load(f);
+						imageRequest1.resize(700, 700);
 						imageRequest1.placeholder(R.mipmap.ic_launcher);
 						imageRequest1.error(R.mipmap.ic_launcher);
 						imageRequest1.into(gridImage2, null);
@@ -270,9 +270,9 @@ public class CollageFragment8 extends Fragment implements
 						ImageEditingActivity.imagePaths
 								.add(GalleryActivity.imageList.get(i)
 										.toString());
-						ImageRequest imageRequest1 = ImageLoader.with(getActivity())
-								.loadFile(f);
-						imageRequest1.resizeOptions.resize(700, 700);
+						RequestCreator imageRequest1 = Picasso.with(getActivity())
+								.load(f);
+						imageRequest1.resize(700, 700);
 						imageRequest1.placeholder(R.mipmap.ic_launcher);
 						imageRequest1.error(R.mipmap.ic_launcher);
 						imageRequest1.into(gridImage3, null);
@@ -289,9 +289,9 @@ public class CollageFragment8 extends Fragment implements
 						ImageEditingActivity.imagePaths
 								.add(GalleryActivity.imageList.get(i)
 										.toString());
-						ImageRequest imageRequest1 = ImageLoader.with(getActivity())
-								.loadFile(f);
-						imageRequest1.resizeOptions.resize(700, 700);
+						RequestCreator imageRequest1 = Picasso.with(getActivity())
+								.load(f);
+						imageRequest1.resize(700, 700);
 						imageRequest1.placeholder(R.mipmap.ic_launcher);
 						imageRequest1.error(R.mipmap.ic_launcher);
 						imageRequest1.into(gridImage4, null);
@@ -334,10 +334,10 @@ public class CollageFragment8 extends Fragment implements
 			ImageView draggedImage = (ImageView) ((DragData) event.getLocalState()).view;
 			Drawable draggedImageDrawable = draggedImage.getDrawable();
 			// The dragged drawable is read before the swap so it can be placed on the target.
-			// ImageHelper then applies the matching change to the source.
-			int position = ImageHelper.swapDrawable(dropTarget, draggedImage, draggedImageDrawable,
+			// The target's previous drawable comes back and ImageHelper puts it on the source.
+			Drawable previousImage = ImageHelper.swapDrawable(dropTarget, draggedImage, draggedImageDrawable,
 					v);
-			ImageHelper.applySwap(draggedImage, v,position);
+			ImageHelper.applySwap(draggedImage, v,previousImage);
 		}
 		return true;
 	}
@@ -497,9 +497,9 @@ public class CollageFragment8 extends Fragment implements
 			// the Uri object, which the edit dialog turns back into a string.
 			ImageEditingActivity.firstPath = imageUri1.toString();
 			ImageEditingActivity.imagePaths.add(imageUri1.toString());
-			ImageRequest imageRequest1 = ImageLoader.with(getActivity()).loadUri(
+			RequestCreator imageRequest1 = Picasso.with(getActivity()).load(
 					imageUri1.toString());
-			imageRequest1.resizeOptions.resize(700, 700);
+			imageRequest1.resize(700, 700);
 			imageRequest1.placeholder(R.mipmap.ic_launcher);
 			imageRequest1.error(R.mipmap.ic_launcher);
 			imageRequest1.into(gridImage1, null);
@@ -510,9 +510,9 @@ public class CollageFragment8 extends Fragment implements
 			imageUri_second = data.getData();
 			ImageEditingActivity.initialIndex = 2;
 			ImageEditingActivity.secondPath = imageUri_second.toString();
-			ImageRequest imageRequest2 = ImageLoader.with(getActivity()).loadUri(
+			RequestCreator imageRequest2 = Picasso.with(getActivity()).load(
 					imageUri_second.toString());
-			imageRequest2.resizeOptions.resize(700, 700);
+			imageRequest2.resize(700, 700);
 			imageRequest2.placeholder(R.mipmap.ic_launcher);
 			imageRequest2.error(R.mipmap.ic_launcher);
 			imageRequest2.into(gridImage2, null);
@@ -524,9 +524,9 @@ public class CollageFragment8 extends Fragment implements
 			imageUri_third = data.getData();
 			ImageEditingActivity.initialIndex = 3;
 			ImageEditingActivity.thirdPath = imageUri_third.toString();
-			ImageRequest imageRequest3 = ImageLoader.with(getActivity()).loadUri(
+			RequestCreator imageRequest3 = Picasso.with(getActivity()).load(
 					imageUri_third.toString());
-			imageRequest3.resizeOptions.resize(700, 700);
+			imageRequest3.resize(700, 700);
 			imageRequest3.placeholder(R.mipmap.ic_launcher);
 			imageRequest3.error(R.mipmap.ic_launcher);
 			imageRequest3.into(gridImage3, null);
@@ -538,9 +538,9 @@ public class CollageFragment8 extends Fragment implements
 			imageUri_fourth = data.getData();
 			ImageEditingActivity.initialIndex = 4;
 			ImageEditingActivity.fourthPath = imageUri_fourth.toString();
-			ImageRequest imageRequest4 = ImageLoader.with(getActivity()).loadUri(
+			RequestCreator imageRequest4 = Picasso.with(getActivity()).load(
 					imageUri_fourth.toString());
-			imageRequest4.resizeOptions.resize(700, 700);
+			imageRequest4.resize(700, 700);
 			imageRequest4.placeholder(R.mipmap.ic_launcher);
 			imageRequest4.error(R.mipmap.ic_launcher);
 			imageRequest4.into(gridImage4, null);
@@ -571,9 +571,9 @@ public class CollageFragment8 extends Fragment implements
 				imageUri1 = data.getData();
 				ImageEditingActivity.initialIndex = 1;
 				ImageEditingActivity.firstPath = imageUri1.toString();
-				ImageRequest imageRequest1 = ImageLoader.with(getActivity()).loadUri(
+				RequestCreator imageRequest1 = Picasso.with(getActivity()).load(
 						imageUri1.toString());
-				imageRequest1.resizeOptions.resize(700, 700);
+				imageRequest1.resize(700, 700);
 				imageRequest1.placeholder(R.mipmap.ic_launcher);
 				imageRequest1.error(R.mipmap.ic_launcher);
 				imageRequest1.into(gridImage1, null);
@@ -582,9 +582,9 @@ public class CollageFragment8 extends Fragment implements
 				imageUri_second = data.getData();
 				ImageEditingActivity.initialIndex = 2;
 				ImageEditingActivity.secondPath = imageUri_second.toString();
-				ImageRequest imageRequest2 = ImageLoader.with(getActivity()).loadUri(
+				RequestCreator imageRequest2 = Picasso.with(getActivity()).load(
 						imageUri_second.toString());
-				imageRequest2.resizeOptions.resize(700, 700);
+				imageRequest2.resize(700, 700);
 				imageRequest2.placeholder(R.mipmap.ic_launcher);
 				imageRequest2.error(R.mipmap.ic_launcher);
 				imageRequest2.into(gridImage2, null);
@@ -593,9 +593,9 @@ public class CollageFragment8 extends Fragment implements
 				imageUri_third = data.getData();
 				ImageEditingActivity.initialIndex = 3;
 				ImageEditingActivity.thirdPath = imageUri_third.toString();
-				ImageRequest imageRequest3 = ImageLoader.with(getActivity()).loadUri(
+				RequestCreator imageRequest3 = Picasso.with(getActivity()).load(
 						imageUri_third.toString());
-				imageRequest3.resizeOptions.resize(700, 700);
+				imageRequest3.resize(700, 700);
 				imageRequest3.placeholder(R.mipmap.ic_launcher);
 				imageRequest3.error(R.mipmap.ic_launcher);
 				imageRequest3.into(gridImage3, null);
@@ -604,9 +604,9 @@ public class CollageFragment8 extends Fragment implements
 				imageUri_fourth = data.getData();
 				ImageEditingActivity.initialIndex = 4;
 				ImageEditingActivity.fourthPath = imageUri_fourth.toString();
-				ImageRequest imageRequest4 = ImageLoader.with(getActivity()).loadUri(
+				RequestCreator imageRequest4 = Picasso.with(getActivity()).load(
 						imageUri_fourth.toString());
-				imageRequest4.resizeOptions.resize(700, 700);
+				imageRequest4.resize(700, 700);
 				imageRequest4.placeholder(R.mipmap.ic_launcher);
 				imageRequest4.error(R.mipmap.ic_launcher);
 				imageRequest4.into(gridImage4, null);

@@ -26,7 +26,7 @@ import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.NewEditActi
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.R;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity;
 import com.ortiz.touchview.TouchImageView;
-import ui.ImageHelper;
+import ui.helper.ImageHelper;
 
 import java.io.File;
 
@@ -104,21 +104,21 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
 
         // An empty stored path means the slot was never filled. Otherwise the earlier image is
         // reloaded and its path restored as the tag.
-        if (!ImageEditingActivity.image1Path.equalsIgnoreCase("")) {
-            image1.setTag(ImageEditingActivity.image1Path);
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.image1Path.toString(), image1);
+        if (!ImageEditingActivity.firstPath.equalsIgnoreCase("")) {
+            image1.setTag(ImageEditingActivity.firstPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.firstPath.toString(), image1);
         }
-        if (!ImageEditingActivity.image2Path.equalsIgnoreCase("")) {
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.image2Path.toString(), image2);
-            image2.setTag(ImageEditingActivity.image2Path);
+        if (!ImageEditingActivity.secondPath.equalsIgnoreCase("")) {
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.secondPath.toString(), image2);
+            image2.setTag(ImageEditingActivity.secondPath);
         }
-        if (!ImageEditingActivity.image3Path.equalsIgnoreCase("")) {
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.image3Path.toString(), image3);
-            image3.setTag(ImageEditingActivity.image3Path);
+        if (!ImageEditingActivity.thirdPath.equalsIgnoreCase("")) {
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.thirdPath.toString(), image3);
+            image3.setTag(ImageEditingActivity.thirdPath);
         }
-        if (!ImageEditingActivity.image4Path.equalsIgnoreCase("")) {
-            image4.setTag(ImageEditingActivity.image4Path);
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.image4Path.toString(), image4);
+        if (!ImageEditingActivity.fourthPath.equalsIgnoreCase("")) {
+            image4.setTag(ImageEditingActivity.fourthPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.fourthPath.toString(), image4);
         }
 
 
@@ -128,11 +128,11 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
                 for (int i = 0; i <= GalleryActivity.imageList.size(); i++) {
                     if (i == 0) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.selectedImageIndex = 1;
-                        ImageEditingActivity.image1Path = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.initialIndex = 1;
+                        ImageEditingActivity.firstPath = GalleryActivity.imageList.get(i).toString();
                         // Gallery and direct picks are appended to selectedImagePaths.
                         // Replacements through the options dialog are not appended.
-                        ImageEditingActivity.selectedImagePaths.add(GalleryActivity.imageList.get(i).toString());
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
                         x imageRequest = t.a(getActivity()).a(imgFile);
                         imageRequest.b_4.a(700, 700);
                         imageRequest.b(R.mipmap.ic_launcher);
@@ -143,9 +143,9 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
                     }
                     if (i == 1) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.selectedImageIndex = 2;
-                        ImageEditingActivity.image2Path = GalleryActivity.imageList.get(i).toString();
-                        ImageEditingActivity.selectedImagePaths.add(GalleryActivity.imageList.get(i).toString());
+                        ImageEditingActivity.initialIndex = 2;
+                        ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
                         x imageRequest = t.a(getActivity()).a(imgFile);
                         imageRequest.b_4.a(700, 700);
                         imageRequest.b(R.mipmap.ic_launcher);
@@ -156,9 +156,9 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
                     }
                     if (i == 2) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.selectedImageIndex = 3;
-                        ImageEditingActivity.image3Path = GalleryActivity.imageList.get(i).toString();
-                        ImageEditingActivity.selectedImagePaths.add(GalleryActivity.imageList.get(i).toString());
+                        ImageEditingActivity.initialIndex = 3;
+                        ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
                         x imageRequest = t.a(getActivity()).a(imgFile);
                         imageRequest.b_4.a(700, 700);
                         imageRequest.b(R.mipmap.ic_launcher);
@@ -170,9 +170,9 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
 
                     if (i == 3) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.selectedImageIndex = 4;
-                        ImageEditingActivity.image4Path = GalleryActivity.imageList.get(i).toString();
-                        ImageEditingActivity.selectedImagePaths.add(GalleryActivity.imageList.get(i).toString());
+                        ImageEditingActivity.initialIndex = 4;
+                        ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
                         x imageRequest = t.a(getActivity()).a(imgFile);
                         imageRequest.b_4.a(700, 700);
                         imageRequest.b(R.mipmap.ic_launcher);
@@ -198,7 +198,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
             case R.id.image1:
                 // Set before anything else because the dialog's edit button decides which slot to
                 // edit from selectedImageIndex.
-                ImageEditingActivity.selectedImageIndex = 1;
+                ImageEditingActivity.initialIndex = 1;
                 if (pickingImage1) {
                     replaceImage1 = true;
                     replaceImage2 = false;
@@ -222,7 +222,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
                 }
                 break;
             case R.id.image2:
-                ImageEditingActivity.selectedImageIndex = 2;
+                ImageEditingActivity.initialIndex = 2;
                 if (pickingImage2) {
                     replaceImage2 = true;
                     replaceImage1 = false;
@@ -242,7 +242,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
                 }
                 break;
             case R.id.image3:
-                ImageEditingActivity.selectedImageIndex = 3;
+                ImageEditingActivity.initialIndex = 3;
                 if (pickingImage3) {
                     replaceImage2 = false;
                     replaceImage1 = false;
@@ -263,7 +263,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
                 }
                 break;
             case R.id.image4:
-                ImageEditingActivity.selectedImageIndex = 4;
+                ImageEditingActivity.initialIndex = 4;
                 if (pickingImage4) {
                     replaceImage2 = false;
                     replaceImage1 = false;
@@ -376,34 +376,34 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
 
             @Override
             public void onClick(View view) {
-                if (ImageEditingActivity.selectedImageIndex == 1) {
+                if (ImageEditingActivity.initialIndex == 1) {
 
 
                     // The key tells the code-20 result which slot to refresh. The tag string is
                     // the path handed to the editor.
-                    ImageEditingActivity.editingImageKey = "img1";
-                    ImageEditingActivity.editingImagePath = image1.getTag().toString();
+                    ImageEditingActivity.emptyText = "img1";
+                    ImageEditingActivity.cachedPath = image1.getTag().toString();
                     Intent intent = new Intent(getActivity(), NewEditActivity.class);
                     startActivityForResult(intent, 20);
-                } else if (ImageEditingActivity.selectedImageIndex == 2) {
-                    ImageEditingActivity.editingImageKey = "img2";
-                    ImageEditingActivity.editingImagePath = image2.getTag().toString();
+                } else if (ImageEditingActivity.initialIndex == 2) {
+                    ImageEditingActivity.emptyText = "img2";
+                    ImageEditingActivity.cachedPath = image2.getTag().toString();
                     Intent intent2 = new Intent(getActivity(), NewEditActivity.class);
                     startActivityForResult(intent2, 20);
-                } else if (ImageEditingActivity.selectedImageIndex == 3) {
-                    ImageEditingActivity.editingImageKey = "img3";
-                    ImageEditingActivity.editingImagePath = image3.getTag().toString();
+                } else if (ImageEditingActivity.initialIndex == 3) {
+                    ImageEditingActivity.emptyText = "img3";
+                    ImageEditingActivity.cachedPath = image3.getTag().toString();
                     Intent intent3 = new Intent(getActivity(), NewEditActivity.class);
                     startActivityForResult(intent3, 20);
-                } else if (ImageEditingActivity.selectedImageIndex == 4) {
-                    ImageEditingActivity.editingImageKey = "img4";
-                    ImageEditingActivity.editingImagePath = image4.getTag().toString();
+                } else if (ImageEditingActivity.initialIndex == 4) {
+                    ImageEditingActivity.emptyText = "img4";
+                    ImageEditingActivity.cachedPath = image4.getTag().toString();
                     Intent intent4 = new Intent(getActivity(), NewEditActivity.class);
                     startActivityForResult(intent4, 20);
                 }
                 // Cleared before the editor returns so the code-20 result is applied only if the
                 // editor sets the flag again.
-                ImageEditingActivity.imageEdited = false;
+                ImageEditingActivity.shareReady = false;
                 dialog.dismiss();
 
             }
@@ -446,9 +446,9 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
             // The picked Uri marks the slot as filled. From then on onClick opens the options
             // dialog instead of the picker.
             uri1 = data.getData();
-            ImageEditingActivity.selectedImageIndex = 1;
-            ImageEditingActivity.image1Path = uri1.toString();
-            ImageEditingActivity.selectedImagePaths.add(uri1.toString());
+            ImageEditingActivity.initialIndex = 1;
+            ImageEditingActivity.firstPath = uri1.toString();
+            ImageEditingActivity.imagePaths.add(uri1.toString());
             x imageRequest = t.a(getActivity()).a(uri1.toString());
             imageRequest.b_4.a(700, 700);
             imageRequest.b(R.mipmap.ic_launcher);
@@ -460,8 +460,8 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
         } else if (requestCode == requestImage2 && resultCode == Activity.RESULT_OK) {
 
             uri2 = data.getData();
-            ImageEditingActivity.selectedImageIndex = 2;
-            ImageEditingActivity.image2Path = uri2.toString();
+            ImageEditingActivity.initialIndex = 2;
+            ImageEditingActivity.secondPath = uri2.toString();
 
             x imageRequest = t.a(getActivity()).a(uri2.toString());
             imageRequest.b_4.a(700, 700);
@@ -469,12 +469,12 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
             imageRequest.a(R.mipmap.ic_launcher);
             imageRequest.a(image2, null);
             image2.setTag(uri2);
-            ImageEditingActivity.selectedImagePaths.add(uri2.toString());
+            ImageEditingActivity.imagePaths.add(uri2.toString());
         } else if (requestCode == requestImage3 && resultCode == Activity.RESULT_OK) {
 
             uri3 = data.getData();
-            ImageEditingActivity.selectedImageIndex = 3;
-            ImageEditingActivity.image3Path = uri3.toString();
+            ImageEditingActivity.initialIndex = 3;
+            ImageEditingActivity.thirdPath = uri3.toString();
 
             x imageRequest = t.a(getActivity()).a(uri3.toString());
             imageRequest.b_4.a(700, 700);
@@ -483,12 +483,12 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
 
             imageRequest.a(image3, null);
             image3.setTag(uri3);
-            ImageEditingActivity.selectedImagePaths.add(uri3.toString());
+            ImageEditingActivity.imagePaths.add(uri3.toString());
         } else if (requestCode == requestImage4 && resultCode == Activity.RESULT_OK) {
 
             uri4 = data.getData();
-            ImageEditingActivity.selectedImageIndex = 4;
-            ImageEditingActivity.image4Path = uri4.toString();
+            ImageEditingActivity.initialIndex = 4;
+            ImageEditingActivity.fourthPath = uri4.toString();
 
             x imageRequest = t.a(getActivity()).a(uri4.toString());
             imageRequest.b_4.a(700, 700);
@@ -497,7 +497,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
 
             imageRequest.a(image4, null);
             image4.setTag(uri4);
-            ImageEditingActivity.selectedImagePaths.add(uri4.toString());
+            ImageEditingActivity.imagePaths.add(uri4.toString());
         } else if (requestCode == 1 && resultCode == 0) {
             pickingImage1 = false;
         } else if (requestCode == requestImage2 && resultCode == 0) {
@@ -513,8 +513,8 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
             // shadowed by a stale flag.
             if (replaceImage1) {
                 uri1 = data.getData();
-                ImageEditingActivity.selectedImageIndex = 1;
-                ImageEditingActivity.image1Path = uri1.toString();
+                ImageEditingActivity.initialIndex = 1;
+                ImageEditingActivity.firstPath = uri1.toString();
                 x imageRequest = t.a(getActivity()).a(uri1.toString());
                 imageRequest.b_4.a(700, 700);
                 imageRequest.b(R.mipmap.ic_launcher);
@@ -526,8 +526,8 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
                 replaceImage1 = false;
             } else if (replaceImage2) {
                 uri2 = data.getData();
-                ImageEditingActivity.selectedImageIndex = 2;
-                ImageEditingActivity.image2Path = uri2.toString();
+                ImageEditingActivity.initialIndex = 2;
+                ImageEditingActivity.secondPath = uri2.toString();
 
                 x imageRequest = t.a(getActivity()).a(uri2.toString());
                 imageRequest.b_4.a(700, 700);
@@ -539,8 +539,8 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
                 replaceImage2 = false;
             } else if (replaceImage3) {
                 uri3 = data.getData();
-                ImageEditingActivity.selectedImageIndex = 3;
-                ImageEditingActivity.image3Path = uri3.toString();
+                ImageEditingActivity.initialIndex = 3;
+                ImageEditingActivity.thirdPath = uri3.toString();
 
                 x imageRequest = t.a(getActivity()).a(uri3.toString());
                 imageRequest.b_4.a(700, 700);
@@ -552,8 +552,8 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
                 replaceImage3 = false;
             } else if (replaceImage4) {
                 uri4 = data.getData();
-                ImageEditingActivity.selectedImageIndex = 4;
-                ImageEditingActivity.image4Path = uri4.toString();
+                ImageEditingActivity.initialIndex = 4;
+                ImageEditingActivity.fourthPath = uri4.toString();
                 x imageRequest = t.a(getActivity()).a(uri4.toString());
                 imageRequest.b_4.a(700, 700);
                 imageRequest.b(R.mipmap.ic_launcher);
@@ -567,32 +567,32 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
                 case 20:
                     // The editor result is applied only when the editor reported a change. The key
                     // is reset to "" so the same result is not applied to a slot twice.
-                    if (ImageEditingActivity.imageEdited) {
-                        if (ImageEditingActivity.editingImageKey.equals("img1")) {
-                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editingImagePath.toString(), image1);
-                            image1.setTag(ImageEditingActivity.editingImagePath);
-                            ImageEditingActivity.editingImageKey = "";
+                    if (ImageEditingActivity.shareReady) {
+                        if (ImageEditingActivity.emptyText.equals("img1")) {
+                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image1);
+                            image1.setTag(ImageEditingActivity.cachedPath);
+                            ImageEditingActivity.emptyText = "";
                             // Keeping the stored path in sync lets onCreateView restore the edited
                             // image when the view is rebuilt.
-                            ImageEditingActivity.image1Path = ImageEditingActivity.editingImagePath;
-                        } else if (ImageEditingActivity.editingImageKey.equals("img2")) {
-                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editingImagePath.toString(), image2);
-                            image2.setTag(ImageEditingActivity.editingImagePath);
-                            ImageEditingActivity.image2Path = ImageEditingActivity.editingImagePath;
-                            ImageEditingActivity.editingImageKey = "";
-                        } else if (ImageEditingActivity.editingImageKey.equals("img3")) {
-                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editingImagePath.toString(), image3);
-                            image3.setTag(ImageEditingActivity.editingImagePath);
-                            ImageEditingActivity.editingImageKey = "";
-                            ImageEditingActivity.image3Path = ImageEditingActivity.editingImagePath;
-                        } else if (ImageEditingActivity.editingImageKey.equals("img4")) {
-                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editingImagePath.toString(), image4);
-                            image4.setTag(ImageEditingActivity.editingImagePath);
-                            ImageEditingActivity.editingImageKey = "";
-                            ImageEditingActivity.image4Path = ImageEditingActivity.editingImagePath;
+                            ImageEditingActivity.firstPath = ImageEditingActivity.cachedPath;
+                        } else if (ImageEditingActivity.emptyText.equals("img2")) {
+                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image2);
+                            image2.setTag(ImageEditingActivity.cachedPath);
+                            ImageEditingActivity.secondPath = ImageEditingActivity.cachedPath;
+                            ImageEditingActivity.emptyText = "";
+                        } else if (ImageEditingActivity.emptyText.equals("img3")) {
+                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image3);
+                            image3.setTag(ImageEditingActivity.cachedPath);
+                            ImageEditingActivity.emptyText = "";
+                            ImageEditingActivity.thirdPath = ImageEditingActivity.cachedPath;
+                        } else if (ImageEditingActivity.emptyText.equals("img4")) {
+                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image4);
+                            image4.setTag(ImageEditingActivity.cachedPath);
+                            ImageEditingActivity.emptyText = "";
+                            ImageEditingActivity.fourthPath = ImageEditingActivity.cachedPath;
                         }
                         // Reset so a later code-20 result without an edit leaves the slots alone.
-                        ImageEditingActivity.imageEdited = false;
+                        ImageEditingActivity.shareReady = false;
                     }
             }
 

@@ -24,7 +24,7 @@ import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.Galle
 import com.ortiz.touchview.TouchImageView;
 import b.f.a.t;
 import b.f.a.x;
-import ui.ImageHelper;
+import ui.helper.ImageHelper;
 
 import java.io.File;
 
@@ -156,46 +156,46 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
         // Slot contents are restored from the static ImageEditingActivity paths. Because of this,
         // a recreated fragment shows the same images, as long as those statics still hold them.
-        if (!ImageEditingActivity.imagePath1.equalsIgnoreCase("")) {
+        if (!ImageEditingActivity.firstPath.equalsIgnoreCase("")) {
             // For slots 1 and 4 to 8, the tag is set before the image loads; for slots 2 and 3 it
             // is set after. In every case both steps run before the view is returned.
-            image1.setTag(ImageEditingActivity.imagePath1);
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.imagePath1.toString(), image1);
+            image1.setTag(ImageEditingActivity.firstPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.firstPath.toString(), image1);
         }
 
-        if (!ImageEditingActivity.imagePath2.equalsIgnoreCase("")) {
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.imagePath2.toString(), image2);
-            image2.setTag(ImageEditingActivity.imagePath2);
+        if (!ImageEditingActivity.secondPath.equalsIgnoreCase("")) {
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.secondPath.toString(), image2);
+            image2.setTag(ImageEditingActivity.secondPath);
         }
 
-        if (!ImageEditingActivity.imagePath3.equalsIgnoreCase("")) {
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.imagePath3.toString(), image3);
-            image3.setTag(ImageEditingActivity.imagePath3);
+        if (!ImageEditingActivity.thirdPath.equalsIgnoreCase("")) {
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.thirdPath.toString(), image3);
+            image3.setTag(ImageEditingActivity.thirdPath);
         }
 
-        if (!ImageEditingActivity.imagePath4.equalsIgnoreCase("")) {
-            image4.setTag(ImageEditingActivity.imagePath4);
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.imagePath4.toString(), image4);
+        if (!ImageEditingActivity.fourthPath.equalsIgnoreCase("")) {
+            image4.setTag(ImageEditingActivity.fourthPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.fourthPath.toString(), image4);
         }
 
-        if (!ImageEditingActivity.imagePath5.equalsIgnoreCase("")) {
-            image5.setTag(ImageEditingActivity.imagePath5);
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.imagePath5.toString(), image5);
+        if (!ImageEditingActivity.fifthPath.equalsIgnoreCase("")) {
+            image5.setTag(ImageEditingActivity.fifthPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.fifthPath.toString(), image5);
         }
 
-        if (!ImageEditingActivity.imagePath6.equalsIgnoreCase("")) {
-            image6.setTag(ImageEditingActivity.imagePath6);
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.imagePath6.toString(), image6);
+        if (!ImageEditingActivity.sixthPath.equalsIgnoreCase("")) {
+            image6.setTag(ImageEditingActivity.sixthPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.sixthPath.toString(), image6);
         }
 
-        if (!ImageEditingActivity.imagePath7.equalsIgnoreCase("")) {
-            image7.setTag(ImageEditingActivity.imagePath7);
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.imagePath7.toString(), image7);
+        if (!ImageEditingActivity.seventhPath.equalsIgnoreCase("")) {
+            image7.setTag(ImageEditingActivity.seventhPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.seventhPath.toString(), image7);
         }
 
-        if (!ImageEditingActivity.imagePath8.equalsIgnoreCase("")) {
-            image8.setTag(ImageEditingActivity.imagePath8);
-            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.imagePath8.toString(), image8);
+        if (!ImageEditingActivity.eighthPath.equalsIgnoreCase("")) {
+            image8.setTag(ImageEditingActivity.eighthPath);
+            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.eighthPath.toString(), image8);
         }
 
         // Gallery entries are placed by position: index 0 goes to slot 1, up to index 7 for slot
@@ -210,11 +210,11 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                         File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
                         // Each filled slot updates the shared selectedSlot, so after the loop it
                         // names the last slot filled.
-                        ImageEditingActivity.selectedSlot = 1;
-                        ImageEditingActivity.imagePath1 = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.initialIndex = 1;
+                        ImageEditingActivity.firstPath = GalleryActivity.imageList.get(i).toString();
                         // Each placement appends to selectedImages. Nothing here removes or
                         // de-duplicates entries, so repeated fills add repeated paths.
-                        ImageEditingActivity.selectedImages.add( GalleryActivity.imageList.get(i).toString());
+                        ImageEditingActivity.imagePaths.add( GalleryActivity.imageList.get(i).toString());
                         x request = t.a(getActivity()).a(profileFile2);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
@@ -232,9 +232,9 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
                     if (i == 1) {
                         File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.selectedSlot = 2;
-                        ImageEditingActivity.imagePath2 = GalleryActivity.imageList.get(i).toString();
-                        ImageEditingActivity.selectedImages.add( GalleryActivity.imageList.get(i).toString());
+                        ImageEditingActivity.initialIndex = 2;
+                        ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.imagePaths.add( GalleryActivity.imageList.get(i).toString());
                         x request = t.a(getActivity()).a(profileFile2);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
@@ -251,9 +251,9 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
                     if (i == 2) {
                         File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.selectedSlot = 3;
-                        ImageEditingActivity.imagePath3 = GalleryActivity.imageList.get(i).toString();
-                        ImageEditingActivity.selectedImages.add( GalleryActivity.imageList.get(i).toString());
+                        ImageEditingActivity.initialIndex = 3;
+                        ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.imagePaths.add( GalleryActivity.imageList.get(i).toString());
 
                         x request = t.a(getActivity()).a(profileFile2);
                         request.b_4.a(700, 700);
@@ -268,9 +268,9 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
                     if (i == 3) {
                         File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.selectedSlot = 4;
-                        ImageEditingActivity.imagePath4 = GalleryActivity.imageList.get(i).toString();
-                        ImageEditingActivity.selectedImages.add( GalleryActivity.imageList.get(i).toString());
+                        ImageEditingActivity.initialIndex = 4;
+                        ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.imagePaths.add( GalleryActivity.imageList.get(i).toString());
 
                         x request = t.a(getActivity()).a(profileFile2);
                         request.b_4.a(700, 700);
@@ -284,9 +284,9 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
                     if (i == 4) {
                         File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.selectedSlot = 5;
-                        ImageEditingActivity.imagePath5 = GalleryActivity.imageList.get(i).toString();
-                        ImageEditingActivity.selectedImages.add( GalleryActivity.imageList.get(i).toString());
+                        ImageEditingActivity.initialIndex = 5;
+                        ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.imagePaths.add( GalleryActivity.imageList.get(i).toString());
 
                         x request = t.a(getActivity()).a(profileFile2);
                         request.b_4.a(700, 700);
@@ -300,9 +300,9 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
                     if (i == 5) {
                         File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.selectedSlot = 6;
-                        ImageEditingActivity.imagePath6 = GalleryActivity.imageList.get(i).toString();
-                        ImageEditingActivity.selectedImages.add( GalleryActivity.imageList.get(i).toString());
+                        ImageEditingActivity.initialIndex = 6;
+                        ImageEditingActivity.sixthPath = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.imagePaths.add( GalleryActivity.imageList.get(i).toString());
 
                         x request = t.a(getActivity()).a(profileFile2);
                         request.b_4.a(700, 700);
@@ -316,9 +316,9 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
                     if (i == 6) {
                         File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.selectedSlot = 7;
-                        ImageEditingActivity.imagePath7 = GalleryActivity.imageList.get(i).toString();
-                        ImageEditingActivity.selectedImages.add( GalleryActivity.imageList.get(i).toString());
+                        ImageEditingActivity.initialIndex = 7;
+                        ImageEditingActivity.seventhPath = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.imagePaths.add( GalleryActivity.imageList.get(i).toString());
 
                         x request = t.a(getActivity()).a(profileFile2);
                         request.b_4.a(700, 700);
@@ -332,9 +332,9 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
                     if (i == 7) {
                         File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.selectedSlot = 8;
-                        ImageEditingActivity.imagePath8 = GalleryActivity.imageList.get(i).toString();
-                        ImageEditingActivity.selectedImages.add( GalleryActivity.imageList.get(i).toString());
+                        ImageEditingActivity.initialIndex = 8;
+                        ImageEditingActivity.eighthPath = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.imagePaths.add( GalleryActivity.imageList.get(i).toString());
 
                         x request = t.a(getActivity()).a(profileFile2);
                         request.b_4.a(700, 700);
@@ -402,7 +402,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             case R.id.image1:
                 // selectedSlot is set before any dialog opens. The dialog's Edit action reads it
                 // later to choose which slot to send to the editor.
-                ImageEditingActivity.selectedSlot = 1;
+                ImageEditingActivity.initialIndex = 1;
                 // The pickImageNPending flag alternates between clicks. When it is set, this click
                 // opens the options dialog and clears it. When it is clear, the click either
                 // starts the picker or shows the dialog, and then sets it again.
@@ -436,7 +436,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
 
             case R.id.image2:
-                ImageEditingActivity.selectedSlot = 2;
+                ImageEditingActivity.initialIndex = 2;
                 if (pickImage2Pending) {
                     changeImage2Pending = true;
                     changeImage1Pending = false;
@@ -466,7 +466,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image3:
-                ImageEditingActivity.selectedSlot = 3;
+                ImageEditingActivity.initialIndex = 3;
                 if (pickImage3Pending) {
                     changeImage2Pending = false;
                     changeImage1Pending = false;
@@ -493,7 +493,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image4:
-                ImageEditingActivity.selectedSlot = 4;
+                ImageEditingActivity.initialIndex = 4;
                 if (pickImage4Pending) {
                     changeImage2Pending = false;
                     changeImage1Pending = false;
@@ -521,7 +521,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image5:
-                ImageEditingActivity.selectedSlot = 5;
+                ImageEditingActivity.initialIndex = 5;
                 if (pickImage5Pending) {
                     changeImage2Pending = false;
                     changeImage1Pending = false;
@@ -549,7 +549,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image6:
-                ImageEditingActivity.selectedSlot = 6;
+                ImageEditingActivity.initialIndex = 6;
                 if (pickImage6Pending) {
                     changeImage2Pending = false;
                     changeImage1Pending = false;
@@ -579,7 +579,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image7:
-                ImageEditingActivity.selectedSlot = 7;
+                ImageEditingActivity.initialIndex = 7;
                 if (pickImage7Pending) {
                     changeImage2Pending = false;
                     changeImage1Pending = false;
@@ -609,7 +609,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image8:
-                ImageEditingActivity.selectedSlot = 8;
+                ImageEditingActivity.initialIndex = 8;
                 if (pickImage8Pending) {
                     changeImage2Pending = false;
                     changeImage1Pending = false;
@@ -645,7 +645,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * This dialog offers three actions for the slot named by ImageEditingActivity.selectedSlot:
+     * This dialog offers three actions for the slot named by ImageEditingActivity.initialIndex:
      * change the image, edit it, or cancel. It does not take a slot argument, so selectedSlot must
      * be set before it is called.
      */
@@ -683,60 +683,60 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
                 // The slot key and image path are passed through ImageEditingActivity statics, not
                 // intent extras. The result handler for request 20 reads the same statics back.
-                if (ImageEditingActivity.selectedSlot == 1){
-                    ImageEditingActivity.editSlotKey = "img1";
+                if (ImageEditingActivity.initialIndex == 1){
+                    ImageEditingActivity.emptyText = "img1";
                     // getTag() holds either a String path or the picked Uri, and toString() turns
                     // both into the path form. If a tag were null, this line would fail.
-                    ImageEditingActivity.editImagePath = image1.getTag().toString();
+                    ImageEditingActivity.cachedPath = image1.getTag().toString();
 
                     Intent pickPhoto = new Intent(getActivity(), NewEditActivity.class);
                     startActivityForResult(pickPhoto, 20);
 
-                } else if (ImageEditingActivity.selectedSlot == 2){
-                    ImageEditingActivity.editSlotKey = "img2";
-                    ImageEditingActivity.editImagePath = image2.getTag().toString();
+                } else if (ImageEditingActivity.initialIndex == 2){
+                    ImageEditingActivity.emptyText = "img2";
+                    ImageEditingActivity.cachedPath = image2.getTag().toString();
 
                     Intent pickPhoto = new Intent(getActivity(), NewEditActivity.class);
                     startActivityForResult(pickPhoto, 20);
 
-                } else if (ImageEditingActivity.selectedSlot == 3){
-                    ImageEditingActivity.editSlotKey = "img3";
-                    ImageEditingActivity.editImagePath = image3.getTag().toString();
+                } else if (ImageEditingActivity.initialIndex == 3){
+                    ImageEditingActivity.emptyText = "img3";
+                    ImageEditingActivity.cachedPath = image3.getTag().toString();
 
                     Intent pickPhoto = new Intent(getActivity(), NewEditActivity.class);
                     startActivityForResult(pickPhoto, 20);
 
-                } else if (ImageEditingActivity.selectedSlot == 4){
-                    ImageEditingActivity.editSlotKey = "img4";
-                    ImageEditingActivity.editImagePath = image4.getTag().toString();
+                } else if (ImageEditingActivity.initialIndex == 4){
+                    ImageEditingActivity.emptyText = "img4";
+                    ImageEditingActivity.cachedPath = image4.getTag().toString();
 
                     Intent pickPhoto = new Intent(getActivity(), NewEditActivity.class);
                     startActivityForResult(pickPhoto, 20);
 
-                } else if (ImageEditingActivity.selectedSlot == 5){
-                    ImageEditingActivity.editSlotKey = "img5";
-                    ImageEditingActivity.editImagePath = image5.getTag().toString();
+                } else if (ImageEditingActivity.initialIndex == 5){
+                    ImageEditingActivity.emptyText = "img5";
+                    ImageEditingActivity.cachedPath = image5.getTag().toString();
 
                     Intent pickPhoto = new Intent(getActivity(), NewEditActivity.class);
                     startActivityForResult(pickPhoto, 20);
 
-                } else if (ImageEditingActivity.selectedSlot == 6){
-                    ImageEditingActivity.editSlotKey = "img6";
-                    ImageEditingActivity.editImagePath = image6.getTag().toString();
+                } else if (ImageEditingActivity.initialIndex == 6){
+                    ImageEditingActivity.emptyText = "img6";
+                    ImageEditingActivity.cachedPath = image6.getTag().toString();
 
                     Intent pickPhoto = new Intent(getActivity(), NewEditActivity.class);
                     startActivityForResult(pickPhoto, 20);
 
-                } else if (ImageEditingActivity.selectedSlot == 7){
-                    ImageEditingActivity.editSlotKey = "img7";
-                    ImageEditingActivity.editImagePath = image7.getTag().toString();
+                } else if (ImageEditingActivity.initialIndex == 7){
+                    ImageEditingActivity.emptyText = "img7";
+                    ImageEditingActivity.cachedPath = image7.getTag().toString();
 
                     Intent pickPhoto = new Intent(getActivity(), NewEditActivity.class);
                     startActivityForResult(pickPhoto, 20);
 
-                } else if (ImageEditingActivity.selectedSlot == 8){
-                    ImageEditingActivity.editSlotKey = "img8";
-                    ImageEditingActivity.editImagePath = image8.getTag().toString();
+                } else if (ImageEditingActivity.initialIndex == 8){
+                    ImageEditingActivity.emptyText = "img8";
+                    ImageEditingActivity.cachedPath = image8.getTag().toString();
 
                     Intent pickPhoto = new Intent(getActivity(), NewEditActivity.class);
                     startActivityForResult(pickPhoto, 20);
@@ -744,7 +744,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 }
                 // imageEdited is reset before the editor runs. The result handler updates a slot
                 // only if the editor sets it back to true.
-                ImageEditingActivity.imageEdited = false;
+                ImageEditingActivity.shareReady = false;
                 dialog.dismiss();
             }
         });
@@ -781,11 +781,11 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             // the slot, and the view tag. The tag holds the Uri object, while the static path
             // holds its string form.
             selectedUri1 = data.getData();
-            ImageEditingActivity.selectedSlot = 1;
-            ImageEditingActivity.imagePath1 = selectedUri1.toString();
+            ImageEditingActivity.initialIndex = 1;
+            ImageEditingActivity.firstPath = selectedUri1.toString();
             // Each successful pick appends to selectedImages, even if the slot already had an
             // image.
-            ImageEditingActivity.selectedImages.add(selectedUri1.toString());
+            ImageEditingActivity.imagePaths.add(selectedUri1.toString());
 
             x request = t.a(getActivity()).a(selectedUri1.toString());
             request.b_4.a(700, 700);
@@ -803,8 +803,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             // From slot 2 onward, data is read without a null check. These branches rely on the
             // picker always returning an intent together with RESULT_OK.
             selectedUri2 = data.getData();
-            ImageEditingActivity.selectedSlot = 2;
-            ImageEditingActivity.imagePath2 = selectedUri2.toString();
+            ImageEditingActivity.initialIndex = 2;
+            ImageEditingActivity.secondPath = selectedUri2.toString();
 
             x request = t.a(getActivity()).a(selectedUri2.toString());
             request.b_4.a(700, 700);
@@ -812,13 +812,13 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             request.a(R.mipmap.ic_launcher);
             request.a(image2, null);
             image2.setTag(selectedUri2);
-            ImageEditingActivity.selectedImages.add(selectedUri2.toString());
+            ImageEditingActivity.imagePaths.add(selectedUri2.toString());
         }else  if (requestCode == requestCodeImage3
                 && resultCode == Activity.RESULT_OK) {
 
             selectedUri3 = data.getData();
-            ImageEditingActivity.selectedSlot = 3;
-            ImageEditingActivity.imagePath3 = selectedUri3.toString();
+            ImageEditingActivity.initialIndex = 3;
+            ImageEditingActivity.thirdPath = selectedUri3.toString();
 
             x request = t.a(getActivity()).a(selectedUri3.toString());
             request.b_4.a(700, 700);
@@ -826,13 +826,13 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             request.a(R.mipmap.ic_launcher);
             request.a(image3, null);
             image3.setTag(selectedUri3);
-            ImageEditingActivity.selectedImages.add(selectedUri3.toString());
+            ImageEditingActivity.imagePaths.add(selectedUri3.toString());
         } else  if (requestCode == requestCodeImage4
                 && resultCode == Activity.RESULT_OK) {
 
             selectedUri4 = data.getData();
-            ImageEditingActivity.selectedSlot = 4;
-            ImageEditingActivity.imagePath4 = selectedUri4.toString();
+            ImageEditingActivity.initialIndex = 4;
+            ImageEditingActivity.fourthPath = selectedUri4.toString();
 
             x request = t.a(getActivity()).a(selectedUri4.toString());
             request.b_4.a(700, 700);
@@ -840,13 +840,13 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             request.a(R.mipmap.ic_launcher);
             request.a(image4, null);
             image4.setTag(selectedUri4);
-            ImageEditingActivity.selectedImages.add(selectedUri4.toString());
+            ImageEditingActivity.imagePaths.add(selectedUri4.toString());
         }  else if (requestCode == requestCodeImage5
                 && resultCode == Activity.RESULT_OK) {
 
             selectedUri5 = data.getData();
-            ImageEditingActivity.selectedSlot = 5;
-            ImageEditingActivity.imagePath5 = selectedUri5.toString();
+            ImageEditingActivity.initialIndex = 5;
+            ImageEditingActivity.fifthPath = selectedUri5.toString();
 
             x request = t.a(getActivity()).a(selectedUri5.toString());
             request.b_4.a(700, 700);
@@ -854,13 +854,13 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             request.a(R.mipmap.ic_launcher);
             request.a(image5, null);
             image5.setTag(selectedUri5);
-            ImageEditingActivity.selectedImages.add(selectedUri5.toString());
+            ImageEditingActivity.imagePaths.add(selectedUri5.toString());
         }  else if (requestCode == requestCodeImage6
                 && resultCode == Activity.RESULT_OK) {
 
             selectedUri6 = data.getData();
-            ImageEditingActivity.selectedSlot = 6;
-            ImageEditingActivity.imagePath6 = selectedUri6.toString();
+            ImageEditingActivity.initialIndex = 6;
+            ImageEditingActivity.sixthPath = selectedUri6.toString();
 
             x request = t.a(getActivity()).a(selectedUri6.toString());
             request.b_4.a(700, 700);
@@ -868,13 +868,13 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             request.a(R.mipmap.ic_launcher);
             request.a(image6, null);
             image6.setTag(selectedUri6);
-            ImageEditingActivity.selectedImages.add(selectedUri6.toString());
+            ImageEditingActivity.imagePaths.add(selectedUri6.toString());
         }  else  if (requestCode == requestCodeImage7
                 && resultCode == Activity.RESULT_OK) {
 
             selectedUri7 = data.getData();
-            ImageEditingActivity.selectedSlot = 7;
-            ImageEditingActivity.imagePath7 = selectedUri7.toString();
+            ImageEditingActivity.initialIndex = 7;
+            ImageEditingActivity.seventhPath = selectedUri7.toString();
 
             x request = t.a(getActivity()).a(selectedUri7.toString());
             request.b_4.a(700, 700);
@@ -882,13 +882,13 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             request.a(R.mipmap.ic_launcher);
             request.a(image7, null);
             image7.setTag(selectedUri7);
-            ImageEditingActivity.selectedImages.add(selectedUri7.toString());
+            ImageEditingActivity.imagePaths.add(selectedUri7.toString());
         } else  if (requestCode == requestCodeImage8
                 && resultCode == Activity.RESULT_OK) {
 
             selectedUri8 = data.getData();
-            ImageEditingActivity.selectedSlot = 8;
-            ImageEditingActivity.imagePath8 = selectedUri8.toString();
+            ImageEditingActivity.initialIndex = 8;
+            ImageEditingActivity.eighthPath = selectedUri8.toString();
 
             x request = t.a(getActivity()).a(selectedUri8.toString());
             request.b_4.a(700, 700);
@@ -896,7 +896,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             request.a(R.mipmap.ic_launcher);
             request.a(image8, null);
             image8.setTag(selectedUri8);
-            ImageEditingActivity.selectedImages.add(selectedUri8.toString());
+            ImageEditingActivity.imagePaths.add(selectedUri8.toString());
         } else  if (requestCode == 1
                 && resultCode == Activity.RESULT_CANCELED
                 && null != data) {
@@ -955,8 +955,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             // path takes the new one.
             if (changeImage1Pending) {
                 selectedUri1 = data.getData();
-                ImageEditingActivity.selectedSlot =1;
-                ImageEditingActivity.imagePath1 = selectedUri1.toString();
+                ImageEditingActivity.initialIndex =1;
+                ImageEditingActivity.firstPath = selectedUri1.toString();
                 x request = t.a(getActivity()).a(selectedUri1.toString());
                 request.b_4.a(700, 700);
                 request.b(R.mipmap.ic_launcher);
@@ -966,8 +966,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
             } else if (changeImage2Pending) {
                 selectedUri2 = data.getData();
-                ImageEditingActivity.selectedSlot = 2;
-                ImageEditingActivity.imagePath2 = selectedUri2.toString();
+                ImageEditingActivity.initialIndex = 2;
+                ImageEditingActivity.secondPath = selectedUri2.toString();
 
                 x request = t.a(getActivity()).a(selectedUri2.toString());
                 request.b_4.a(700, 700);
@@ -978,8 +978,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
             }else if (changeImage3Pending) {
                 selectedUri3 = data.getData();
-                ImageEditingActivity.selectedSlot = 3;
-                ImageEditingActivity.imagePath3 = selectedUri3.toString();
+                ImageEditingActivity.initialIndex = 3;
+                ImageEditingActivity.thirdPath = selectedUri3.toString();
 
                 x request = t.a(getActivity()).a(selectedUri3.toString());
                 request.b_4.a(700, 700);
@@ -990,8 +990,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
             }else if (changeImage4Pending) {
                 selectedUri4 = data.getData();
-                ImageEditingActivity.selectedSlot = 4;
-                ImageEditingActivity.imagePath4 = selectedUri4.toString();
+                ImageEditingActivity.initialIndex = 4;
+                ImageEditingActivity.fourthPath = selectedUri4.toString();
 
                 x request = t.a(getActivity()).a(selectedUri4.toString());
                 request.b_4.a(700, 700);
@@ -1002,8 +1002,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
             }else if (changeImage5Pending) {
                 selectedUri5 = data.getData();
-                ImageEditingActivity.selectedSlot = 5;
-                ImageEditingActivity.imagePath5 = selectedUri5.toString();
+                ImageEditingActivity.initialIndex = 5;
+                ImageEditingActivity.fifthPath = selectedUri5.toString();
 
                 x request = t.a(getActivity()).a(selectedUri5.toString());
                 request.b_4.a(700, 700);
@@ -1014,8 +1014,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
             }else if (changeImage6Pending) {
                 selectedUri6 = data.getData();
-                ImageEditingActivity.selectedSlot = 6;
-                ImageEditingActivity.imagePath6 = selectedUri6.toString();
+                ImageEditingActivity.initialIndex = 6;
+                ImageEditingActivity.sixthPath = selectedUri6.toString();
 
                 x request = t.a(getActivity()).a(selectedUri6.toString());
                 request.b_4.a(700, 700);
@@ -1026,8 +1026,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
             }else if (changeImage7Pending) {
                 selectedUri7 = data.getData();
-                ImageEditingActivity.selectedSlot = 7;
-                ImageEditingActivity.imagePath7 = selectedUri7.toString();
+                ImageEditingActivity.initialIndex = 7;
+                ImageEditingActivity.seventhPath = selectedUri7.toString();
 
                 x request = t.a(getActivity()).a(selectedUri7.toString());
                 request.b_4.a(700, 700);
@@ -1038,8 +1038,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
             }else if (changeImage8Pending) {
                 selectedUri8 = data.getData();
-                ImageEditingActivity.selectedSlot = 8;
-                ImageEditingActivity.imagePath8 = selectedUri8.toString();
+                ImageEditingActivity.initialIndex = 8;
+                ImageEditingActivity.eighthPath = selectedUri8.toString();
 
                 x request = t.a(getActivity()).a(selectedUri8.toString());
                 request.b_4.a(700, 700);
@@ -1054,73 +1054,73 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 case 20:
                     // imageEdited is the editor's signal that a new image exists at editImagePath.
                     // Without it, the slot keeps its current image.
-                    if (ImageEditingActivity.imageEdited) {
-                        if (ImageEditingActivity.editSlotKey.equals("img1")){
-                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), image1);
-                            image1.setTag(ImageEditingActivity.editImagePath);
+                    if (ImageEditingActivity.shareReady) {
+                        if (ImageEditingActivity.emptyText.equals("img1")){
+                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image1);
+                            image1.setTag(ImageEditingActivity.cachedPath);
                             // Clearing the key after applying the result stops a later result from
                             // writing into this slot again.
-                            ImageEditingActivity.editSlotKey = "";
+                            ImageEditingActivity.emptyText = "";
 
                             // The static path is updated as well as the view, so a recreated
                             // fragment restores the edited image.
-                            ImageEditingActivity.imagePath1 = ImageEditingActivity.editImagePath.toString();
+                            ImageEditingActivity.firstPath = ImageEditingActivity.cachedPath.toString();
 
-                        } else if (ImageEditingActivity.editSlotKey.equals("img2")){
-                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), image2);
-                            image2.setTag(ImageEditingActivity.editImagePath);
-                            ImageEditingActivity.editSlotKey = "";
+                        } else if (ImageEditingActivity.emptyText.equals("img2")){
+                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image2);
+                            image2.setTag(ImageEditingActivity.cachedPath);
+                            ImageEditingActivity.emptyText = "";
 
-                            ImageEditingActivity.imagePath2 = ImageEditingActivity.editImagePath.toString();
+                            ImageEditingActivity.secondPath = ImageEditingActivity.cachedPath.toString();
 
-                        }else if (ImageEditingActivity.editSlotKey.equals("img3")){
-                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), image3);
-                            image3.setTag(ImageEditingActivity.editImagePath);
-                            ImageEditingActivity.editSlotKey = "";
+                        }else if (ImageEditingActivity.emptyText.equals("img3")){
+                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image3);
+                            image3.setTag(ImageEditingActivity.cachedPath);
+                            ImageEditingActivity.emptyText = "";
 
-                            ImageEditingActivity.imagePath3 = ImageEditingActivity.editImagePath.toString();
+                            ImageEditingActivity.thirdPath = ImageEditingActivity.cachedPath.toString();
 
-                        }else if (ImageEditingActivity.editSlotKey.equals("img4")){
-                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), image4);
-                            image4.setTag(ImageEditingActivity.editImagePath);
-                            ImageEditingActivity.editSlotKey = "";
+                        }else if (ImageEditingActivity.emptyText.equals("img4")){
+                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image4);
+                            image4.setTag(ImageEditingActivity.cachedPath);
+                            ImageEditingActivity.emptyText = "";
 
-                            ImageEditingActivity.imagePath4 = ImageEditingActivity.editImagePath.toString();
+                            ImageEditingActivity.fourthPath = ImageEditingActivity.cachedPath.toString();
 
-                        }else if (ImageEditingActivity.editSlotKey.equals("img5")){
-                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), image5);
-                            image5.setTag(ImageEditingActivity.editImagePath);
-                            ImageEditingActivity.editSlotKey = "";
+                        }else if (ImageEditingActivity.emptyText.equals("img5")){
+                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image5);
+                            image5.setTag(ImageEditingActivity.cachedPath);
+                            ImageEditingActivity.emptyText = "";
 
-                            ImageEditingActivity.imagePath5 = ImageEditingActivity.editImagePath.toString();
+                            ImageEditingActivity.fifthPath = ImageEditingActivity.cachedPath.toString();
 
-                        }else if (ImageEditingActivity.editSlotKey.equals("img6")){
-                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), image6);
-                            image6.setTag(ImageEditingActivity.editImagePath);
-                            ImageEditingActivity.editSlotKey = "";
+                        }else if (ImageEditingActivity.emptyText.equals("img6")){
+                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image6);
+                            image6.setTag(ImageEditingActivity.cachedPath);
+                            ImageEditingActivity.emptyText = "";
 
-                            ImageEditingActivity.imagePath6 = ImageEditingActivity.editImagePath.toString();
+                            ImageEditingActivity.sixthPath = ImageEditingActivity.cachedPath.toString();
 
-                        }else if (ImageEditingActivity.editSlotKey.equals("img7")){
-                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), image7);
-                            image7.setTag(ImageEditingActivity.editImagePath);
-                            ImageEditingActivity.editSlotKey = "";
+                        }else if (ImageEditingActivity.emptyText.equals("img7")){
+                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image7);
+                            image7.setTag(ImageEditingActivity.cachedPath);
+                            ImageEditingActivity.emptyText = "";
 
-                            ImageEditingActivity.imagePath7 = ImageEditingActivity.editImagePath.toString();
+                            ImageEditingActivity.seventhPath = ImageEditingActivity.cachedPath.toString();
 
-                        }else if (ImageEditingActivity.editSlotKey.equals("img8")){
-                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.editImagePath.toString(), image8);
+                        }else if (ImageEditingActivity.emptyText.equals("img8")){
+                            ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image8);
                             // The tag takes the edited path, which the next Edit action reads
                             // through getTag().
-                            image8.setTag(ImageEditingActivity.editImagePath);
-                            ImageEditingActivity.editSlotKey = "";
+                            image8.setTag(ImageEditingActivity.cachedPath);
+                            ImageEditingActivity.emptyText = "";
 
-                            ImageEditingActivity.imagePath8 = ImageEditingActivity.editImagePath.toString();
+                            ImageEditingActivity.eighthPath = ImageEditingActivity.cachedPath.toString();
 
                         }
                         // imageEdited is cleared once the result has been consumed, even if no
                         // slot key matched.
-                        ImageEditingActivity.imageEdited = false;
+                        ImageEditingActivity.shareReady = false;
                     }
 
                     break;

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -75,7 +75,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
 
             // currentItem records the last slot touched; the edit dialog reads it to decide which
             // slot to send to the editor.
-            ImageEditingActivity.currentItem = 1;
+            ImageEditingActivity.initialIndex = 1;
             // The static path is what onCreateView reads to refill this slot when the view is
             // recreated.
             ImageEditingActivity.firstPath = firstUri.toString();
@@ -94,7 +94,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
         } else if (requestCode == addImage && resultCode == Activity.RESULT_OK) {
             secondUri = data.getData();
 
-            ImageEditingActivity.currentItem = 2;
+            ImageEditingActivity.initialIndex = 2;
             ImageEditingActivity.secondPath = secondUri.toString();
             Picasso.with(getActivity())
                     .load(secondUri.toString())
@@ -113,7 +113,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
             thirdUri = data.getData();
 
 
-            ImageEditingActivity.currentItem = 3;
+            ImageEditingActivity.initialIndex = 3;
             ImageEditingActivity.thirdPath = thirdUri.toString();
 
 
@@ -130,7 +130,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
 
             fourthUri = data.getData();
 
-            ImageEditingActivity.currentItem = 4;
+            ImageEditingActivity.initialIndex = 4;
             ImageEditingActivity.fourthPath = fourthUri.toString();
             Picasso.with(getActivity())
                     .load(fourthUri.toString())
@@ -153,7 +153,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
             if (isimage1Call) {
                 firstUri = data.getData();
 
-                ImageEditingActivity.currentItem = 1;
+                ImageEditingActivity.initialIndex = 1;
                 ImageEditingActivity.firstPath = firstUri.toString();
                 Picasso.with(getActivity())
                         .load(firstUri.toString())
@@ -167,7 +167,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
             } else if (isimage2Call) {
                 secondUri = data.getData();
 
-                ImageEditingActivity.currentItem = 2;
+                ImageEditingActivity.initialIndex = 2;
                 ImageEditingActivity.secondPath = secondUri.toString();
                 Picasso.with(getActivity())
                         .load(secondUri.toString())
@@ -180,7 +180,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                 thirdUri = data.getData();
 
 
-                ImageEditingActivity.currentItem = 3;
+                ImageEditingActivity.initialIndex = 3;
                 ImageEditingActivity.thirdPath = thirdUri.toString();
                 Picasso.with(getActivity())
                         .load(thirdUri.toString())
@@ -192,7 +192,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
             } else if (isimage4Call) {
                 fourthUri = data.getData();
 
-                ImageEditingActivity.currentItem = 4;
+                ImageEditingActivity.initialIndex = 4;
                 ImageEditingActivity.fourthPath = fourthUri.toString();
                 Picasso.with(getActivity())
                         .load(fourthUri.toString())
@@ -248,7 +248,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
         // opens the dialog. A slot that already has a Uri always goes straight to the dialog.
         switch (v.getId()) {
             case R.id.image1:
-                ImageEditingActivity.currentItem = 1;
+                ImageEditingActivity.initialIndex = 1;
                 if (isClickingImageOne) {
                     isimage1Call = true;
                     isimage2Call = false;
@@ -271,7 +271,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                 }
                 break;
             case R.id.image2:
-                ImageEditingActivity.currentItem = 2;
+                ImageEditingActivity.initialIndex = 2;
 
                 if (isClickingImageTwo) {
                     isimage2Call = true;
@@ -293,7 +293,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                 }
                 break;
             case R.id.image3:
-                ImageEditingActivity.currentItem = 3;
+                ImageEditingActivity.initialIndex = 3;
 
                 if (isClickingImageTree) {
                     // For slot three, the flags of slots one and two are cleared but not slot
@@ -319,7 +319,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                 }
                 break;
             case R.id.image4:
-                ImageEditingActivity.currentItem = 4;
+                ImageEditingActivity.initialIndex = 4;
 
                 if (isClickingImageFour) {
                     isimage2Call = false;
@@ -409,7 +409,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                         // Gallery entries are loaded as files, while picker results are loaded as
                         // content Uri strings.
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.currentItem = 1;
+                        ImageEditingActivity.initialIndex = 1;
                         ImageEditingActivity.firstPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
 
@@ -427,7 +427,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                     }
                     if (i == 1) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.currentItem = 2;
+                        ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
                         Picasso.with(getActivity())
@@ -441,7 +441,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                     }
                     if (i == 2) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.currentItem = 3;
+                        ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
                         Picasso.with(getActivity())
@@ -455,7 +455,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                     }
                     if (i == 3) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.currentItem = 4;
+                        ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
                         Picasso.with(getActivity())
@@ -487,10 +487,10 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
             final CollageSlotFragment2.DragPayload dragDat = (CollageSlotFragment2.DragPayload) dragEvent.getLocalState();
             final ImageView sourceImageView = (ImageView) dragDat.dragView;
 
-            // The swap uses the source's current drawable and the target's geometry, so dropping a
-            // slot onto itself still goes through the same path.
-            Rect currentSlot = ImageHelper.computeSwap(currentImageView, sourceImageView, sourceImageView.getDrawable(), view);
-            ImageHelper.swapSlots(sourceImageView, view, currentSlot);
+            // The source's current drawable goes on the target and the target's previous drawable
+            // comes back for the source, so dropping a slot onto itself still goes through the same path.
+            Drawable previousImage = ImageHelper.computeSwap(currentImageView, sourceImageView, sourceImageView.getDrawable(), view);
+            ImageHelper.swapSlots(sourceImageView, view, previousImage);
 
         }
 
@@ -556,22 +556,22 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
             public void onClick(View v) {
                 // currentItem values 1 to 4 select the slot. Any other value launches nothing, but
                 // shareReady is still cleared and the dialog dismissed.
-                if (ImageEditingActivity.currentItem == 1) {
+                if (ImageEditingActivity.initialIndex == 1) {
                     ImageEditingActivity.emptyText = "img1";
                     ImageEditingActivity.cachedPath = firstImage.getTag().toString();
                     Intent intent = new Intent(getActivity(), NewEditActivity.class);
                     startActivityForResult(intent, 20);
-                } else if (ImageEditingActivity.currentItem == 2) {
+                } else if (ImageEditingActivity.initialIndex == 2) {
                     ImageEditingActivity.emptyText = "img2";
                     ImageEditingActivity.cachedPath = secondImage.getTag().toString();
                     Intent intent = new Intent(getActivity(), NewEditActivity.class);
                     startActivityForResult(intent, 20);
-                } else if (ImageEditingActivity.currentItem == 3) {
+                } else if (ImageEditingActivity.initialIndex == 3) {
                     ImageEditingActivity.emptyText = "img3";
                     ImageEditingActivity.cachedPath = thirdImage.getTag().toString();
                     Intent intent = new Intent(getActivity(), NewEditActivity.class);
                     startActivityForResult(intent, 20);
-                } else if (ImageEditingActivity.currentItem == 4) {
+                } else if (ImageEditingActivity.initialIndex == 4) {
                     ImageEditingActivity.emptyText = "img4";
                     ImageEditingActivity.cachedPath = fourthImage.getTag().toString();
                     Intent intent = new Intent(getActivity(), NewEditActivity.class);

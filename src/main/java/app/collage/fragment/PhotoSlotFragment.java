@@ -19,14 +19,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import image.loader.core.ImageLoader;
-import image.loader.core.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.ImageEditingActivity;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.NewEditActivity;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.R;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity;
 import com.ortiz.touchview.TouchImageView;
-import ui.ImageHelper;
+import ui.helper.ImageHelper;
 
 import java.io.File;
 
@@ -137,14 +137,14 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                         // imagePaths is appended to, never cleared here, so recreating this view
                         // with the same gallery list adds the same paths again.
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                        ImageRequest request2 = ImageLoader.with(getActivity()).loadFile(imgFile);
+                        RequestCreator request2 = Picasso.with(getActivity()).load(imgFile);
 
                         // Gallery images are decoded at 700 by 700 with the launcher icon shown
                         // when the file is missing or fails to decode; the same size and icons are
                         // used for every slot load in this class.
-                        request2.options.setSize(700, 700);
-                        request2.setFallback(R.mipmap.ic_launcher);
-                        request2.setError(R.mipmap.ic_launcher);
+                        request2.resize(700, 700);
+                        request2.placeholder(R.mipmap.ic_launcher);
+                        request2.error(R.mipmap.ic_launcher);
                         request2.into(ivImage1, null);
                         // The tag holds the slot's current source; onClick treats an empty tag as
                         // an empty slot and the options dialog reads it back as the path to edit.
@@ -162,11 +162,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
 
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                        ImageRequest request2 = ImageLoader.with(getActivity()).loadFile(imgFile);
+                        RequestCreator request2 = Picasso.with(getActivity()).load(imgFile);
 
-                        request2.options.setSize(700, 700);
-                        request2.setFallback(R.mipmap.ic_launcher);
-                        request2.setError(R.mipmap.ic_launcher);
+                        request2.resize(700, 700);
+                        request2.placeholder(R.mipmap.ic_launcher);
+                        request2.error(R.mipmap.ic_launcher);
                         request2.into(ivImage2, null);
                         ivImage2.setTag(GalleryActivity.imageList.get(i).toString());
                         slot1Awaiting = true;
@@ -180,11 +180,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
 
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                        ImageRequest request2 = ImageLoader.with(getActivity()).loadFile(imgFile);
+                        RequestCreator request2 = Picasso.with(getActivity()).load(imgFile);
 
-                        request2.options.setSize(700, 700);
-                        request2.setFallback(R.mipmap.ic_launcher);
-                        request2.setError(R.mipmap.ic_launcher);
+                        request2.resize(700, 700);
+                        request2.placeholder(R.mipmap.ic_launcher);
+                        request2.error(R.mipmap.ic_launcher);
                         request2.into(ivImage3, null);
                         ivImage3.setTag(GalleryActivity.imageList.get(i).toString());
                         slot1Awaiting = true;
@@ -198,11 +198,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
 
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                        ImageRequest request2 = ImageLoader.with(getActivity()).loadFile(imgFile);
+                        RequestCreator request2 = Picasso.with(getActivity()).load(imgFile);
 
-                        request2.options.setSize(700, 700);
-                        request2.setFallback(R.mipmap.ic_launcher);
-                        request2.setError(R.mipmap.ic_launcher);
+                        request2.resize(700, 700);
+                        request2.placeholder(R.mipmap.ic_launcher);
+                        request2.error(R.mipmap.ic_launcher);
                         request2.into(ivImage4, null);
                         ivImage4.setTag(GalleryActivity.imageList.get(i).toString());
                         slot1Awaiting = true;
@@ -216,11 +216,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
 
                         ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                        ImageRequest request2 = ImageLoader.with(getActivity()).loadFile(imgFile);
+                        RequestCreator request2 = Picasso.with(getActivity()).load(imgFile);
 
-                        request2.options.setSize(700, 700);
-                        request2.setFallback(R.mipmap.ic_launcher);
-                        request2.setError(R.mipmap.ic_launcher);
+                        request2.resize(700, 700);
+                        request2.placeholder(R.mipmap.ic_launcher);
+                        request2.error(R.mipmap.ic_launcher);
                         request2.into(ivImage5, null);
                         ivImage5.setTag(GalleryActivity.imageList.get(i).toString());
                         slot1Awaiting = true;
@@ -488,11 +488,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
             ImageEditingActivity.firstPath=slot1Uri.toString();
 
             ImageEditingActivity.imagePaths.add(slot1Uri.toString());
-            ImageRequest request2 = ImageLoader.with(getActivity()).load(slot1Uri.toString());
+            RequestCreator request2 = Picasso.with(getActivity()).load(slot1Uri.toString());
 
-            request2.options.setSize(700,700);
-            request2.setFallback(R.mipmap.ic_launcher);
-            request2.setError(R.mipmap.ic_launcher);
+            request2.resize(700,700);
+            request2.placeholder(R.mipmap.ic_launcher);
+            request2.error(R.mipmap.ic_launcher);
             request2.into(ivImage1,null);
             // The tag is set to the Uri itself here, while gallery and restored slots hold a
             // String; readers call toString on it, so both forms work.
@@ -505,11 +505,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
             ImageEditingActivity.initialIndex=2;
             ImageEditingActivity.secondPath=slot2Uri.toString();
 
-            ImageRequest request2 = ImageLoader.with(getActivity()).load(slot2Uri.toString());
+            RequestCreator request2 = Picasso.with(getActivity()).load(slot2Uri.toString());
 
-            request2.options.setSize(700,700);
-            request2.setFallback(R.mipmap.ic_launcher);
-            request2.setError(R.mipmap.ic_launcher);
+            request2.resize(700,700);
+            request2.placeholder(R.mipmap.ic_launcher);
+            request2.error(R.mipmap.ic_launcher);
             request2.into(ivImage2,null);
             ivImage2.setTag(slot2Uri);
 
@@ -523,11 +523,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
             ImageEditingActivity.initialIndex=3;
             ImageEditingActivity.thirdPath=slot3Uri.toString();
 
-            ImageRequest request2 = ImageLoader.with(getActivity()).load(slot3Uri.toString());
+            RequestCreator request2 = Picasso.with(getActivity()).load(slot3Uri.toString());
 
-            request2.options.setSize(700,700);
-            request2.setFallback(R.mipmap.ic_launcher);
-            request2.setError(R.mipmap.ic_launcher);
+            request2.resize(700,700);
+            request2.placeholder(R.mipmap.ic_launcher);
+            request2.error(R.mipmap.ic_launcher);
             request2.into(ivImage3,null);
             ivImage3.setTag(slot3Uri);
 
@@ -540,11 +540,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
 
             ImageEditingActivity.initialIndex=4;
             ImageEditingActivity.fourthPath=slot4Uri.toString();
-            ImageRequest request2 = ImageLoader.with(getActivity()).load(slot4Uri.toString());
+            RequestCreator request2 = Picasso.with(getActivity()).load(slot4Uri.toString());
 
-            request2.options.setSize(700,700);
-            request2.setFallback(R.mipmap.ic_launcher);
-            request2.setError(R.mipmap.ic_launcher);
+            request2.resize(700,700);
+            request2.placeholder(R.mipmap.ic_launcher);
+            request2.error(R.mipmap.ic_launcher);
             request2.into(ivImage4,null);
             ivImage4.setTag(slot4Uri);
             ImageEditingActivity.imagePaths.add(slot4Uri.toString());
@@ -555,11 +555,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
 
             ImageEditingActivity.initialIndex=5;
             ImageEditingActivity.fifthPath=slot5Uri.toString();
-            ImageRequest request2 = ImageLoader.with(getActivity()).load(slot5Uri.toString());
+            RequestCreator request2 = Picasso.with(getActivity()).load(slot5Uri.toString());
 
-            request2.options.setSize(700,700);
-            request2.setFallback(R.mipmap.ic_launcher);
-            request2.setError(R.mipmap.ic_launcher);
+            request2.resize(700,700);
+            request2.placeholder(R.mipmap.ic_launcher);
+            request2.error(R.mipmap.ic_launcher);
             request2.into(ivImage5,null);
             ivImage5.setTag(slot5Uri);
             ImageEditingActivity.imagePaths.add(slot5Uri.toString());
@@ -592,11 +592,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                 ImageEditingActivity.initialIndex=1;
                 ImageEditingActivity.firstPath=slot1Uri.toString();
 
-                ImageRequest request2 = ImageLoader.with(getActivity()).load(slot1Uri.toString());
+                RequestCreator request2 = Picasso.with(getActivity()).load(slot1Uri.toString());
 
-                request2.options.setSize(700,700);
-                request2.setFallback(R.mipmap.ic_launcher);
-                request2.setError(R.mipmap.ic_launcher);
+                request2.resize(700,700);
+                request2.placeholder(R.mipmap.ic_launcher);
+                request2.error(R.mipmap.ic_launcher);
                 request2.into(ivImage1,null);
                 slot1Pending = false;
             }else if (slot2Pending == true)
@@ -606,11 +606,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                 ImageEditingActivity.initialIndex=2;
                 ImageEditingActivity.secondPath=slot2Uri.toString();
 
-                ImageRequest request2 = ImageLoader.with(getActivity()).load(slot2Uri.toString());
+                RequestCreator request2 = Picasso.with(getActivity()).load(slot2Uri.toString());
 
-                request2.options.setSize(700,700);
-                request2.setFallback(R.mipmap.ic_launcher);
-                request2.setError(R.mipmap.ic_launcher);
+                request2.resize(700,700);
+                request2.placeholder(R.mipmap.ic_launcher);
+                request2.error(R.mipmap.ic_launcher);
                 request2.into(ivImage2,null);
                 slot2Pending = false;
             }else if (slot3Pending == true)
@@ -620,11 +620,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                 ImageEditingActivity.initialIndex=3;
                 ImageEditingActivity.thirdPath=slot3Uri.toString();
 
-                ImageRequest request2 = ImageLoader.with(getActivity()).load(slot3Uri.toString());
+                RequestCreator request2 = Picasso.with(getActivity()).load(slot3Uri.toString());
 
-                request2.options.setSize(700,700);
-                request2.setFallback(R.mipmap.ic_launcher);
-                request2.setError(R.mipmap.ic_launcher);
+                request2.resize(700,700);
+                request2.placeholder(R.mipmap.ic_launcher);
+                request2.error(R.mipmap.ic_launcher);
                 request2.into(ivImage3,null);
                 slot3Pending = false;
             }else if (slot4Pending == true)
@@ -633,11 +633,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
 
                 ImageEditingActivity.initialIndex=4;
                 ImageEditingActivity.fourthPath=slot4Uri.toString();
-                ImageRequest request2 = ImageLoader.with(getActivity()).load(slot4Uri.toString());
+                RequestCreator request2 = Picasso.with(getActivity()).load(slot4Uri.toString());
 
-                request2.options.setSize(700,700);
-                request2.setFallback(R.mipmap.ic_launcher);
-                request2.setError(R.mipmap.ic_launcher);
+                request2.resize(700,700);
+                request2.placeholder(R.mipmap.ic_launcher);
+                request2.error(R.mipmap.ic_launcher);
                 request2.into(ivImage4,null);
                 slot4Pending = false;
             }else if (slot5Pending == true)
@@ -648,11 +648,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                 ImageEditingActivity.initialIndex=5;
                 ImageEditingActivity.fifthPath=slot5Uri.toString();
 
-                ImageRequest request2 = ImageLoader.with(getActivity()).load(slot5Uri.toString());
+                RequestCreator request2 = Picasso.with(getActivity()).load(slot5Uri.toString());
 
-                request2.options.setSize(700,700);
-                request2.setFallback(R.mipmap.ic_launcher);
-                request2.setError(R.mipmap.ic_launcher);
+                request2.resize(700,700);
+                request2.placeholder(R.mipmap.ic_launcher);
+                request2.error(R.mipmap.ic_launcher);
                 request2.into(ivImage5,null);
                 slot5Pending = false;
             }

@@ -1,6 +1,6 @@
 package com.garrafen.treeframecollage.treecollage.treepiccollagemaker;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import a.b.k.r;
 
 import android.Manifest;
@@ -106,6 +106,9 @@ import b.f.a.t;
 import b.f.a.x;
 
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.view.HorizontalListView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -114,7 +117,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 @SuppressLint({"WrongConstant"})
-public class ImageEditingActivity extends h implements View.OnClickListener {
+public class ImageEditingActivity extends AppCompatActivity implements View.OnClickListener {
 
 
     public static ArrayList<String> imagePaths = new ArrayList<>();
@@ -409,21 +412,21 @@ public class ImageEditingActivity extends h implements View.OnClickListener {
                     if (0 + check_top < left) {
                         left = 0 + check_top;
                     }
-                    if (bitmap.getWidth() - check_top < right) {
-                        right = bitmap.getWidth() - check_top;
+                    if (bitmap.getWidth() - 1 - check_top < right) {
+                        right = bitmap.getWidth() - 1 - check_top;
                     }
                     if (0 + j < top) {
                         top = 0 + j;
                     }
-                    if (bitmap.getHeight() - j < bottom) {
-                        bottom = bitmap.getHeight() - j;
+                    if (bitmap.getHeight() - 1 - j < bottom) {
+                        bottom = bitmap.getHeight() - 1 - j;
                     }
                 }
             }
         }
         Log.d("Trimed bitmap", "left:" + left + " right:" + right + " top:" + top + " bottom:" + bottom);
-        // Opaque columns 10 to 89 in a 100-wide image give left 10 and right 100-89=11, so the
-        // width is 100-21=79.
+        // Opaque columns 10 to 89 in a 100-wide image give left 10 and right 100-1-89=10, so the
+        // width is 100-20=80.
         return Bitmap.createBitmap(bitmap, left, top, bitmap.getWidth() - (left + right), bitmap.getHeight() - (top + bottom));
     }
 
@@ -1134,19 +1137,19 @@ public class ImageEditingActivity extends h implements View.OnClickListener {
         // beyond this screen.
         AdManager.context = this;
         AdManager.container = topBannerContainer;
-        AdManager.adView = new b.d.b.a.a.g(AdManager.context);
+        AdManager.adView = new AdView(AdManager.context);
         AdManager.adView.setAdUnitId(AdManager.context.getString(R.string.Ad_Mob_NativeBanner));
         AdManager.container.addView(AdManager.adView);
-        b.d.b.a.a.d.a_2 requestBuilder = new b.d.b.a.a.d.a_2();
-        requestBuilder.a.d.add("YOUR_TEST_DEVICE_ID");
-        b.d.b.a.a.d adRequest = requestBuilder.a();
-        b.d.b.a.a.e adSize = AdManager.getAdSize();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        AdRequest adRequest = requestBuilder.build();
+        AdSize adSize = AdManager.getAdSize();
         AdManager.adView.setAdSize(adSize);
-        AdManager.adView.a(adRequest);
+        AdManager.adView.loadAd(adRequest);
         facebookAd = new FacebookInterstitial(this, getString(R.string.fbInter));
         fullScreenAd = new FullScreenInterstitial(this, getString(R.string.interstitial_full_screen));
         adCropLayout = (LinearLayout) findViewById(R.id.ll_Ad_Crop);
-        i().d();
+        getSupportActionBar().hide();
 
 
         childViews = new ArrayList<View>();

@@ -1,7 +1,7 @@
 package com.garrafen.treeframecollage.treecollage.treepiccollagemaker;
 
-import a.b.k.h;
-import a.b.k.r;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.Volley;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +38,7 @@ import app.collage.tree.frame.maker.VersionRequest;
 import app.collage.tree.frame.maker.VersionResponseListener;
 import app.collage.tree.frame.maker.ads.AdsHelper;
 import app.collage.tree.frame.maker.ads.InterstitialAdLoader;
-import app.support.outline.ui.ImageHelper;
+import ui.helper.ImageHelper;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ import java.util.ArrayList;
  * Home screen. It starts the version and app-list requests, wires the gallery and creation
  * buttons, and creates two interstitial loaders.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Set from the picker result in onActivityResult. It is static, so it outlives this activity
@@ -82,7 +83,7 @@ public class MainActivity extends h {
      * Compares the check result with PERMISSION_GRANTED. Any other result gives false.
      */
     public static boolean hasStoragePermission(MainActivity activity) {
-        return a.g.e.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -165,8 +166,8 @@ public class MainActivity extends h {
         this.btnMyCreation.setOnClickListener(new CreationClickListener(this));
         // The version check and the app list are fetched on every onCreate. Their results go to
         // listeners holding this activity.
-        r.e(this).a(new VersionRequest(this, 1, "http://api.collage.example/service/version/format/json", new VersionResponseListener(this), new VersionErrorListener(this)));
-        r.e(this).a(new AppListRequest(this, 1, "http://api.collage.example/service/appList/format/json", new AppListResponseListener(this), new AppListErrorListener(this)));
+        Volley.newRequestQueue(this).add(new VersionRequest(this, 1, "http://api.collage.example/service/version/format/json", new VersionResponseListener(this), new VersionErrorListener(this)));
+        Volley.newRequestQueue(this).add(new AppListRequest(this, 1, "http://api.collage.example/service/appList/format/json", new AppListResponseListener(this), new AppListErrorListener(this)));
 
 
     }

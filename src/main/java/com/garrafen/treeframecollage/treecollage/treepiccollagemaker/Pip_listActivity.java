@@ -1,6 +1,6 @@
 package com.garrafen.treeframecollage.treecollage.treepiccollagemaker;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import b.d.b.a.a.d;
-import b.d.b.a.a.e;
-import b.d.b.a.a.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import app.collage.tree.frame.maker.ads.AdManager;
 import app.collage.tree.frame.maker.ads.FullScreenAd;
 import app.collage.tree.frame.maker.TreeItemClickListener;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Lists the tree frame thumbnails in a grid added as the list header. A banner ad goes in
  * banner_container.
  */
-public class Pip_listActivity extends h implements View.OnClickListener {
+public class Pip_listActivity extends AppCompatActivity implements View.OnClickListener {
     public FullScreenAd interstitialAd;
     public ListView listView;
     public ExpandableHeightGridView gridView, nativeGrid;
@@ -48,6 +48,9 @@ public class Pip_listActivity extends h implements View.OnClickListener {
     public ArrayList<Integer> gridItems;
     public ArrayList<Integer> nativeItems;
     public static int selectedIndex;
+    // The chosen tree layout, read by ImageEditingActivity; set by TreeItemClickListener.
+    public static int layoutPosition, categoryType;
+    public static ArrayList<Integer> categoryTwoList, categoryThreeList, categorySevenList;
     public ImageView backButton;
 
     @Override
@@ -70,7 +73,7 @@ public class Pip_listActivity extends h implements View.OnClickListener {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.pip_listactivity);
-        i().d();
+        getSupportActionBar().hide();
         this.listView = (ListView) findViewById(R.id.list);
         backButton = (ImageView) findViewById(R.id.back);
         backButton.setOnClickListener(this);
@@ -79,18 +82,18 @@ public class Pip_listActivity extends h implements View.OnClickListener {
         // replacing whatever an earlier screen set.
         AdManager.activity = this;
         AdManager.bannerContainer = frameLayout;
-        (AdManager.bannerView = new g(AdManager.activity))
+        (AdManager.bannerView = new AdView(AdManager.activity))
                 .setAdUnitId(AdManager.activity.getString(R.string.Ad_Mob_NativeBanner));
         // The banner view is attached to the container before the request is built and passed to
         // it.
         AdManager.bannerContainer.addView(AdManager.bannerView);
-        d.a_2 requestBuilder = new d.a_2();
-        requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        final d am = requestBuilder.a();
-        e my = AdManager.adSize();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        final AdRequest am = requestBuilder.build();
+        AdSize my = AdManager.adSize();
         // The ad size is applied before the request is handed to the view.
         AdManager.bannerView.setAdSize(my);
-        AdManager.bannerView.a(am);
+        AdManager.bannerView.loadAd(am);
 
 
         interstitialAd = new FullScreenAd(this, getString(R.string.interstitial_full_screen));

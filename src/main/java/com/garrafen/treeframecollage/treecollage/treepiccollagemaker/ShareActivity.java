@@ -17,6 +17,7 @@ import app.collage.tree.frame.maker.ads.NativeAdConfig;
 import app.collage.tree.frame.maker.ads.NativeAdListener;
 import app.collage.tree.frame.maker.storage.AppStorage;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAd;
 
 import java.io.File;
@@ -161,7 +162,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         this.backButton.setOnClickListener(this);
 
         this.finalImageView = (ImageView) findViewById(R.id.finalimg);
-        b.b.a.c_2.a(this).a(ImageEditingActivity.savedImagePath).a(this.finalImageView);
+        Glide.with(this).load(ImageEditingActivity.savedImagePath).into(this.finalImageView);
         this.pathText = (TextView) findViewById(R.id.ic_path);
 
         this.b1 = (ImageView) findViewById(R.id.home);

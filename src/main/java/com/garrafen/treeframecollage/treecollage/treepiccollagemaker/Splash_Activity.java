@@ -1,6 +1,6 @@
 package com.garrafen.treeframecollage.treecollage.treepiccollagemaker;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import app.collage.core.common.base.ads.InterstitialHelper;
 import b.c.a.a.a.b.d;
 
-public class Splash_Activity extends h {
+public class Splash_Activity extends AppCompatActivity {
     public InterstitialHelper adHelper;
 
 

@@ -1,7 +1,9 @@
 package com.garrafen.treeframecollage.treecollage.treepiccollagemaker;
 
-import a.b.k.h;
-import a.b.k.r;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -31,22 +33,20 @@ import app.collage.core.common.base.TrendingApp;
 import app.collage.core.common.base.TrendingAppAdapter;
 import app.collage.core.common.base.ads.ExitAdLoader;
 import app.collage.core.common.base.ads.NativeAdHelper;
-import b.a.b.o;
-import b.d.b.a.a.j;
 
 import com.facebook.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
-public class Trendingactivity extends h {
+public class Trendingactivity extends AppCompatActivity {
 
 
     public TrendingAppAdapter appAdapter;
     public ArrayList<TrendingApp> appList;
     public RecyclerView recyclerView;
-    public o requestQueue;
+    public RequestQueue requestQueue;
     public String appListUrl = "http://apps.example/service/appList/format/json";
-    public b.a.b.v.h appRequest;
+    public StringRequest appRequest;
     public String appListResponse;
     public static final String TAG = Trendingactivity.class.getName();
     public boolean appLaunchCounted;
@@ -92,13 +92,13 @@ public class Trendingactivity extends h {
         appAdapter = new TrendingAppAdapter(Trendingactivity.this, appList, R.layout.trending_app_card);
         recyclerView.setAdapter(appAdapter);
         // Instantiate the RequestQueue.
-        requestQueue = r.e(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         // Request the app list from the provided URL (method 1 is POST).
         appRequest = new AppListRequest
                 (this, 1, appListUrl, new AppListResponseListener(this), new AppListErrorListener(this));
         // Add the request to the RequestQueue.
-        requestQueue.a(appRequest);
+        requestQueue.add(appRequest);
     }
 
 
@@ -115,7 +115,7 @@ public class Trendingactivity extends h {
         public Context context;
         public String placementId;
         public InterstitialAd interstitialAd;
-        public j adRequest;
+        public com.google.android.gms.ads.InterstitialAd adRequest;
         public boolean ready;
         public boolean loaded;
         public boolean failed;
