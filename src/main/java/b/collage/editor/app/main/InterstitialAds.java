@@ -1,6 +1,5 @@
 package b.collage.editor.app.main;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -22,7 +21,7 @@ public class InterstitialAds implements View.OnClickListener {
 
     /** Finishes the editor, which AdManager.context holds from its onCreate on. */
     public static void show() {
-        ((Activity) AdManager.context).finish();
+        AdManager.context.finish();
     }
 
     @Override

@@ -39,8 +39,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -94,7 +97,9 @@ public class ImageEditingActivityTest {
 
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(ImageEditingActivity.savedImagePath, bounds);
+        try (InputStream in = new BufferedInputStream(new FileInputStream(ImageEditingActivity.savedImagePath))) {
+            BitmapFactory.decodeStream(in, null, bounds);
+        }
         assertEquals("image/jpeg", bounds.outMimeType);
         assertEquals(width, bounds.outWidth);
         assertEquals(height, bounds.outHeight);

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -88,16 +89,17 @@ public class MainScreenTest {
 
     @Test
     public void galleryAndMyCreationAskForStoragePermissionFirst() throws Exception {
-        MainActivity home = startHome(MakerServiceSupport.DATA);
-
-        home.findViewById(R.id.btn_gallery).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        assertEquals(100, request.requestCode);
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-        assertNull(shadowOf(home).getNextStartedActivity());
-
-        home.findViewById(R.id.btn_mycreation).performClick();
-        assertNull(shadowOf(home).getNextStartedActivity());
+        service = MakerServiceSupport.start(MakerServiceSupport.DATA);
+        for (int button : new int[]{R.id.btn_gallery, R.id.btn_mycreation}) {
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            home.findViewById(button).performClick();
+            ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+            assertEquals(100, request.requestCode);
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+            // the permission prompt is the only screen started
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
+            assertNull(shadowOf(home).getNextStartedActivity());
+        }
     }
 
     @Test
