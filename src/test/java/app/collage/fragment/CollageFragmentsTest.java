@@ -124,14 +124,18 @@ public class CollageFragmentsTest {
             assertEquals(20, edit.requestCode);
             assertEquals(files.get(0).getPath(), ImageEditingActivity.cachedPath);
 
-            // What NewEditActivity hands back on Done.
-            File edited = image();
-            ImageEditingActivity.cachedPath = edited.getPath();
-            ImageEditingActivity.shareReady = true;
-            shadowOf(activity).receiveResult(edit.intent, Activity.RESULT_OK, null);
-            assertEquals(edited.getPath(), path(1));
-            assertEquals(edited.getPath(), slot(1).getTag().toString());
-            assertShows(1, edited);
+            // The single-image editor itself: one rotate, then Done hands back a new JPEG.
+            assertShows(1, files.get(0));
+            Drawable before = slot(1).getDrawable();
+            NewEditActivity editor = Robolectric.buildActivity(NewEditActivity.class, edit.intent).setup().get();
+            editor.findViewById(R.id.btn_rotate).performClick();
+            editor.findViewById(R.id.btn_done).performClick();
+            shadowOf(activity).receiveResult(edit.intent, shadowOf(editor).getResultCode(), null);
+            String edited = ImageEditingActivity.cachedPath;
+            assertTrue(edited.endsWith(".jpeg"));
+            assertEquals(edited, path(1));
+            assertEquals(edited, slot(1).getTag().toString());
+            assertTrue(waitFor(() -> loaded(slot(1)) && slot(1).getDrawable() != before));
 
             slot(1).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.txtchangeimage).performClick();
