@@ -1,14 +1,10 @@
 package app.collage.core.common.base;
 
-/** One app of the trending grid. */
-public class TrendingApp {
-    public String name;
-    public String icon;
-    public String link;
+import app.collage.tree.frame.maker.TemplateItem;
 
+/** One app of the trending grid. */
+public class TrendingApp extends TemplateItem {
     public TrendingApp(String name, String icon, String link) {
-        this.name = name;
-        this.icon = icon;
-        this.link = link;
+        super(name, icon, link);
     }
 }

@@ -1,5 +1,6 @@
 package app.collage.tree.frame.maker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -10,19 +11,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.MainActivity;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.R;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-/** The more-apps strip: each app's icon and name; a tap opens its store link. */
+/** The more-apps strip (and the trending grid): each app's icon and name; a tap opens its store link. */
 public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.Holder> {
-    private final MainActivity activity;
-    private final ArrayList<TemplateItem> items;
+    private final Activity activity;
+    private final ArrayList<? extends TemplateItem> items;
     private final int itemLayout;
 
-    public MoreAppsAdapter(MainActivity activity, ArrayList<TemplateItem> items, int itemLayout) {
+    public MoreAppsAdapter(Activity activity, ArrayList<? extends TemplateItem> items, int itemLayout) {
         this.activity = activity;
         this.items = items;
         this.itemLayout = itemLayout;

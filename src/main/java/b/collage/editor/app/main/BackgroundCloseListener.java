@@ -21,7 +21,12 @@ public class BackgroundCloseListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         activity.detailLayout.clearAnimation();
         activity.detailLayout.setVisibility(View.GONE);
-        activity.backgroundList.setVisibility(View.GONE);
+        panelList().setVisibility(View.GONE);
+    }
+
+    /** The list shown in the panel, hidden with it. */
+    protected View panelList() {
+        return activity.backgroundList;
     }
 
     @Override

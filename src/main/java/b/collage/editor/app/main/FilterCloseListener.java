@@ -1,30 +1,17 @@
 package b.collage.editor.app.main;
 
 import android.view.View;
-import android.view.animation.Animation;
 
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.ImageEditingActivity;
 
 /** Filter panel slid down: hides the panel and the effect list. */
-public class FilterCloseListener implements Animation.AnimationListener {
-    public final ImageEditingActivity activity;
-
+public class FilterCloseListener extends BackgroundCloseListener {
     public FilterCloseListener(ImageEditingActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void onAnimationStart(Animation animation) {
-    }
-
-    @Override
-    public void onAnimationEnd(Animation animation) {
-        activity.detailLayout.clearAnimation();
-        activity.detailLayout.setVisibility(View.GONE);
-        activity.effectListLayout.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onAnimationRepeat(Animation animation) {
+    protected View panelList() {
+        return activity.effectListLayout;
     }
 }

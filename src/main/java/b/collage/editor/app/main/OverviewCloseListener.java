@@ -6,27 +6,20 @@ import android.view.animation.Animation;
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.ImageEditingActivity;
 
 /** Overview panel slid down: hides the panel and the layout strip and shows the ad area again. */
-public class OverviewCloseListener implements Animation.AnimationListener {
-    public final ImageEditingActivity activity;
-
+public class OverviewCloseListener extends BackgroundCloseListener {
     public OverviewCloseListener(ImageEditingActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void onAnimationStart(Animation animation) {
+    protected View panelList() {
+        return activity.pipList;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.detailLayout.clearAnimation();
-        activity.detailLayout.setVisibility(View.GONE);
-        activity.pipList.setVisibility(View.GONE);
+        super.onAnimationEnd(animation);
         // The ad area was hidden when the overview opened; it comes back with the panel gone.
         activity.adCropLayout.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onAnimationRepeat(Animation animation) {
     }
 }
