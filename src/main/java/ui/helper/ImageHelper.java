@@ -86,11 +86,14 @@ public class ImageHelper {
     public static boolean isEmptySlot(View v, String s) { return tagEquals(v, s); }
     public static boolean isImageEmpty(View v, String s) { return tagEquals(v, s); }
 
-    // First half of a drop: the dragged image goes on the target; the target's previous image is
-    // returned for the second half.
+    // First half of a drop: the dragged image and its tag go on the target, the target's tag on
+    // the dragged view; the target's previous image is returned for the second half.
     public static Drawable exchangeDrawables(ImageView target, ImageView source, Drawable sourceImage, View targetView) {
         Drawable previous = target.getDrawable();
         target.setImageDrawable(sourceImage);
+        Object targetTag = target.getTag();
+        target.setTag(source.getTag());
+        source.setTag(targetTag);
         return previous;
     }
 

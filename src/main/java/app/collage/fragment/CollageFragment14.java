@@ -497,24 +497,24 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
 
         // Runs after the stored paths are applied, so gallery selections override any image1Path
         // to image5Path restored just above.
-        if (GalleryActivity.selectedPaths.size() != 0) {
+        if (GalleryActivity.imageList.size() != 0) {
             try {
                 // The loop runs while p <= size, so its last pass reads one past the end; that get
                 // throws and the empty catch below ends the loop. Only indices 0 to 4 fill slots,
                 // so paths beyond the fifth are ignored.
-                for (int p = 0; p <= GalleryActivity.selectedPaths.size(); p++) {
+                for (int p = 0; p <= GalleryActivity.imageList.size(); p++) {
                     if (p == 0) {
-                        File f = new File(GalleryActivity.selectedPaths.get(p).toString());
+                        File f = new File(GalleryActivity.imageList.get(p).toString());
                         ImageEditingActivity.initialIndex = 1;
-                        ImageEditingActivity.firstPath = GalleryActivity.selectedPaths.get(p).toString();
-                        ImageEditingActivity.imagePaths.add(GalleryActivity.selectedPaths.get(p).toString());
+                        ImageEditingActivity.firstPath = GalleryActivity.imageList.get(p).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(p).toString());
 
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(f);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
                         request.a(image1, null);
-                        image1.setTag(GalleryActivity.selectedPaths.get(p).toString());
+                        image1.setTag(GalleryActivity.imageList.get(p).toString());
                         // Every slot filled here sets awaitingPick1, never awaitingPick2 to
                         // awaitingPick5, so only the first slot's next click goes to the options
                         // dialog through this flag.
@@ -522,10 +522,10 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                     }
 
                     if (p == 1) {
-                        File f = new File(GalleryActivity.selectedPaths.get(p).toString());
+                        File f = new File(GalleryActivity.imageList.get(p).toString());
                         ImageEditingActivity.initialIndex = 2;
-                        ImageEditingActivity.secondPath = GalleryActivity.selectedPaths.get(p).toString();
-                        ImageEditingActivity.imagePaths.add(GalleryActivity.selectedPaths.get(p).toString());
+                        ImageEditingActivity.secondPath = GalleryActivity.imageList.get(p).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(p).toString());
 
 
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(f);
@@ -533,15 +533,15 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
                         request.a(image2, null);
-                        image2.setTag(GalleryActivity.selectedPaths.get(p).toString());
+                        image2.setTag(GalleryActivity.imageList.get(p).toString());
                         awaitingPick1 = true;
                     }
 
                     if (p == 2) {
-                        File f = new File(GalleryActivity.selectedPaths.get(p).toString());
+                        File f = new File(GalleryActivity.imageList.get(p).toString());
                         ImageEditingActivity.initialIndex = 3;
-                        ImageEditingActivity.thirdPath = GalleryActivity.selectedPaths.get(p).toString();
-                        ImageEditingActivity.imagePaths.add(GalleryActivity.selectedPaths.get(p).toString());
+                        ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(p).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(p).toString());
 
 
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(f);
@@ -549,34 +549,34 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
                         request.a(image3, null);
-                        image3.setTag(GalleryActivity.selectedPaths.get(p).toString());
+                        image3.setTag(GalleryActivity.imageList.get(p).toString());
                         awaitingPick1 = true;
                     }
                     if (p == 3) {
-                        File f = new File(GalleryActivity.selectedPaths.get(p).toString());
+                        File f = new File(GalleryActivity.imageList.get(p).toString());
                         ImageEditingActivity.initialIndex = 4;
-                        ImageEditingActivity.fourthPath = GalleryActivity.selectedPaths.get(p).toString();
-                        ImageEditingActivity.imagePaths.add(GalleryActivity.selectedPaths.get(p).toString());
+                        ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(p).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(p).toString());
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(f);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
                         request.a(image4, null);
-                        image4.setTag(GalleryActivity.selectedPaths.get(p).toString());
+                        image4.setTag(GalleryActivity.imageList.get(p).toString());
                         awaitingPick1 = true;
                     }
                     if (p == 4) {
-                        File f = new File(GalleryActivity.selectedPaths.get(p).toString());
+                        File f = new File(GalleryActivity.imageList.get(p).toString());
                         ImageEditingActivity.initialIndex = 5;
-                        ImageEditingActivity.fifthPath = GalleryActivity.selectedPaths.get(p).toString();
-                        ImageEditingActivity.imagePaths.add(GalleryActivity.selectedPaths.get(p).toString());
+                        ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(p).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(p).toString());
 
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(f);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
                         request.a(image5, null);
-                        image5.setTag(GalleryActivity.selectedPaths.get(p).toString());
+                        image5.setTag(GalleryActivity.imageList.get(p).toString());
                         awaitingPick1 = true;
                     }
                 }

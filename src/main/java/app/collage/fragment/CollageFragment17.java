@@ -616,8 +616,8 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                 // code shown that starts a drag. Dropping a slot onto itself still goes through
                 // the swap.
                 ImageView draggedView = (ImageView) ((DragData) dragEvent.getLocalState()).view;
-                // The drawable swap does not touch tags, URIs or the shared path fields, so after
-                // a swap those fields still refer to the image that was in each slot before.
+                // The drawables and tags are swapped; URIs and the shared path fields are not, so
+                // after a swap those fields still refer to the image that was in each slot before.
                 ImageHelper.completeSwap(draggedView, view, ImageHelper.exchangeDrawables(targetView, draggedView, draggedView.getDrawable(), view));
             }
             return true;

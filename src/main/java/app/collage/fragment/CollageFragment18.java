@@ -698,8 +698,8 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
         // The local state is always the DragData created by ImageLongClickListener, so the cast
         // holds for drags that start in this fragment.
         ImageView dragged = (ImageView) ((DragData) event.getLocalState()).draggedView;
-        // The drawables of the two views are swapped. The tags, the selectedUri fields and the
-        // shared paths are not swapped, so an edit opened afterwards uses the slot's old tag.
+        // The drawables and tags of the two views are swapped. The selectedUri fields and the
+        // shared paths are not swapped.
         ImageHelper.applyExchangedDrawable(dragged, v, ImageHelper.exchangeDrawable(dropTarget, dragged, dragged.getDrawable(), v));
         return true;
     }

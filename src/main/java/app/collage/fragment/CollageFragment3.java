@@ -329,7 +329,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
             ImageView droppedImage = (ImageView) dragData.view;
 
             // Swaps the pictures shown in the receiving slot and the slot that was dragged. The
-            // tags, the selectedImageUri fields and the stored paths are not changed here.
+            // tags go with them; the selectedImageUri fields and the stored paths are not changed here.
             Drawable receiverDrawable = ImageHelper.swapDrawables(receiverImage, droppedImage, droppedImage.getDrawable(), receiverView);
             ImageHelper.applySwappedDrawable(droppedImage, receiverView, receiverDrawable);
         }

@@ -381,7 +381,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 // local state would fail on this cast.
                 ImageView objDrop = (ImageView) v;
                 ImageView objDrag = (ImageView) ((DragData) event.getLocalState()).view;
-                // The drawables of the source and target slots are swapped. Tags and the stored
+                // The drawables and tags of the source and target slots are swapped. The stored
                 // ImageEditingActivity paths are not touched here.
                 ImageHelper.finishSwap(objDrag, v, ImageHelper.swapDrawables(objDrop, objDrag, objDrag.getDrawable(), v));
                 break;

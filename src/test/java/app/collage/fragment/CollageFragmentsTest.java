@@ -49,13 +49,14 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The collage fragments inside the editor as the app shows them, one layout of each slot count:
  * tree positions 0 (Collage_3_1, CollageFragment21's subclass), 3 (4_1, CollageFragment4),
- * 15 (5_4, PhotoSlotFragment), 26 (6_7, CollageFragment) and 27 (8_1, CollageFragment3).
+ * 14 (5_3, CollageFragment14), 15 (5_4, PhotoSlotFragment), 26 (6_7, CollageFragment) and
+ * 27 (8_1, CollageFragment3).
  * Images are solid-colour PNGs, so a slot's centre pixel tells which one it shows (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageFragmentsTest {
-    private static final int[][] LAYOUTS = {{0, 3}, {3, 4}, {15, 5}, {26, 6}, {27, 8}};
+    private static final int[][] LAYOUTS = {{0, 3}, {3, 4}, {14, 5}, {15, 5}, {26, 6}, {27, 8}};
     private static final int[] SLOT_IDS = {R.id.image1, R.id.image2, R.id.image3, R.id.image4,
             R.id.image5, R.id.image6, R.id.image7, R.id.image8};
 
@@ -68,6 +69,10 @@ public class CollageFragmentsTest {
         for (int[] layout : LAYOUTS) {
             int n = layout[1];
             List<File> files = gallery(n - 1);
+            if (layout[0] == 14) { // 5_3 with a photo picked twice
+                GalleryActivity.imageList.set(2, GalleryActivity.imageList.get(0));
+                files.set(2, files.get(0));
+            }
             open(layout[0]);
             for (int k = 1; k < n; k++) {
                 assertEquals(files.get(k - 1).getPath(), path(k));
@@ -86,9 +91,9 @@ public class CollageFragmentsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY) // the legacy window surface lets startDrag run
-    public void longPressAndDropSwapsTwoSlots() throws Exception {
+    public void longPressAndDropSwapsTwoSlotsAndEditOpensTheShownPhoto() throws Exception {
         for (int[] layout : LAYOUTS) {
-            gallery(layout[1]);
+            List<File> files = gallery(layout[1]);
             open(layout[0]);
             assertTrue(waitFor(() -> loaded(slot(1)) && loaded(slot(2))));
             Drawable first = slot(1).getDrawable(), second = slot(2).getDrawable();
@@ -105,6 +110,9 @@ public class CollageFragmentsTest {
             }
             assertSame(second, slot(1).getDrawable());
             assertSame(first, slot(2).getDrawable());
+            slot(1).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtedit).performClick();
+            assertEquals(files.get(1).getPath(), ImageEditingActivity.cachedPath);
         }
     }
 

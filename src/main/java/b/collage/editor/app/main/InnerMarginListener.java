@@ -1,13 +1,14 @@
 package b.collage.editor.app.main;
 
-import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.ImageEditingActivity;
 
 /**
  * Edit panel: spaces the collage's slots apart. Each slot's picture is inset by half the seek
- * value (in pixels) on every side, so neighbouring pictures are the whole value apart.
+ * value (in pixels) on every side, cropped to that padding, so neighbouring pictures are the whole
+ * value apart.
  */
 public class InnerMarginListener implements SeekBar.OnSeekBarChangeListener {
     public final ImageEditingActivity activity;
@@ -20,8 +21,9 @@ public class InnerMarginListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int inset = progress / 2;
         for (int id : SeekCornersListener.SLOT_IDS) {
-            View slot = activity.mainFrame.findViewById(id);
+            ImageView slot = activity.mainFrame.findViewById(id);
             if (slot != null) {
+                slot.setCropToPadding(true);
                 slot.setPadding(inset, inset, inset, inset);
             }
         }

@@ -146,6 +146,29 @@ public class ImageEditingActivityTest {
     }
 
     @Test
+    public void innerMarginSetsNeighbouringPicturesApart() throws Exception {
+        ImageEditingActivity activity = startEditor(0);
+        ImageView left = activity.findViewById(R.id.image1), right = activity.findViewById(R.id.image2);
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        left.setImageBitmap(photo);
+        right.setImageBitmap(photo);
+
+        activity.innerMarginSeekBar.setProgress(20);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Bitmap frame = render(activity.mainFrame);
+        int[] origin = new int[2], l = new int[2], r = new int[2];
+        activity.mainFrame.getLocationInWindow(origin);
+        left.getLocationInWindow(l);
+        right.getLocationInWindow(r);
+        int y = l[1] - origin[1] + left.getHeight() / 2;
+        assertEquals(Color.RED, frame.getPixel(l[0] - origin[0] + left.getWidth() / 2, y));
+        assertTrue(frame.getPixel(l[0] - origin[0] + left.getWidth() - 1, y) != Color.RED);
+        assertTrue(frame.getPixel(r[0] - origin[0], y) != Color.RED);
+    }
+
+    @Test
     public void backLeavesTheEditor() throws Exception {
         ImageEditingActivity activity = startEditor(3);
 
