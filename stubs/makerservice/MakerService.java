@@ -69,6 +69,6 @@ public class MakerService {
         Path dir = Paths.get(args.length > 1 ? args[1] : "stubs/makerservice");
         MakerService service = new MakerService(dir, port);
         System.out.println("maker service stand-in on 127.0.0.1:" + service.port()
-                + " (run the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + service.port() + ")");
+                + " (call it through that address as an HTTP proxy)");
     }
 }

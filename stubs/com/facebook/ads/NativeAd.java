@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Audience Network SDK's native ad (the SDK is not served here). It never loads:
- * loadAd() answers "no fill" through the listener, so isAdLoaded() stays false.
+ * loadAd() answers "no fill" through the listener.
  */
 package com.facebook.ads;
 
@@ -24,14 +24,5 @@ public class NativeAd implements Ad {
                 adListener.onError(this, AdError.NO_FILL);
             }
         });
-    }
-
-    public boolean isAdLoaded() {
-        return false;
-    }
-
-    /** No ad ever loads, so there is no advertiser. */
-    public String getAdvertiserName() {
-        return null;
     }
 }

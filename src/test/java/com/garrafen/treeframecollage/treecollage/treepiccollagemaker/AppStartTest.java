@@ -1,5 +1,7 @@
 package com.garrafen.treeframecollage.treecollage.treepiccollagemaker;
 
+import static com.garrafen.treeframecollage.treecollage.treepiccollagemaker.MakerServiceSupport.shownNames;
+import static com.garrafen.treeframecollage.treecollage.treepiccollagemaker.MakerServiceSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,21 +11,39 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ProgressBar;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import b.c.a.a.a.b.d;
+import makerservice.MakerService;
 
-/** The app's start: the splash screen, its spinner, then the home screen after five seconds. */
+/**
+ * The app's start: the splash screen, its spinner, then after five seconds the home screen with the
+ * apps the maker's service (its stand-in) serves.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    private MakerService service;
+
+    @Before
+    public void startService() throws Exception {
+        service = MakerServiceSupport.start(MakerServiceSupport.DATA);
+    }
+
+    @After
+    public void stopService() {
+        MakerServiceSupport.stop(service);
+    }
 
     @Test
-    public void splashShowsTintedSpinnerThenStartsMainScreen() {
+    public void splashShowsTintedSpinnerThenTheHomeScreenWithTheServedApps() throws Exception {
         Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
 
         ProgressBar progress = splash.findViewById(R.id.progress);
@@ -40,5 +60,9 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitUntil(() -> home.templates.size() == 3);
+        assertEquals(Arrays.asList("Photo Frames", "Blur Editor", "Sticker Maker"), shownNames(home.moreAppsView));
     }
 }

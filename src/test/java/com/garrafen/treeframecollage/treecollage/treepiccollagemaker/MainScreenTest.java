@@ -1,6 +1,5 @@
 package com.garrafen.treeframecollage.treecollage.treepiccollagemaker;
 
-import static com.garrafen.treeframecollage.treecollage.treepiccollagemaker.MakerServiceSupport.shownNames;
 import static com.garrafen.treeframecollage.treecollage.treepiccollagemaker.MakerServiceSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,11 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
 
 import makerservice.MakerService;
 
-/** The home screen: more-apps strip and update offer from the maker's service, Gallery, My Creation. */
+/** The home screen: update offer from the maker's service, Gallery, My Creation (the served apps: AppStartTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=";
@@ -55,11 +53,10 @@ public class MainScreenTest {
     }
 
     @Test
-    public void homeShowsServedAppsAndOffersNewerVersion() throws Exception {
+    public void homeOffersNewerVersion() throws Exception {
         MainActivity home = startHome(MakerServiceSupport.DATA);
 
-        waitUntil(() -> home.templates.size() == 3 && ShadowDialog.getLatestDialog() != null);
-        assertEquals(Arrays.asList("Photo Frames", "Blur Editor", "Sticker Maker"), shownNames(home.moreAppsView));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
 
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());

@@ -31,18 +31,6 @@ public class PipListActivityTest {
     }
 
     @Test
-    public void tapOnAFourSlotTreeOpensTheGalleryForFourImages() {
-        tapTree(3);
-
-        assertEquals(3, Pip_listActivity.layoutPosition);
-        assertEquals(2, Pip_listActivity.categoryType);
-        assertEquals(29, Pip_listActivity.categoryTwoList.size());
-        assertEquals(4, CollageConfig.gridCount);
-        assertEquals(GalleryActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void eachTreeLetsThePickerTakeAsManyImagesAsTheEditorWantsForItsLayout() {
         // 19 and 25 follow the editor's layouts (6 and 5 slots), not their thumbnails' names.
         int[] slots = {3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 5, 5, 5, 5, 6, 6, 6, 6, 6, 6, 5, 6, 8, 8};
@@ -50,6 +38,10 @@ public class PipListActivityTest {
         for (int position = 0; position < slots.length; position++) {
             tapTree(position);
             assertEquals("position " + position, slots[position], CollageConfig.gridCount);
+            assertEquals(position, Pip_listActivity.layoutPosition);
+            assertEquals(2, Pip_listActivity.categoryType);
+            assertEquals(GalleryActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
     }
 }

@@ -3,7 +3,6 @@ package app.collage.core.common.base.ads;
 import android.content.Context;
 import android.util.Log;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -25,10 +24,7 @@ public class NativeAdHelper {
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onAdLoaded(Ad ad) {
-                TextView title = new TextView(context);
-                title.setText(nativeAd.getAdvertiserName());
-                container.removeAllViews();
-                container.addView(title);
+                app.collage.tree.frame.maker.ads.NativeAdListener.show(context, container, nativeAd);
             }
 
             @Override

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * A full-screen ad for the given unit id; it starts loading when made.
  */
 public class FullScreenAd {
-    private final InterstitialAd interstitialAd;
+    protected final InterstitialAd interstitialAd;
 
     public FullScreenAd(Activity activity, String adUnitId) {
         interstitialAd = new InterstitialAd(activity);

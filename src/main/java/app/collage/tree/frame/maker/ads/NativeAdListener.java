@@ -1,5 +1,6 @@
 package app.collage.tree.frame.maker.ads;
 
+import android.content.Context;
 import android.util.Log;
 import android.widget.LinearLayout;
 
@@ -29,8 +30,13 @@ public class NativeAdListener implements com.facebook.ads.NativeAdListener {
         if (nativeAd != ad) {
             return;
         }
-        NativeAdConfig.container.removeAllViews();
-        NativeAdConfig.container.addView(NativeAdView.render(NativeAdConfig.activity, nativeAd),
+        show(NativeAdConfig.activity, NativeAdConfig.container, nativeAd);
+    }
+
+    /** Renders a loaded native ad into the container in place of what it held. */
+    public static void show(Context context, LinearLayout container, NativeAd nativeAd) {
+        container.removeAllViews();
+        container.addView(NativeAdView.render(context, nativeAd),
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
     }
