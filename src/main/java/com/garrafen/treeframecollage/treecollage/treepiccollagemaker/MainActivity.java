@@ -166,8 +166,8 @@ public class MainActivity extends AppCompatActivity {
         this.btnMyCreation.setOnClickListener(new CreationClickListener(this));
         // The version check and the app list are fetched on every onCreate. Their results go to
         // listeners holding this activity.
-        Volley.newRequestQueue(this).add(new VersionRequest(this, 1, "http://api.collage.example/service/version/format/json", new VersionResponseListener(this), new VersionErrorListener(this)));
-        Volley.newRequestQueue(this).add(new AppListRequest(this, 1, "http://api.collage.example/service/appList/format/json", new AppListResponseListener(this), new AppListErrorListener(this)));
+        Volley.newRequestQueue(this).add(new VersionRequest(this, 1, "https://api.collage.example/service/version/format/json", new VersionResponseListener(this), new VersionErrorListener(this)));
+        Volley.newRequestQueue(this).add(new AppListRequest(this, 1, "https://api.collage.example/service/appList/format/json", new AppListResponseListener(this), new AppListErrorListener(this)));
 
 
     }

@@ -45,7 +45,7 @@ public class Trendingactivity extends AppCompatActivity {
     public ArrayList<TrendingApp> appList;
     public RecyclerView recyclerView;
     public RequestQueue requestQueue;
-    public String appListUrl = "http://apps.example/service/appList/format/json";
+    public String appListUrl = "https://apps.example/service/appList/format/json";
     public StringRequest appRequest;
     public String appListResponse;
     public static final String TAG = Trendingactivity.class.getName();

@@ -21,6 +21,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +33,7 @@ import makerservice.MakerService;
 
 /** The home screen: update offer from the maker's service, Gallery, My Creation (the served apps: AppStartTest). */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the stand-in's TLS is the JDK's own
 public class MainScreenTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=";
 

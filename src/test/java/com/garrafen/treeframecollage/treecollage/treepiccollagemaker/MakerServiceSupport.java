@@ -9,33 +9,38 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.IOException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
 import makerservice.MakerService;
 
-/** Starts the maker-service stand-in for a test and points the app's HTTP at it. */
+/** Starts the maker-service stand-in for a test and points the app's HTTPS at it. */
 final class MakerServiceSupport {
     static final Path DATA = Paths.get("stubs/makerservice");
+    private static final SSLSocketFactory PLATFORM = HttpsURLConnection.getDefaultSSLSocketFactory();
 
     private MakerServiceSupport() {
     }
 
-    static MakerService start(Path dataDir) throws IOException {
+    static MakerService start(Path dataDir) throws Exception {
         MakerService service = new MakerService(dataDir, 0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(service.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(service.port()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(MakerService.context().getSocketFactory());
         return service;
     }
 
     static void stop(MakerService service) {
         service.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+        HttpsURLConnection.setDefaultSSLSocketFactory(PLATFORM);
     }
 
     /** Runs the main looper until the condition holds (answers arrive on background threads). */
