@@ -343,8 +343,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             // The order matters: capture and save first, then leave. openShareActivity finishes
             // this screen.
             Bitmap bitmap = trimBitmap();
-            saveBitmap(bitmap);
-            openShareActivity();
+            if (saveBitmap(bitmap)) {
+                openShareActivity();
+            }
         }
     }
 
@@ -353,8 +354,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             Toast.makeText(getApplication(), "Please Select Image..", Toast.LENGTH_SHORT).show();
         } else {
             Bitmap bitmap = trimBitmap();
-            saveBitmap(bitmap);
-            openShareActivity();
+            if (saveBitmap(bitmap)) {
+                openShareActivity();
+            }
         }
     }
 
@@ -363,8 +365,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             Toast.makeText(getApplication(), "Please Select Image..", Toast.LENGTH_SHORT).show();
         } else {
             Bitmap bitmap = trimBitmap();
-            saveBitmap(bitmap);
-            openShareActivity();
+            if (saveBitmap(bitmap)) {
+                openShareActivity();
+            }
         }
     }
 
@@ -374,8 +377,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             Toast.makeText(getApplication(), "Please Select Image..", Toast.LENGTH_SHORT).show();
         } else {
             Bitmap bitmap = trimBitmap();
-            saveBitmap(bitmap);
-            openShareActivity();
+            if (saveBitmap(bitmap)) {
+                openShareActivity();
+            }
         }
     }
 
@@ -385,8 +389,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             Toast.makeText(getApplication(), "Please Select Image..", Toast.LENGTH_SHORT).show();
         } else {
             Bitmap bitmap = trimBitmap();
-            saveBitmap(bitmap);
-            openShareActivity();
+            if (saveBitmap(bitmap)) {
+                openShareActivity();
+            }
         }
     }
 
@@ -432,7 +437,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
 
     /***
-     * Reports success to the caller when request 3 returned OK, then closes this screen.
+     * Reports success to the caller when request 3 returned OK, then closes this screen. The
+     * gallery tool's own pick does not close it.
      * @param requestCode - request code of the finished activity
      * @param resultCode - result of the finished activity
      * @param data - return Intent
@@ -441,8 +447,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request 3 with RESULT_OK passes success back. Any result at all finishes this
-        // screen.
+        // Only request 3 with RESULT_OK passes success back. Any result but the gallery tool's
+        // finishes this screen.
         if (resultCode == RESULT_OK) {
 
             if (requestCode == 3) {
@@ -450,7 +456,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
             }
         }
-        finish();
+        if (requestCode != galleryRequestCode) {
+            finish();
+        }
     }
 
     @Override
@@ -556,16 +564,18 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 } else if (Pip_listActivity.layoutPosition == 28) {
                     saveEightSlots();
                 }
-                // The slot paths are cleared even when the save was refused for missing images, so
-                // the user has to pick every photo again.
-                firstPath = "";
-                secondPath = "";
-                thirdPath = "";
-                fourthPath = "";
-                fifthPath = "";
-                sixthPath = "";
-                seventhPath = "";
-                eighthPath = "";
+                // The slot paths are cleared once the collage was saved and this screen is closing;
+                // a refused save keeps them, so the user only fills the missing slots.
+                if (isFinishing()) {
+                    firstPath = "";
+                    secondPath = "";
+                    thirdPath = "";
+                    fourthPath = "";
+                    fifthPath = "";
+                    sixthPath = "";
+                    seventhPath = "";
+                    eighthPath = "";
+                }
 
 
                 return;
@@ -1461,8 +1471,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
     // Writes the bitmap as a JPEG at quality 100 into the app folder on external storage, named
     // with the file prefix plus a second-resolution timestamp, then asks the media scanner to
-    // index it. Two saves in the same second get the same name.
-    public final void saveBitmap(final Bitmap bitmap) {
+    // index it. Two saves in the same second get the same name. Returns whether the file was
+    // written.
+    public final boolean saveBitmap(final Bitmap bitmap) {
         Log.v("TAG", "saveImageInCache is called");
         final File sdCard = Environment.getExternalStorageDirectory();
         File direc = new File(sdCard.getAbsolutePath() + "/" + AppStorage.FOLDER_NAME);
@@ -1476,8 +1487,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         // written.
         savedImagePath = sdCard.getAbsolutePath() + "/" + AppStorage.FOLDER_NAME + "/" + filename;
         Log.d("cache uri=", contentUri);
-        // Any failure while writing is only logged. The path above is already set, so callers
-        // cannot tell from it whether the file really exists.
+        // A failure while writing is logged and shown, and false tells the caller not to go on
+        // to the share screen with the path above.
         try {
 
             FileOutputStream fos = new FileOutputStream(file);
@@ -1495,10 +1506,11 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                         }
                     });
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(contentUri))));
-
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
-
+            Toast.makeText(getApplication(), "Image could not be saved..", Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 

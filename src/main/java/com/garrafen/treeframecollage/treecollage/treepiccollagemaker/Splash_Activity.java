@@ -39,12 +39,13 @@ public class Splash_Activity extends AppCompatActivity {
 
         Handler handler = new Handler();
         // After five seconds the main screen starts and the interstitial is shown; this activity
-        // is never finished, so Back from the main screen can return here.
+        // then finishes, so Back from the main screen leaves the app instead of returning here.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(Splash_Activity.this, MainActivity.class));
                 adHelper.showAd();
+                finish();
             }
         }, 5000);
     }

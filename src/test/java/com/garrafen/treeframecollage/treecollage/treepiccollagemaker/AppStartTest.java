@@ -62,6 +62,7 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         waitUntil(() -> home.templates.size() == 3);

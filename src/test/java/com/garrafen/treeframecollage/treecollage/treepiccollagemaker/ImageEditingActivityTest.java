@@ -7,12 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,7 +113,7 @@ public class ImageEditingActivityTest {
     }
 
     @Test
-    public void saveWithAnEmptySlotAsksForImagesAndWritesNothing() throws Exception {
+    public void saveWithAnEmptySlotAsksForImagesAndSavesOnceItIsFilled() throws Exception {
         ImageEditingActivity activity = startEditor(2);
 
         activity.findViewById(R.id.save).performClick();
@@ -119,6 +123,44 @@ public class ImageEditingActivityTest {
         String[] saved = new File(Environment.getExternalStorageDirectory(), AppStorage.FOLDER_NAME).list();
         assertTrue(saved == null || saved.length == 0);
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+
+        // Only the missing slot is filled; the two shown pictures still count.
+        activity.findViewById(R.id.image3).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(GalleryActivity.imageList.get(0).toString()))));
+        activity.findViewById(R.id.save).performClick();
+        assertTrue(new File(ImageEditingActivity.savedImagePath).isFile());
+        assertEquals(ShareActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void saveThatCannotWriteTheFileStaysInTheEditor() throws Exception {
+        ImageEditingActivity activity = startEditor(3);
+        // The collage folder's name is taken by a file, so nothing can be written into it.
+        File folder = new File(Environment.getExternalStorageDirectory(), AppStorage.FOLDER_NAME);
+        folder.delete();
+        assertTrue(folder.createNewFile());
+
+        activity.findViewById(R.id.save).performClick();
+
+        assertEquals("Image could not be saved..", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void galleryToolPickKeepsTheEditorOpen() throws Exception {
+        ImageEditingActivity activity = startEditor(3);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        activity.findViewById(R.id.ll_gallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ImageEditingActivity.galleryRequestCode, pick.requestCode);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+
         assertFalse(activity.isFinishing());
     }
 

@@ -14,9 +14,10 @@ public class SquareRelativeLayout extends RelativeLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Compares the raw packed specs, mode bits included, so the pick is exact only when both
-        // specs have the same mode.
-        if (widthMeasureSpec < heightMeasureSpec) {
+        // Compares the sizes, not the packed specs with their mode bits; an UNSPECIFIED height
+        // (a grid cell's) sets no bound, so the width is used.
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getSize(widthMeasureSpec) < MeasureSpec.getSize(heightMeasureSpec)) {
             super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         } else {
             super.onMeasure(heightMeasureSpec, heightMeasureSpec);

@@ -181,6 +181,18 @@ public class GalleryActivityTest {
     }
 
     @Test
+    public void squareCellTakesTheGivenWidthWhenTheHeightIsOpen() {
+        SquareRelativeLayout cell = new SquareRelativeLayout(activity, null);
+        int width = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        for (int height : new int[]{View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST)}) {
+            cell.measure(width, height);
+            assertEquals(300, cell.getMeasuredWidth());
+            assertEquals(300, cell.getMeasuredHeight());
+        }
+    }
+
+    @Test
     public void backFromAFolderReturnsToTheFolderGridAndThenLeaves() {
         openCamera();
         View back = activity.findViewById(R.id.ivBack);
