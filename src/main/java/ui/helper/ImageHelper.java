@@ -8,6 +8,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.ImageEditingActivity;
+import com.garrafen.treeframecollage.treecollage.treepiccollagemaker.R;
+
 /**
  * Static helpers of the collage fragments' options dialog, empty-slot test and drag swap, and of
  * MainActivity's dialogs. Each role goes by several names in the callers; the names of one role
@@ -87,14 +90,31 @@ public class ImageHelper {
     public static boolean isImageEmpty(View v, String s) { return tagEquals(v, s); }
 
     // First half of a drop: the dragged image and its tag go on the target, the target's tag on
-    // the dragged view; the target's previous image is returned for the second half.
+    // the dragged view, and each slot's stored path follows its tag, so a rebuilt view and the
+    // save check see the swap; the target's previous image is returned for the second half.
     public static Drawable exchangeDrawables(ImageView target, ImageView source, Drawable sourceImage, View targetView) {
         Drawable previous = target.getDrawable();
         target.setImageDrawable(sourceImage);
         Object targetTag = target.getTag();
         target.setTag(source.getTag());
         source.setTag(targetTag);
+        storePath(target.getId(), target.getTag().toString());
+        storePath(source.getId(), source.getTag().toString());
         return previous;
+    }
+
+    // The slot views image1 to image8 keep their paths in firstPath to eighthPath.
+    private static void storePath(int slotId, String path) {
+        switch (slotId) {
+            case R.id.image1: ImageEditingActivity.firstPath = path; break;
+            case R.id.image2: ImageEditingActivity.secondPath = path; break;
+            case R.id.image3: ImageEditingActivity.thirdPath = path; break;
+            case R.id.image4: ImageEditingActivity.fourthPath = path; break;
+            case R.id.image5: ImageEditingActivity.fifthPath = path; break;
+            case R.id.image6: ImageEditingActivity.sixthPath = path; break;
+            case R.id.image7: ImageEditingActivity.seventhPath = path; break;
+            case R.id.image8: ImageEditingActivity.eighthPath = path; break;
+        }
     }
 
     public static Drawable exchangeDrawable(ImageView t, ImageView s, Drawable d, View v) { return exchangeDrawables(t, s, d, v); }

@@ -224,11 +224,17 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
         TextView bg = (TextView) ImageHelper.findDialogView(0,
                 ImageHelper.applyLayoutParams(dialog, wmlp), dialog, R.id.txtchangeimage);
         // Change image always uses the shared pickRequestCode. Which slot receives the result
-        // depends only on the replaceImageN flags.
+        // depends only on the replaceImageN flags, set here for the slot this dialog was opened for.
         bg.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
+                replaceImage1 = ImageEditingActivity.initialIndex == 1;
+                replaceImage2 = ImageEditingActivity.initialIndex == 2;
+                replaceImage3 = ImageEditingActivity.initialIndex == 3;
+                replaceImage4 = ImageEditingActivity.initialIndex == 4;
+                replaceImage5 = ImageEditingActivity.initialIndex == 5;
+                replaceImage6 = ImageEditingActivity.initialIndex == 6;
                 Intent intent1 = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(intent1,pickRequestCode);
@@ -414,8 +420,7 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
 
         }
 
-        else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED
-                && null != data) {
+        else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
             // A cancelled pick clears the flag, so the next tap on the slot starts a new pick
             // instead of opening the dialog.
             pickingImage1 = false;
@@ -437,7 +442,7 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
 
         } else if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK) {
             // Only the first true flag, checked in order 1 to 6, is used and then cleared. The
-            // view's tag is not updated here.
+            // view's tag follows the new image, so Edit opens the one shown.
             if (replaceImage1) {
                 imageUri1 = data.getData();
                 ImageEditingActivity.initialIndex = 1;
@@ -448,6 +453,7 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView1, null);
+                imageView1.setTag(imageUri1);
                 replaceImage1 = false;
             } else if (replaceImage2) {
                 imageUri2 = data.getData();
@@ -459,6 +465,7 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView2, null);
+                imageView2.setTag(imageUri2);
                 replaceImage2 = false;
             } else if (replaceImage3) {
                 imageUri3 = data.getData();
@@ -470,6 +477,7 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView3, null);
+                imageView3.setTag(imageUri3);
                 replaceImage3 = false;
             } else if (replaceImage4) {
                 imageUri4 = data.getData();
@@ -481,6 +489,7 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView4, null);
+                imageView4.setTag(imageUri4);
                 replaceImage4 = false;
             } else if (replaceImage5) {
                 imageUri5 = data.getData();
@@ -492,6 +501,7 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView5, null);
+                imageView5.setTag(imageUri5);
                 replaceImage5 = false;
             } else if (replaceImage6) {
                 imageUri6 = data.getData();
@@ -503,6 +513,7 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView6, null);
+                imageView6.setTag(imageUri6);
                 replaceImage6 = false;
             }
         } else if (resultCode == Activity.RESULT_OK) {
@@ -655,12 +666,13 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
             ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.sixthPath.toString(), imageView6);
         }
 
-        // Fill the slots with the images chosen in the gallery
+        // Fill the slots with the images chosen in the gallery. A slot whose path was restored
+        // above keeps it, so an edit or a swap survives the view being recreated.
         if (GalleryActivity.imageList.size() != 0) {
             try {
                 for (int index = 0; index <= GalleryActivity.imageList
                         .size(); index++) {
-                    if (index == 0) {
+                    if (index == 0 && ImageEditingActivity.firstPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList
                                 .get(index).toString());
                         ImageEditingActivity.initialIndex = 1;
@@ -676,7 +688,7 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
                                 .toString());
                         pickingImage1 = true;
                     }
-                    if (index == 1) {
+                    if (index == 1 && ImageEditingActivity.secondPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList
                                 .get(index).toString());
                         ImageEditingActivity.initialIndex = 2;
@@ -690,9 +702,9 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
                         request.a(imageView2, null);
                         imageView2.setTag(GalleryActivity.imageList.get(index)
                                 .toString());
-                        pickingImage1 = true;
+                        pickingImage2 = true;
                     }
-                    if (index == 2) {
+                    if (index == 2 && ImageEditingActivity.thirdPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList
                                 .get(index).toString());
                         ImageEditingActivity.initialIndex = 3;
@@ -706,9 +718,9 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
                         request.a(imageView3, null);
                         imageView3.setTag(GalleryActivity.imageList.get(index)
                                 .toString());
-                        pickingImage1 = true;
+                        pickingImage3 = true;
                     }
-                    if (index == 3) {
+                    if (index == 3 && ImageEditingActivity.fourthPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList
                                 .get(index).toString());
                         ImageEditingActivity.initialIndex = 4;
@@ -722,9 +734,9 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
                         request.a(imageView4, null);
                         imageView4.setTag(GalleryActivity.imageList.get(index)
                                 .toString());
-                        pickingImage1 = true;
+                        pickingImage4 = true;
                     }
-                    if (index == 4) {
+                    if (index == 4 && ImageEditingActivity.fifthPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList
                                 .get(index).toString());
                         ImageEditingActivity.initialIndex = 5;
@@ -738,9 +750,9 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
                         request.a(imageView5, null);
                         imageView5.setTag(GalleryActivity.imageList.get(index)
                                 .toString());
-                        pickingImage1 = true;
+                        pickingImage5 = true;
                     }
-                    if (index == 5) {
+                    if (index == 5 && ImageEditingActivity.sixthPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList
                                 .get(index).toString());
                         ImageEditingActivity.initialIndex = 6;
@@ -754,7 +766,7 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
                         request.a(imageView6, null);
                         imageView6.setTag(GalleryActivity.imageList.get(index)
                                 .toString());
-                        pickingImage1 = true;
+                        pickingImage6 = true;
                     }
 
                 }

@@ -101,8 +101,8 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
 
     /**
      * Builds and shows the per-slot options dialog (change, edit, cancel). The slot it acts on is
-     * not passed in: edit reads the static initialIndex, and change relies on the replacePick
-     * flags set by onClick.
+     * not passed in: edit reads the static initialIndex, and change sets the replacePick flags
+     * from initialIndex.
      */
     public final void showImageOptionsDialog() {
         final Dialog dialog = new Dialog(getActivity());
@@ -121,10 +121,16 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
         btn_change_image.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                replacePick1 = ImageEditingActivity.initialIndex == 1;
+                replacePick2 = ImageEditingActivity.initialIndex == 2;
+                replacePick3 = ImageEditingActivity.initialIndex == 3;
+                replacePick4 = ImageEditingActivity.initialIndex == 4;
+                replacePick5 = ImageEditingActivity.initialIndex == 5;
+                replacePick6 = ImageEditingActivity.initialIndex == 6;
                 Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, Media.EXTERNAL_CONTENT_URI);
 
                 // The result comes back under changeImageRequestCode, and onActivityResult picks
-                // the slot from the replacePick flags, not from the request code.
+                // the slot from the replacePick flags, set just above from initialIndex.
                 startActivityForResult(photoPickerIntent, changeImageRequestCode);
                 dialog.dismiss();
             }
@@ -305,8 +311,8 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
         } else if (requestCode == this.slotRequestCode6 && resultCode == RESULT_CANCELED) {
             this.awaitingPick6 = false;
         } else if (requestCode == changeImageRequestCode && resultCode == RESULT_OK) {
-            // The flags are checked in slot order and the first true one wins; onClick clears the
-            // lower-numbered flags when it sets a higher one, so normally only one is set.
+            // The flags are checked in slot order and the first true one wins; the change-image
+            // button sets only the flag of the slot the dialog was opened for.
             if (replacePick1) {
                 selectedUri1 = data.getData();
                 ImageEditingActivity.initialIndex = 1;
@@ -316,9 +322,10 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
                 imageRequest.b_4.a(700, 700);
                 imageRequest.b(R.mipmap.ic_launcher);
                 imageRequest.a(R.mipmap.ic_launcher);
-                // Unlike a first pick, a replacement updates the stored path and the image but
-                // leaves the slot's tag and imagePaths as they were.
+                // Unlike a first pick, a replacement updates the stored path, the image and the
+                // tag but leaves imagePaths as it was.
                 imageRequest.a(this.slotImage1, null);
+                this.slotImage1.setTag(this.selectedUri1);
 
                 // Cleared so a later change-image result cannot land in this slot again.
                 replacePick1 = false;
@@ -333,6 +340,7 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
                 imageRequest.b(R.mipmap.ic_launcher);
                 imageRequest.a(R.mipmap.ic_launcher);
                 imageRequest.a(this.slotImage2, null);
+                this.slotImage2.setTag(this.selectedUri2);
 
                 replacePick2 = false;
             } else if (replacePick3) {
@@ -345,6 +353,7 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
                 imageRequest.b(R.mipmap.ic_launcher);
                 imageRequest.a(R.mipmap.ic_launcher);
                 imageRequest.a(this.slotImage3, null);
+                this.slotImage3.setTag(this.selectedUri3);
 
                 replacePick3 = false;
             } else if (replacePick4) {
@@ -358,6 +367,7 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
                 imageRequest.b(R.mipmap.ic_launcher);
                 imageRequest.a(R.mipmap.ic_launcher);
                 imageRequest.a(this.slotImage4, null);
+                this.slotImage4.setTag(this.selectedUri4);
 
                 replacePick4 = false;
             } else if (replacePick5) {
@@ -371,6 +381,7 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
                 imageRequest.b(R.mipmap.ic_launcher);
                 imageRequest.a(R.mipmap.ic_launcher);
                 imageRequest.a(this.slotImage5, null);
+                this.slotImage5.setTag(this.selectedUri5);
 
                 replacePick5 = false;
             } else if (replacePick6) {
@@ -384,6 +395,7 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
                 imageRequest.b(R.mipmap.ic_launcher);
                 imageRequest.a(R.mipmap.ic_launcher);
                 imageRequest.a(this.slotImage6, null);
+                this.slotImage6.setTag(this.selectedUri6);
 
                 replacePick6 = false;
             }
@@ -703,7 +715,8 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
             }
 
         // Images chosen in the gallery screen fill slots in list order, one image per slot;
-        // entries past the sixth are never shown.
+        // entries past the sixth are never shown. A slot whose path was restored above keeps it,
+        // so an edit or a swap survives the view being recreated.
         if (GalleryActivity.imageList.size() != 0) {
 
             try {
@@ -711,7 +724,7 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
 
                     // Each index maps to one slot: 0 to slot 1 through 5 to slot 6, and it sets
                     // that slot's stored path, tag and initialIndex.
-                    if (i == 0) {
+                    if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
                         File f = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 1;
                         ImageEditingActivity.firstPath = GalleryActivity.imageList.get(i).toString();
@@ -726,13 +739,12 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
                         imageRequest.a(this.slotImage1, null);
 
                         this.slotImage1.setTag(GalleryActivity.imageList.get(i).toString());
-                        // Only awaitingPick1 is set for every index, so after a gallery fill the
-                        // first tap on slot 1 opens the options, while other slots fall through to
-                        // their null-Uri checks.
+                        // Each index sets its own slot's awaitingPick flag, so after a gallery fill
+                        // the first tap on a filled slot opens the options.
                         awaitingPick1 = true;
                     }
 
-                    if (i == 1) {
+                    if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
                         File f = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
@@ -745,10 +757,10 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
                         imageRequest.a(this.slotImage2, null);
 
                         this.slotImage2.setTag(GalleryActivity.imageList.get(i).toString());
-                        awaitingPick1 = true;
+                        awaitingPick2 = true;
                     }
 
-                    if (i == 2) {
+                    if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
                         File f = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
@@ -761,10 +773,10 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
                         imageRequest.a(this.slotImage3, null);
 
                         this.slotImage3.setTag(GalleryActivity.imageList.get(i).toString());
-                        awaitingPick1 = true;
+                        awaitingPick3 = true;
                     }
 
-                    if (i == 3) {
+                    if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
                         File f = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
@@ -777,10 +789,10 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
                         imageRequest.a(this.slotImage4, null);
 
                         this.slotImage4.setTag(GalleryActivity.imageList.get(i).toString());
-                        awaitingPick1 = true;
+                        awaitingPick4 = true;
                     }
 
-                    if (i == 4) {
+                    if (i == 4 && ImageEditingActivity.fifthPath.equals("")) {
                         File f = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 5;
                         ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(i).toString();
@@ -793,10 +805,10 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
                         imageRequest.a(this.slotImage5, null);
 
                         this.slotImage5.setTag(GalleryActivity.imageList.get(i).toString());
-                        awaitingPick1 = true;
+                        awaitingPick5 = true;
                     }
 
-                    if (i == 5) {
+                    if (i == 5 && ImageEditingActivity.sixthPath.equals("")) {
                         File f = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 6;
                         ImageEditingActivity.sixthPath = GalleryActivity.imageList.get(i).toString();
@@ -809,7 +821,7 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
                         imageRequest.a(this.slotImage6, null);
 
                         this.slotImage6.setTag(GalleryActivity.imageList.get(i).toString());
-                        awaitingPick1 = true;
+                        awaitingPick6 = true;
                     }
                 }
             } catch (Exception e) {

@@ -104,7 +104,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
         imageView4.setTag("");
 
         // Paths kept in ImageEditingActivity are restored first, so a recreated view shows the
-        // images it held before; gallery images loaded below then overwrite frames 1 to 4.
+        // images it held before; gallery images loaded below fill only frames with no stored path.
         if (!ImageEditingActivity.firstPath.equalsIgnoreCase("")) {
             imageView1.setTag(ImageEditingActivity.firstPath);
             ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.firstPath.toString(), imageView1);
@@ -121,13 +121,14 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
             imageView4.setTag(ImageEditingActivity.fourthPath);
             ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.fourthPath.toString(), imageView4);
         }
-        // Fill the frames with the images picked in the gallery
+        // Fill the frames with the images picked in the gallery. A frame whose path was restored
+        // above keeps it, so an edit or a swap survives the view being recreated.
         if (GalleryActivity.imageList.size() != 0) {
             try {
                 // Only the first four entries of the gallery list are used: index 0 fills frame 1,
                 // index 1 frame 2, index 2 frame 3 and index 3 frame 4.
                 for (int i = 0; i <= GalleryActivity.imageList.size(); i++) {
-                    if (i == 0) {
+                    if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         // initialIndex is left at the number of the last frame filled, so with
                         // three gallery images it ends at 3.
@@ -148,7 +149,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                         imageView1.setTag(GalleryActivity.imageList.get(i).toString());
                         awaitingImage1 = true;
                     }
-                    if (i == 1) {
+                    if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
@@ -159,9 +160,9 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                         imageRequest.error(R.mipmap.ic_launcher);
                         imageRequest.into(imageView2, null);
                         imageView2.setTag(GalleryActivity.imageList.get(i).toString());
-                        awaitingImage1 = true;
+                        awaitingImage2 = true;
                     }
-                    if (i == 2) {
+                    if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
@@ -172,9 +173,9 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                         imageRequest.error(R.mipmap.ic_launcher);
                         imageRequest.into(imageView3, null);
                         imageView3.setTag(GalleryActivity.imageList.get(i).toString());
-                        awaitingImage1 = true;
+                        awaitingImage3 = true;
                     }
-                    if (i == 3) {
+                    if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
@@ -185,7 +186,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                         imageRequest.error(R.mipmap.ic_launcher);
                         imageRequest.into(imageView4, null);
                         imageView4.setTag(GalleryActivity.imageList.get(i).toString());
-                        awaitingImage1 = true;
+                        awaitingImage4 = true;
                     }
                 }
 
@@ -349,7 +350,11 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
             @Override
             public void onClick(View v) {
                 // Replacements all come back on pickRequestCode; onActivityResult picks the target
-                // frame from the replaceImage flags.
+                // frame from the replaceImage flags, set here from initialIndex.
+                replaceImage1 = ImageEditingActivity.initialIndex == 1;
+                replaceImage2 = ImageEditingActivity.initialIndex == 2;
+                replaceImage3 = ImageEditingActivity.initialIndex == 3;
+                replaceImage4 = ImageEditingActivity.initialIndex == 4;
                 startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images
                         .Media.EXTERNAL_CONTENT_URI), pickRequestCode);
                 dialog.dismiss();
@@ -473,7 +478,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
             ImageEditingActivity.imagePaths.add(selectedUri4.toString());
         }
 
-        else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED && data != null) {
+        else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
             awaitingImage1 = false;
         } else if (requestCode == requestCode2 && resultCode == Activity.RESULT_CANCELED) {
             awaitingImage2 = false;
@@ -497,6 +502,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                 imageRequest.placeholder(R.mipmap.ic_launcher);
                 imageRequest.error(R.mipmap.ic_launcher);
                 imageRequest.into(imageView1, null);
+                imageView1.setTag(selectedUri1);
                 replaceImage1 = false;
 
             } else if (replaceImage2) {
@@ -508,6 +514,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                 imageRequest.placeholder(R.mipmap.ic_launcher);
                 imageRequest.error(R.mipmap.ic_launcher);
                 imageRequest.into(imageView2, null);
+                imageView2.setTag(selectedUri2);
 
                 replaceImage2 = false;
             }  else if (replaceImage3) {
@@ -519,6 +526,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                 imageRequest.placeholder(R.mipmap.ic_launcher);
                 imageRequest.error(R.mipmap.ic_launcher);
                 imageRequest.into(imageView3, null);
+                imageView3.setTag(selectedUri3);
                 replaceImage3 = false;
 
             }else if (replaceImage4) {
@@ -531,6 +539,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                 imageRequest.placeholder(R.mipmap.ic_launcher);
                 imageRequest.error(R.mipmap.ic_launcher);
                 imageRequest.into(imageView4, null);
+                imageView4.setTag(selectedUri4);
                 replaceImage4 = false;
 
             }

@@ -56,8 +56,8 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
 
     /**
      * Dialog for an already-filled slot: pick a replacement image or open the editor. The slot it
-     * acts on comes from ImageEditingActivity.initialIndex and the replaceImageN flags, which
-     * onClick sets before calling this.
+     * acts on comes from ImageEditingActivity.initialIndex, which onClick sets before calling
+     * this; the change action sets the replaceImageN flags from it.
      */
     public final void showImageSourceDialog() {
         final Dialog dialog = new Dialog(getActivity());
@@ -72,7 +72,12 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
             @Override
             public void onClick(View view) {
                 // The result comes back under changeImageRequest. onActivityResult then picks the
-                // slot from whichever replaceImageN flag is set.
+                // slot from whichever replaceImageN flag is set, and they are set here from
+                // initialIndex.
+                replaceImage1 = ImageEditingActivity.initialIndex == 1;
+                replaceImage2 = ImageEditingActivity.initialIndex == 2;
+                replaceImage3 = ImageEditingActivity.initialIndex == 3;
+                replaceImage4 = ImageEditingActivity.initialIndex == 4;
                 startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), changeImageRequest);
                 dialog.dismiss();
             }
@@ -179,7 +184,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
             request.a(this.image4, null);
             image4.setTag(this.uri4);
             ImageEditingActivity.imagePaths.add(uri4.toString());
-        } else if (requestCode == 1 && resultCode == 0 && data != null) {
+        } else if (requestCode == 1 && resultCode == 0) {
             this.image1Selected = false;
         } else if (requestCode == image2Request && resultCode == 0) {
             this.image2Selected = false;
@@ -197,6 +202,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(this.image1, null);
+                image1.setTag(this.uri1);
                 this.replaceImage1 = false;
                 return;
             } else if (this.replaceImage2) {
@@ -208,6 +214,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(this.image2, null);
+                image2.setTag(this.uri2);
                 this.replaceImage2 = false;
                 return;
             } else if (this.replaceImage3) {
@@ -219,6 +226,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(this.image3, null);
+                image3.setTag(this.uri3);
                 this.replaceImage3 = false;
                 return;
             } else if (this.replaceImage4) {
@@ -230,6 +238,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(this.image4, null);
+                image4.setTag(this.uri4);
                 this.replaceImage4 = false;
                 return;
             } else {
@@ -417,11 +426,12 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
 
         // Images chosen in GalleryActivity fill the slots in list order. Entry 0 goes to image1,
         // and so on up to entry 3. Entries past the fourth are never placed. Each placed path is
-        // also added to imagePaths and written to its slot's path field.
+        // also added to imagePaths and written to its slot's path field. A slot whose path was
+        // restored above keeps it, so an edit or a swap survives the view being recreated.
         if (GalleryActivity.imageList.size() != 0) {
             try {
                 for (int i = 0; i <= GalleryActivity.imageList.size(); i++) {
-                    if (i == 0) {
+                    if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 1;
                         ImageEditingActivity.firstPath = GalleryActivity.imageList.get(i).toString();
@@ -434,7 +444,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
                         image1.setTag(GalleryActivity.imageList.get(i).toString());
                         this.image1Selected = true;
                     }
-                    if (i == 1) {
+                    if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
@@ -445,9 +455,9 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
                         request.a(R.mipmap.ic_launcher);
                         request.a(this.image2, null);
                         image2.setTag(GalleryActivity.imageList.get(i).toString());
-                        this.image1Selected = true;
+                        this.image2Selected = true;
                     }
-                    if (i == 2) {
+                    if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
@@ -458,9 +468,9 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
                         request.a(R.mipmap.ic_launcher);
                         request.a(this.image3, null);
                         image3.setTag(GalleryActivity.imageList.get(i).toString());
-                        this.image1Selected = true;
+                        this.image3Selected = true;
                     }
-                    if (i == 3) {
+                    if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
@@ -471,7 +481,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
                         request.a(R.mipmap.ic_launcher);
                         request.a(this.image4, null);
                         image4.setTag(GalleryActivity.imageList.get(i).toString());
-                        this.image1Selected = true;
+                        this.image4Selected = true;
                     }
                 }
             } catch (Exception e2) {

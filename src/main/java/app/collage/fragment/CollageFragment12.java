@@ -88,7 +88,12 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
             @Override
             public void onClick(View v) {
                 // Uses the shared replaceImageRequestCode; which slot receives the image is
-                // decided later by the replaceImageNPending flags.
+                // decided later by the replaceImageNPending flags, set here from initialIndex.
+                replaceImage1Pending = ImageEditingActivity.initialIndex == 1;
+                replaceImage2Pending = ImageEditingActivity.initialIndex == 2;
+                replaceImage3Pending = ImageEditingActivity.initialIndex == 3;
+                replaceImage4Pending = ImageEditingActivity.initialIndex == 4;
+                replaceImage5Pending = ImageEditingActivity.initialIndex == 5;
                 startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), replaceImageRequestCode);
                 dialog.dismiss();
             }
@@ -221,14 +226,15 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
 
         // Images chosen through GalleryActivity's multi-select list are placed into slots in list
         // order, first entry into image1View, and each path is also recorded in the static slot
-        // path and imagePaths.
+        // path and imagePaths. A slot whose path was restored above keeps it, so an edit or a swap
+        // survives the view being recreated.
         if (GalleryActivity.imageList.size() != 0) {
             try {
                 // The loop runs past the last index, so the final get throws and the empty catch
                 // below ends the loop; only indexes 0 to 4 fill a view, and any entries beyond the
                 // fifth are ignored.
                 for (int i = 0; i <= GalleryActivity.imageList.size(); i++) {
-                    if (i == 0) {
+                    if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 1;
                         ImageEditingActivity.firstPath = GalleryActivity.imageList.get(i).toString();
@@ -241,7 +247,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
                         // dialog rather than the picker.
                         pickingImage1 = true;
                     }
-                    if (i == 1) {
+                    if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
@@ -249,9 +255,9 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
 
                         Picasso.with(getActivity()).load(imgFile).resize(700, 700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(image2View, null);
                         image2View.setTag(GalleryActivity.imageList.get(i).toString());
-                        pickingImage1 = true;
+                        pickingImage2 = true;
                     }
-                    if (i == 2) {
+                    if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
@@ -259,9 +265,9 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
 
                         Picasso.with(getActivity()).load(imgFile).resize(700, 700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(image3View, null);
                         image3View.setTag(GalleryActivity.imageList.get(i).toString());
-                        pickingImage1 = true;
+                        pickingImage3 = true;
                     }
-                    if (i == 3) {
+                    if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
@@ -269,9 +275,9 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
 
                         Picasso.with(getActivity()).load(imgFile).resize(700, 700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(image4View, null);
                         image4View.setTag(GalleryActivity.imageList.get(i).toString());
-                        pickingImage1 = true;
+                        pickingImage4 = true;
                     }
-                    if (i == 4) {
+                    if (i == 4 && ImageEditingActivity.fifthPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 5;
                         ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(i).toString();
@@ -279,7 +285,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
 
                         Picasso.with(getActivity()).load(imgFile).resize(700, 700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(image5View, null);
                         image5View.setTag(GalleryActivity.imageList.get(i).toString());
-                        pickingImage1 = true;
+                        pickingImage5 = true;
                     }
                 }
             } catch (Exception ex) {
@@ -480,7 +486,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
             image5View.setTag(image5Uri);
             ImageEditingActivity.imagePaths.add(image5Uri.toString());
 
-        } else if (i == 1 && i2 == 0 && intent != null) {
+        } else if (i == 1 && i2 == 0) {
             pickingImage1 = false;
         } else if (i == image2RequestCode && i2 == 0) {
             pickingImage2 = false;
@@ -491,13 +497,14 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
         }else if (i == image5RequestCode && i2 == 0) {
             pickingImage5 = false;
         } else if (i == replaceImageRequestCode && i2 == -1) {
-            // This branch updates the view and the stored path but leaves the view tag untouched,
-            // so the tag still holds the earlier image.
+            // This branch updates the view, the stored path and the view tag, so Edit opens the
+            // image shown.
             if (replaceImage1Pending) {
                 image1Uri = intent.getData();
                 ImageEditingActivity.initialIndex = 1;
                 ImageEditingActivity.firstPath = image1Uri.toString();
                 Picasso.with(getActivity()).load(image1Uri.toString()).resize(700, 700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(image1View, null);
+                image1View.setTag(image1Uri);
                 replaceImage1Pending = false;
             } else if (replaceImage2Pending) {
                 image2Uri = intent.getData();
@@ -505,6 +512,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
                 ImageEditingActivity.secondPath = image2Uri.toString();
 
                 Picasso.with(getActivity()).load(image2Uri.toString()).resize(700, 700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(image2View, null);
+                image2View.setTag(image2Uri);
                 replaceImage2Pending = false;
             } else if (replaceImage3Pending) {
                 image3Uri = intent.getData();
@@ -512,6 +520,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
                 ImageEditingActivity.thirdPath = image3Uri.toString();
 
                 Picasso.with(getActivity()).load(image3Uri.toString()).resize(700, 700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(image3View, null);
+                image3View.setTag(image3Uri);
                 replaceImage3Pending = false;
             } else if (replaceImage4Pending) {
                 image4Uri = intent.getData();
@@ -519,6 +528,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
                 ImageEditingActivity.fourthPath = image4Uri.toString();
 
                 Picasso.with(getActivity()).load(image4Uri.toString()).resize(700, 700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(image4View, null);
+                image4View.setTag(image4Uri);
                 replaceImage4Pending = false;
             }else if (replaceImage5Pending) {
                 image5Uri = intent.getData();
@@ -526,6 +536,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
                 ImageEditingActivity.fifthPath = image5Uri.toString();
 
                 Picasso.with(getActivity()).load(image5Uri.toString()).resize(700, 700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(image5View, null);
+                image5View.setTag(image5Uri);
                 replaceImage5Pending = false;
             }
         }else if (i2 == Activity.RESULT_OK) {

@@ -146,7 +146,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
             ImageEditingActivity.imagePaths.add(mImageuri5.toString());
         }
 
-        else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED && null != data) {
+        else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
             clicked1=false;
         }
         else if (requestCode == PICK_IMAGE2 && resultCode == Activity.RESULT_CANCELED) {
@@ -161,7 +161,8 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
 
 
         else if (requestCode == PICK_IMAGE && resultCode == Activity.RESULT_OK) {
-            // picked from the dialog's change-image entry; the flag tells which slot asked for it
+            // picked from the dialog's change-image entry; the flag tells which slot asked for it,
+            // and the slot's tag follows the new image so Edit opens the one shown
 
             if(clicked){
                 mImageuri = data.getData();
@@ -169,6 +170,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
 
                 ImageEditingActivity.firstPath = mImageuri.toString();
                 Picasso.with(getActivity()).load(mImageuri.toString()).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgtopleft);
+                imgtopleft.setTag(mImageuri);
                 clicked=false;
 
             }
@@ -179,6 +181,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
 
                 ImageEditingActivity.secondPath = mImageuri2.toString();
                 Picasso.with(getActivity()).load(mImageuri2.toString()).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgtopright);
+                imgtopright.setTag(mImageuri2);
                 clicked2=false;
             }
            else if(clicked3){
@@ -187,6 +190,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
 
                 ImageEditingActivity.thirdPath = mImageuri3.toString();
                 Picasso.with(getActivity()).load(mImageuri3.toString()).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgleft);
+                imgleft.setTag(mImageuri3);
                 clicked3=false;
             }
            else if(clicked4){
@@ -195,6 +199,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
 
                 ImageEditingActivity.fourthPath = mImageuri4.toString();
                 Picasso.with(getActivity()).load(mImageuri4.toString()).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgcente);
+                imgcente.setTag(mImageuri4);
                 clicked4=false;
             }
            else if(clicked5){
@@ -203,6 +208,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
 
                 ImageEditingActivity.fifthPath = mImageuri5.toString();
                 Picasso.with(getActivity()).load(mImageuri5.toString()).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgbottom);
+                imgbottom.setTag(mImageuri5);
                 clicked5=false;
             }
         }
@@ -247,11 +253,11 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
 
                         else if(com.garrafen.treeframecollage.treecollage.treepiccollagemaker.ImageEditingActivity.emptyText.equals("img5")){
                             ImageEditingActivity.loadImage(getActivity(),com.garrafen.treeframecollage.treecollage.treepiccollagemaker.ImageEditingActivity.cachedPath.toString(),imgbottom);
-                            // The fifth slot stores the path string as its tag and leaves
-                            // fifthPath as it was; the other four slots store cachedPath and also
-                            // copy it into their path field.
+                            // The fifth slot stores the path string as its tag; like the other
+                            // four slots it also copies cachedPath into its path field.
                             imgbottom.setTag(com.garrafen.treeframecollage.treecollage.treepiccollagemaker.ImageEditingActivity.cachedPath.toString());
                             com.garrafen.treeframecollage.treecollage.treepiccollagemaker.ImageEditingActivity.emptyText = "";
+                            com.garrafen.treeframecollage.treecollage.treepiccollagemaker.ImageEditingActivity.fifthPath = com.garrafen.treeframecollage.treecollage.treepiccollagemaker.ImageEditingActivity.cachedPath;
                         }
                         com.garrafen.treeframecollage.treecollage.treepiccollagemaker.ImageEditingActivity.shareReady = false;
                     }
@@ -331,9 +337,9 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
             imgbottom.setTag(ImageEditingActivity.fifthPath);
             ImageEditingActivity.loadImage(getActivity(),ImageEditingActivity.fifthPath.toString(),imgbottom);
         }
-        // Images chosen in the multi-select gallery are spread across the slots in list order and
-        // take the place of any path restored above. An empty list leaves the restored images
-        // alone.
+        // Images chosen in the multi-select gallery are spread across the slots in list order; a
+        // slot whose path was restored above keeps it, so an edit or a swap survives the view
+        // being recreated. An empty list leaves the restored images alone.
         if(com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity.imageList.size()!=0){
 
             try{
@@ -341,7 +347,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                 // left, centre, bottom), so list entries past the fifth have no slot and change
                 // nothing.
                 for(int i=0;i<=com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity.imageList.size();i++){
-                    if(i==0){
+                    if(i==0 && ImageEditingActivity.firstPath.equals("")){
                         File newFile = new File(com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 1;
                         ImageEditingActivity.firstPath=com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity.imageList.get(i).toString();
@@ -355,7 +361,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                         clicked1=true;
 
                     }
-                    if(i==1){
+                    if(i==1 && ImageEditingActivity.secondPath.equals("")){
                         File newFile = new File(com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath=com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity.imageList.get(i).toString();
@@ -364,10 +370,10 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                         Picasso.with(getActivity()).load(newFile) .resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgtopright);
 
                         imgtopright.setTag(com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity.imageList.get(i).toString());
-                        clicked1=true;
+                        clicked12=true;
 
                     }
-                    if(i==2){
+                    if(i==2 && ImageEditingActivity.thirdPath.equals("")){
                         File newFile = new File(com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 3;
 
@@ -377,10 +383,10 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                         Picasso.with(getActivity()).load(newFile) .resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgleft);
 
                         imgleft.setTag(com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity.imageList.get(i).toString());
-                        clicked1=true;
+                        clicked13=true;
 
                     }
-                    if(i==3){
+                    if(i==3 && ImageEditingActivity.fourthPath.equals("")){
                         File newFile = new File(com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 4;
 
@@ -390,10 +396,10 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                         Picasso.with(getActivity()).load(newFile) .resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgcente);
 
                         imgcente.setTag(com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity.imageList.get(i).toString());
-                        clicked1=true;
+                        clicked14=true;
 
                     }
-                    if(i==4){
+                    if(i==4 && ImageEditingActivity.fifthPath.equals("")){
                         File newFile = new File(com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 5;
 
@@ -403,7 +409,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                         Picasso.with(getActivity()).load(newFile) .resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgbottom);
 
                         imgbottom.setTag(com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity.imageList.get(i).toString());
-                        clicked1=true;
+                        clicked15=true;
 
                     }
 
@@ -456,7 +462,13 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
             public void onClick(View view) {
                     Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     // The result comes back as PICK_IMAGE, and onActivityResult uses the clicked
-                    // flags, not the request code, to find the slot.
+                    // flags, not the request code, to find the slot; they are set here from
+                    // initialIndex.
+                    clicked = ImageEditingActivity.initialIndex == 1;
+                    clicked2 = ImageEditingActivity.initialIndex == 2;
+                    clicked3 = ImageEditingActivity.initialIndex == 3;
+                    clicked4 = ImageEditingActivity.initialIndex == 4;
+                    clicked5 = ImageEditingActivity.initialIndex == 5;
                     startActivityForResult(galleryIntent, PICK_IMAGE);
 
             dialog.dismiss();

@@ -85,7 +85,12 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
             @Override
             public void onClick(View v) {
                 // Uses the shared generic request code; onActivityResult picks the target slot
-                // from the pendingReplace flags set in onClick.
+                // from the pendingReplace flags, set here from initialIndex.
+                pendingReplace1 = ImageEditingActivity.initialIndex == 1;
+                pendingReplace2 = ImageEditingActivity.initialIndex == 2;
+                pendingReplace3 = ImageEditingActivity.initialIndex == 3;
+                pendingReplace4 = ImageEditingActivity.initialIndex == 4;
+                pendingReplace5 = ImageEditingActivity.initialIndex == 5;
                 startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), genericPickRequestCode);
                 myDialog.dismiss();
             }
@@ -214,7 +219,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
             image5.setTag(image5Uri);
             ImageEditingActivity.imagePaths.add(image5Uri.toString());
 
-        } else if (requestCode == 1 && i == 0 && data != null) {
+        } else if (requestCode == 1 && i == 0) {
             awaitingPick1 = false;
         } else if (requestCode == image2RequestCode && i == 0) {
             awaitingPick2 = false;
@@ -227,7 +232,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
 
 
         } else if (requestCode == genericPickRequestCode && i == -1) {
-            // Check which flag is set to decide target ImageView
+            // Check which flag is set to decide target ImageView; its tag follows the new image
             if (pendingReplace1) {
                 image1SelectedUri = data.getData();
                 ImageEditingActivity.initialIndex = 1;
@@ -237,6 +242,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(image1, null);
+                image1.setTag(image1SelectedUri);
                 pendingReplace1 = false;
             } else if (pendingReplace2) {
                 image2Uri = data.getData();
@@ -247,6 +253,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(image2, null);
+                image2.setTag(image2Uri);
                 pendingReplace2 = false;
             } else if (pendingReplace3) {
                 image1Uri = data.getData();
@@ -257,6 +264,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(image3, null);
+                image3.setTag(image1Uri);
                 pendingReplace3 = false;
             } else if (pendingReplace4) {
                 image4Uri = data.getData();
@@ -267,6 +275,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(image4, null);
+                image4.setTag(image4Uri);
                 pendingReplace4 = false;
             } else if (pendingReplace5) {
                 image5Uri = data.getData();
@@ -277,6 +286,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(image5, null);
+                image5.setTag(image5Uri);
                 pendingReplace5 = false;
             }
 
@@ -304,11 +314,12 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                 ImageEditingActivity.emptyText = "";
                 ImageEditingActivity.fourthPath = ImageEditingActivity.cachedPath;
             } else if (ImageEditingActivity.emptyText.equals(str3)) {
-                // The fifth slot does not write image5Path, so onCreateView restores the earlier
-                // path for it.
+                // The fifth slot writes fifthPath like the others, so onCreateView restores the
+                // edited path for it.
                 ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image5);
                 image5.setTag(ImageEditingActivity.cachedPath.toString());
                 ImageEditingActivity.emptyText = "";
+                ImageEditingActivity.fifthPath = ImageEditingActivity.cachedPath;
             }
             // Reset even when no key matched, so a stale edit is never applied on the next result.
             ImageEditingActivity.shareReady = false;
@@ -495,15 +506,15 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
             ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.fifthPath.toString(), image5);
         }
 
-        // Runs after the stored paths are applied, so gallery selections override any image1Path
-        // to image5Path restored just above.
+        // Runs after the stored paths are applied; a slot whose path was restored just above keeps
+        // it, so an edit or a swap survives the view being recreated.
         if (GalleryActivity.imageList.size() != 0) {
             try {
                 // The loop runs while p <= size, so its last pass reads one past the end; that get
                 // throws and the empty catch below ends the loop. Only indices 0 to 4 fill slots,
                 // so paths beyond the fifth are ignored.
                 for (int p = 0; p <= GalleryActivity.imageList.size(); p++) {
-                    if (p == 0) {
+                    if (p == 0 && ImageEditingActivity.firstPath.equals("")) {
                         File f = new File(GalleryActivity.imageList.get(p).toString());
                         ImageEditingActivity.initialIndex = 1;
                         ImageEditingActivity.firstPath = GalleryActivity.imageList.get(p).toString();
@@ -515,13 +526,12 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a(image1, null);
                         image1.setTag(GalleryActivity.imageList.get(p).toString());
-                        // Every slot filled here sets awaitingPick1, never awaitingPick2 to
-                        // awaitingPick5, so only the first slot's next click goes to the options
-                        // dialog through this flag.
+                        // Every slot filled here sets its own awaitingPick flag, so its next
+                        // click goes to the options dialog through this flag.
                         awaitingPick1 = true;
                     }
 
-                    if (p == 1) {
+                    if (p == 1 && ImageEditingActivity.secondPath.equals("")) {
                         File f = new File(GalleryActivity.imageList.get(p).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(p).toString();
@@ -534,10 +544,10 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a(image2, null);
                         image2.setTag(GalleryActivity.imageList.get(p).toString());
-                        awaitingPick1 = true;
+                        awaitingPick2 = true;
                     }
 
-                    if (p == 2) {
+                    if (p == 2 && ImageEditingActivity.thirdPath.equals("")) {
                         File f = new File(GalleryActivity.imageList.get(p).toString());
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(p).toString();
@@ -550,9 +560,9 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a(image3, null);
                         image3.setTag(GalleryActivity.imageList.get(p).toString());
-                        awaitingPick1 = true;
+                        awaitingPick3 = true;
                     }
-                    if (p == 3) {
+                    if (p == 3 && ImageEditingActivity.fourthPath.equals("")) {
                         File f = new File(GalleryActivity.imageList.get(p).toString());
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(p).toString();
@@ -563,9 +573,9 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a(image4, null);
                         image4.setTag(GalleryActivity.imageList.get(p).toString());
-                        awaitingPick1 = true;
+                        awaitingPick4 = true;
                     }
-                    if (p == 4) {
+                    if (p == 4 && ImageEditingActivity.fifthPath.equals("")) {
                         File f = new File(GalleryActivity.imageList.get(p).toString());
                         ImageEditingActivity.initialIndex = 5;
                         ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(p).toString();
@@ -577,7 +587,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a(image5, null);
                         image5.setTag(GalleryActivity.imageList.get(p).toString());
-                        awaitingPick1 = true;
+                        awaitingPick5 = true;
                     }
                 }
             } catch (Exception unused) {

@@ -166,14 +166,15 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
         }
 
         // Fills slots in order from images picked in GalleryActivity. Index 0 goes to the first
-        // slot and index 4 to the fifth. Entries past the fifth are not placed.
+        // slot and index 4 to the fifth. Entries past the fifth are not placed. A slot whose path
+        // was restored above keeps it, so an edit or a swap survives the view being recreated.
         if (GalleryActivity.imageList.size() != 0) {
             try {
 
                 for (int i = 0; i <= GalleryActivity.imageList.size(); i++) {
 
 
-                    if (i == 0) {
+                    if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
                         File image1 = new File(GalleryActivity.imageList.get(0).toString());
                         // initialIndex ends up as the number of the last slot filled, e.g. 3 after
                         // three gallery images. Each path is also added to imagePaths and written
@@ -187,11 +188,11 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
                         imageRequest.a(R.mipmap.ic_launcher);
                         imageRequest.a(imgFirst, null);
                         imgFirst.setTag(GalleryActivity.imageList.get(0).toString());
-                        // Set after filling any slot, not only the first, so the first slot's next
-                        // tap opens the source dialog instead of the picker.
+                        // Set after filling the slot, so the slot's next tap opens the source
+                        // dialog instead of the picker.
                         isFirstImageSelectWait = true;
                     }
-                    if (i == 1) {
+                    if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
                         File image1 = new File(GalleryActivity.imageList.get(1).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(1).toString();
@@ -202,9 +203,9 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
                         imageRequest.a(R.mipmap.ic_launcher);
                         imageRequest.a(imgSecond, null);
                         imgSecond.setTag(GalleryActivity.imageList.get(1).toString());
-                        isFirstImageSelectWait = true;
+                        isSecondImageSelectWait = true;
                     }
-                    if (i == 2) {
+                    if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
                         File image1 = new File(GalleryActivity.imageList.get(2).toString());
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(2).toString();
@@ -215,9 +216,9 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
                         imageRequest.a(R.mipmap.ic_launcher);
                         imageRequest.a(imgThird, null);
                         imgThird.setTag(GalleryActivity.imageList.get(2).toString());
-                        isFirstImageSelectWait = true;
+                        isThirdImageSelectWait = true;
                     }
-                    if (i == 3) {
+                    if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
                         File image1 = new File(GalleryActivity.imageList.get(3).toString());
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(3).toString();
@@ -228,9 +229,9 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
                         imageRequest.a(R.mipmap.ic_launcher);
                         imageRequest.a(imgFour, null);
                         imgFour.setTag(GalleryActivity.imageList.get(3).toString());
-                        isFirstImageSelectWait = true;
+                        isFourImageSelectWait = true;
                     }
-                    if (i == 4) {
+                    if (i == 4 && ImageEditingActivity.fifthPath.equals("")) {
                         File image1 = new File(GalleryActivity.imageList.get(4).toString());
                         ImageEditingActivity.initialIndex = 5;
                         ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(4).toString();
@@ -241,7 +242,7 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
                         imageRequest.a(R.mipmap.ic_launcher);
                         imageRequest.a(imgFive, null);
                         imgFive.setTag(GalleryActivity.imageList.get(4).toString());
-                        isFirstImageSelectWait = true;
+                        isFiveImageSelectWait = true;
                     }
 
 
@@ -414,7 +415,12 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
             @Override
             public void onClick(View v) {
                 // The replacement pick reports under PICK_IMAGE_REQUEST. onActivityResult routes
-                // it by the isChange flags, not by initialIndex.
+                // it by the isChange flags, which are set here from initialIndex.
+                isChangeFirst = ImageEditingActivity.initialIndex == 1;
+                isChangeSec = ImageEditingActivity.initialIndex == 2;
+                isChangeThird = ImageEditingActivity.initialIndex == 3;
+                isChangefour = ImageEditingActivity.initialIndex == 4;
+                isChangeFive = ImageEditingActivity.initialIndex == 5;
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(intent, PICK_IMAGE_REQUEST);
                 dialog.dismiss();
@@ -598,6 +604,7 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
                 imageRequest1.b(R.mipmap.ic_launcher);
                 imageRequest1.a(R.mipmap.ic_launcher);
                 imageRequest1.a(imgFirst, null);
+                imgFirst.setTag(this.imageUri1);
                 // Cleared once used, so a later pick for another slot is not captured by this
                 // branch, which is tested first.
                 isChangeFirst = false;
@@ -611,6 +618,7 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
                 imageRequest2.b(R.mipmap.ic_launcher);
                 imageRequest2.a(R.mipmap.ic_launcher);
                 imageRequest2.a(imgSecond, null);
+                imgSecond.setTag(this.imageUri2);
                 isChangeSec = false;
             } else if (isChangeThird) {
                 this.imageUri3 = data.getData();
@@ -622,6 +630,7 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
                 imageRequest2.b(R.mipmap.ic_launcher);
                 imageRequest2.a(R.mipmap.ic_launcher);
                 imageRequest2.a(imgThird, null);
+                imgThird.setTag(this.imageUri3);
                 isChangeThird = false;
             }
             else if (isChangefour) {
@@ -634,6 +643,7 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
                 imageRequest2.b(R.mipmap.ic_launcher);
                 imageRequest2.a(R.mipmap.ic_launcher);
                 imageRequest2.a(imgFour, null);
+                imgFour.setTag(this.imageUri4);
                 isChangefour = false;
             }
             else if (isChangeFive) {
@@ -646,6 +656,7 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
                 imageRequest2.b(R.mipmap.ic_launcher);
                 imageRequest2.a(R.mipmap.ic_launcher);
                 imageRequest2.a(imgFive, null);
+                imgFive.setTag(this.imageUri5);
                 isChangeFive = false;
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 20) {

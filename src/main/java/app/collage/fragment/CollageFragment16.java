@@ -157,9 +157,9 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
             ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.fifthPath.toString(), imageView5);
         }
 
-        // A non-empty gallery selection overwrites the slots restored above: items 0 to 4 land in
-        // views 1 to 5, extra items are ignored, and when fewer than five are chosen the remaining
-        // views keep their restored images.
+        // A non-empty gallery selection fills the slots: items 0 to 4 land in views 1 to 5, extra
+        // items are ignored, and a slot whose path was restored above keeps it, so an edit or a
+        // swap survives the view being recreated.
         if (GalleryActivity.imageList.size() != 0) {
             try {
                 // The bound is inclusive, so once every item is handled the get at index size()
@@ -167,7 +167,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                 // loop. Each index gets its own plain if rather than else-if, so exactly one
                 // branch runs per pass.
                 for (int i = 0; i <= GalleryActivity.imageList.size(); i++) {
-                    if (i == 0) {
+                    if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
 
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 1;
@@ -186,11 +186,10 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                         imageRequest.a(imageView1, null);
                         imageView1.setTag(GalleryActivity.imageList.get(i).toString());
 
-                        // Every branch sets isImage1Click, not the flag for its own slot, so after
-                        // a multi-pick only the first view opens the dialog on its first tap; the
-                        // other filled views reach the dialog through their non-empty tag instead.
+                        // Every branch sets the click flag for its own slot, so after a multi-pick
+                        // each filled view opens the dialog on its first tap.
                         isImage1Click = true;
-                    } if (i == 1) {
+                    } if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
@@ -204,11 +203,11 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
                         imageRequest.a(imageView2, null);
                         imageView2.setTag(GalleryActivity.imageList.get(i).toString());
-                        isImage1Click = true;
+                        isImage2Click = true;
 
 
 
-                    } if (i == 2) {
+                    } if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
@@ -224,10 +223,10 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
                         imageView3.setTag(GalleryActivity.imageList.get(i).toString());
 
-                        isImage1Click = true;
+                        isImage3Click = true;
 
 
-                    } if (i == 3) {
+                    } if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
@@ -243,11 +242,11 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
                         imageView4.setTag(GalleryActivity.imageList.get(i).toString());
 
-                        isImage1Click = true;
+                        isImage4Click = true;
 
 
 
-                    } if (i == 4) {
+                    } if (i == 4 && ImageEditingActivity.fifthPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 5;
                         ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(i).toString();
@@ -261,7 +260,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
                         imageRequest.a(imageView5, null);
                         imageView5.setTag(GalleryActivity.imageList.get(i).toString());
-                        isImage1Click = true;
+                        isImage5Click = true;
 
                     }
                 }
@@ -285,8 +284,8 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
                 // Each tap flips the click flag: when it is set the dialog opens and it is
                 // cleared, otherwise the picker or the dialog opens and it is set again. The
-                // isImage flags chosen here tell onActivityResult which view a change-image result
-                // belongs to.
+                // isImage flags, set again from initialIndex when change image is chosen, tell
+                // onActivityResult which view a change-image result belongs to.
                 if (isImage1Click) {
                     isImage1 = true;
                     isImage2 = false;
@@ -435,6 +434,12 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
             @Override
             public void onClick(View v) {
 
+                // The isImage flags route the result; they are set here from initialIndex.
+                isImage1 = ImageEditingActivity.initialIndex == 1;
+                isImage2 = ImageEditingActivity.initialIndex == 2;
+                isImage3 = ImageEditingActivity.initialIndex == 3;
+                isImage4 = ImageEditingActivity.initialIndex == 4;
+                isImage5 = ImageEditingActivity.initialIndex == 5;
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(intent, imageRequestCode);
 
@@ -589,7 +594,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
             imageView5.setTag(image5Uri);
             ImageEditingActivity.imagePaths.add(image5Uri.toString());
 
-        } else if (requestCode == RESULT_LOAD_IMAGE && resultCode == RESULT_CANCELED && data != null) {
+        } else if (requestCode == RESULT_LOAD_IMAGE && resultCode == RESULT_CANCELED) {
             isImage1Click = false;
 
         } else if (requestCode == imageRequestCode2 && resultCode == RESULT_CANCELED) {
@@ -616,6 +621,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                 imageRequest.a(R.mipmap.ic_launcher);
 
                 imageRequest.a(imageView1, null);
+                imageView1.setTag(image1Uri);
 
                 isImage1 = false;
             } else if (isImage2) {
@@ -629,6 +635,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                 imageRequest.a(R.mipmap.ic_launcher);
 
                 imageRequest.a(imageView2, null);
+                imageView2.setTag(image2Uri);
 
                 isImage2 = false;
             } else if (isImage3) {
@@ -642,6 +649,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                 imageRequest.a(R.mipmap.ic_launcher);
 
                 imageRequest.a(imageView3, null);
+                imageView3.setTag(image3Uri);
 
                 isImage3 = false;
             } else if (isImage4) {
@@ -655,6 +663,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                 imageRequest.a(R.mipmap.ic_launcher);
 
                 imageRequest.a(imageView4, null);
+                imageView4.setTag(image4Uri);
 
                 isImage4 = false;
             } else if (isImage5) {
@@ -668,6 +677,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                 imageRequest.a(R.mipmap.ic_launcher);
 
                 imageRequest.a(imageView5, null);
+                imageView5.setTag(image5Uri);
 
                 isImage5 = false;
             }
@@ -703,6 +713,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                             // n1 is cleared once the result is applied, so a repeat result cannot
                             // reach the same slot.
                             ImageEditingActivity.emptyText = "";
+                            ImageEditingActivity.fifthPath = ImageEditingActivity.cachedPath;
                         }
                         ImageEditingActivity.shareReady = false;
                     }

@@ -64,8 +64,8 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
 
         /**
          * Options dialog for the slot in ImageEditingActivity.initialIndex. "Change image" starts
-         * a gallery pick with code 200, and the slot to replace is chosen later by the flags set
-         * in onClick. The add-layer choice opens NewEditActivity with code 20.
+         * a gallery pick with code 200, and the slot to replace is chosen later by the flags it
+         * sets from initialIndex. The add-layer choice opens NewEditActivity with code 20.
          */
         public final void showImageOptionsDialog() {
             final Dialog dialog = new Dialog(getActivity());
@@ -81,6 +81,11 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
             text_change_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    pickingImage1 = ImageEditingActivity.initialIndex == 1;
+                    replacingImage2 = ImageEditingActivity.initialIndex == 2;
+                    replacingImage3 = ImageEditingActivity.initialIndex == 3;
+                    replacingImage4 = ImageEditingActivity.initialIndex == 4;
+                    replacingImage5 = ImageEditingActivity.initialIndex == 5;
                     Intent galleryIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(galleryIntent, PICK_IMAGE_request);
                     dialog.dismiss();
@@ -219,7 +224,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                 request.a(imageView5, null);
                 imageView5.setTag(image5Uri);
                 ImageEditingActivity.imagePaths.add(image5Uri.toString());
-            } else if (i == 1 && i2 == Activity.RESULT_CANCELED && intent != null) {
+            } else if (i == 1 && i2 == Activity.RESULT_CANCELED) {
                 replacingImage1 = false;
             } else if (i == PICK_IMAGE_request2 && i2 == Activity.RESULT_CANCELED) {
                 pickingImage2 = false;
@@ -240,6 +245,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                     request.b(R.mipmap.ic_launcher);
                     request.a(R.mipmap.ic_launcher);
                     request.a(imageView1, null);
+                    imageView1.setTag(image1Uri);
                     pickingImage1 = false;
                 } else if (replacingImage2) {
                     image2Uri =  intent.getData();
@@ -250,6 +256,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                     request.b(R.mipmap.ic_launcher);
                     request.a(R.mipmap.ic_launcher);
                     request.a(imageView2, null);
+                    imageView2.setTag(image2Uri);
                     replacingImage2 = false;
                 } else if (replacingImage3) {
                     image3Uri = intent.getData();
@@ -260,6 +267,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                     request.b(R.mipmap.ic_launcher);
                     request.a(R.mipmap.ic_launcher);
                     request.a(imageView3, null);
+                    imageView3.setTag(image3Uri);
                     replacingImage3 = false;
                 } else if (replacingImage4) {
                     image4Uri = intent.getData();
@@ -270,6 +278,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                     request.b(R.mipmap.ic_launcher);
                     request.a(R.mipmap.ic_launcher);
                     request.a(imageView4, null);
+                    imageView4.setTag(image4Uri);
                     replacingImage4 = false;
                 } else if (replacingImage5) {
                     image5Uri = intent.getData();
@@ -280,6 +289,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                     request.b(R.mipmap.ic_launcher);
                     request.a(R.mipmap.ic_launcher);
                     request.a(imageView5, null);
+                    imageView5.setTag(image5Uri);
                     replacingImage5 = false;
                 }
             }
@@ -293,7 +303,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
 
                         // emptyText names the slot that was sent for editing. It is reset to an
                         // empty string so a later result with code 20 cannot update the same slot
-                        // again by mistake. The img5 branch leaves fifthPath unchanged.
+                        // again by mistake. Each branch also stores cachedPath as the slot's path.
                         if (ImageEditingActivity.emptyText.equals("img1")) {
                             ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView1);
                             imageView1.setTag(ImageEditingActivity.cachedPath);
@@ -318,6 +328,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                             ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView5);
                             imageView5.setTag(ImageEditingActivity.cachedPath.toString());
                             ImageEditingActivity.emptyText = s;
+                            ImageEditingActivity.fifthPath = ImageEditingActivity.cachedPath;
                         }
                         ImageEditingActivity.shareReady = false;
                     }
@@ -525,13 +536,13 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
 
 
             // Images chosen in GalleryActivity fill slots 1 to 5 in list order, and entries after
-            // the fifth are ignored. These loads replace any paths restored just above and append
-            // to imagePaths on every view creation, so recreating the view adds the same paths
-            // again.
+            // the fifth are ignored. A slot whose path was restored just above keeps it, so an
+            // edit or a swap survives the view being recreated; only empty slots are loaded and
+            // appended to imagePaths.
             if(GalleryActivity.imageList.size() != 0) {
                 try {
                     for (int i= 0; i< GalleryActivity.imageList.size(); i++) {
-                        if (i == 0) {
+                        if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
                             File imgFile5 = new File(GalleryActivity.imageList.get(i).toString());
                             ImageEditingActivity.initialIndex = 1;
                             ImageEditingActivity.firstPath = GalleryActivity.imageList.get(i).toString();
@@ -542,11 +553,11 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView1, null);
                             imageView1.setTag(GalleryActivity.imageList.get(i).toString());
-                            // Every filled slot raises replacingImage1, so the next tap on slot 1
-                            // opens the dialog. This happens even if only later slots were filled.
+                            // Every filled slot raises its own toggle (replacingImage1 for slot 1,
+                            // pickingImageN for the others), so the next tap on it opens the dialog.
                             replacingImage1 = true;
                         }
-                        if (i == 1) {
+                        if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
                             File imgFile5 = new File(GalleryActivity.imageList.get(i).toString());
                             ImageEditingActivity.initialIndex = 2;
                             ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
@@ -557,9 +568,9 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView2, null);
                             imageView2.setTag(GalleryActivity.imageList.get(i).toString());
-                            replacingImage1 = true;
+                            pickingImage2 = true;
                         }
-                        if (i == 2) {
+                        if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
                             File imgFile5 = new File(GalleryActivity.imageList.get(i).toString());
                             ImageEditingActivity.initialIndex = 3;
                             ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
@@ -570,8 +581,8 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView3, null);
                             imageView3.setTag(GalleryActivity.imageList.get(i).toString());
-                            replacingImage1 = true;
-                        }if (i == 3) {
+                            pickingImage3 = true;
+                        }if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
                             File imgFile5 = new File(GalleryActivity.imageList.get(i).toString());
                             ImageEditingActivity.initialIndex = 4;
                             ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
@@ -582,8 +593,8 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView4, null);
                             imageView4.setTag(GalleryActivity.imageList.get(i).toString());
-                            replacingImage1 = true;
-                        }if (i == 4) {
+                            pickingImage4 = true;
+                        }if (i == 4 && ImageEditingActivity.fifthPath.equals("")) {
                             File imgFile5 = new File(GalleryActivity.imageList.get(i).toString());
                             ImageEditingActivity.initialIndex = 5;
                             ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(i).toString();
@@ -594,7 +605,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView5, null);
                             imageView5.setTag(GalleryActivity.imageList.get(i).toString());
-                            replacingImage1 = true;
+                            pickingImage5 = true;
                         }
                     }
                 } catch (Exception ignored) {
@@ -616,8 +627,8 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                 // code shown that starts a drag. Dropping a slot onto itself still goes through
                 // the swap.
                 ImageView draggedView = (ImageView) ((DragData) dragEvent.getLocalState()).view;
-                // The drawables and tags are swapped; URIs and the shared path fields are not, so
-                // after a swap those fields still refer to the image that was in each slot before.
+                // The drawables, tags and shared path fields are swapped; the URIs are not, so
+                // after a swap they still refer to the image that was in each slot before.
                 ImageHelper.completeSwap(draggedView, view, ImageHelper.exchangeDrawables(targetView, draggedView, draggedView.getDrawable(), view));
             }
             return true;

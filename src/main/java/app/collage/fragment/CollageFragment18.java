@@ -64,8 +64,8 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
     public int requestCodeSlot6 = 114;
     public LinearLayout containerLayout;
     /**
-     * Set when the change-image dialog was opened from slot N. It is cleared once a
-     * pickRequestCode result has been applied to that slot.
+     * Set from initialIndex when the dialog's change-image action runs for slot N. It is cleared
+     * once a pickRequestCode result has been applied to that slot.
      */
     public boolean changeSlot1 = false;
     /**
@@ -188,7 +188,7 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
         }
         // 0 is Activity.RESULT_CANCELED. Clearing pickPendingSlot1 makes the next tap on the empty
         // slot start a pick again instead of showing the dialog.
-        if (requestCode == 1 && resultCode == 0 && data != null) {
+        if (requestCode == 1 && resultCode == 0) {
             this.pickPendingSlot1 = false;
             return;
         }
@@ -226,6 +226,7 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(this.photoView1, null);
+                this.photoView1.setTag(this.selectedUri1);
                 // Cleared so that a later change-image pick does not land on this slot again.
                 this.changeSlot1 = false;
                 return;
@@ -240,6 +241,7 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(this.photoView2, null);
+                this.photoView2.setTag(this.selectedUri2);
                 this.changeSlot2 = false;
                 return;
             }
@@ -253,6 +255,7 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(this.photoView3, null);
+                this.photoView3.setTag(this.selectedUri3);
                 this.changeSlot3 = false;
                 return;
             }
@@ -266,6 +269,7 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(this.photoView4, null);
+                this.photoView4.setTag(this.selectedUri4);
                 this.changeSlot4 = false;
                 return;
             }
@@ -279,6 +283,7 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(this.photoView5, null);
+                this.photoView5.setTag(this.selectedUri5);
                 this.changeSlot5 = false;
                 return;
             }
@@ -292,6 +297,7 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(this.photoView6, null);
+                this.photoView6.setTag(this.selectedUri6);
                 this.changeSlot6 = false;
                 return;
             }
@@ -584,14 +590,14 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
             ImageEditingActivity.loadImage(this.getActivity(), ImageEditingActivity.sixthPath.toString(), this.photoView6);
         }
         // Entries 0 to 5 of the gallery list fill slots 1 to 6 in order, and any entries after the
-        // sixth are ignored. These overwrite paths restored above and are added to imagePaths
-        // again every time the view is created.
+        // sixth are ignored. A slot whose path was restored above keeps it, so an edit or a swap
+        // survives the view being recreated; only empty slots are filled and added to imagePaths.
         if (GalleryActivity.imageList.size() != 0) {
             try {
                 // An exception from any step ends the loop, and the catch below discards it. Slots
                 // filled before it keep their images.
                 for (int index = 0; index <= GalleryActivity.imageList.size(); ++index) {
-                    if (index == 0) {
+                    if (index == 0 && ImageEditingActivity.firstPath.equals("")) {
                         // Gallery entries are loaded as File objects, unlike picker results, which
                         // are loaded from URI strings.
                         File file = new File(GalleryActivity.imageList.get(index).toString());
@@ -604,11 +610,10 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
                         request.a(R.mipmap.ic_launcher);
                         request.a(this.photoView1, null);
                         this.photoView1.setTag(GalleryActivity.imageList.get(index).toString());
-                        // Every gallery entry sets pickPendingSlot1, whichever slot it fills. The
-                        // pending flags for slots 2 to 6 are not set here.
+                        // Every gallery entry sets the pending flag of the slot it fills.
                         this.pickPendingSlot1 = true;
                     }
-                    if (index == 1) {
+                    if (index == 1 && ImageEditingActivity.secondPath.equals("")) {
                         File file = new File(GalleryActivity.imageList.get(index).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(index).toString();
@@ -619,9 +624,9 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
                         request.a(R.mipmap.ic_launcher);
                         request.a(this.photoView2, null);
                         this.photoView2.setTag(GalleryActivity.imageList.get(index).toString());
-                        this.pickPendingSlot1 = true;
+                        this.pickPendingSlot2 = true;
                     }
-                    if (index == 2) {
+                    if (index == 2 && ImageEditingActivity.thirdPath.equals("")) {
                         File file = new File(GalleryActivity.imageList.get(index).toString());
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(index).toString();
@@ -632,9 +637,9 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
                         request.a(R.mipmap.ic_launcher);
                         request.a(this.photoView3, null);
                         this.photoView3.setTag(GalleryActivity.imageList.get(index).toString());
-                        this.pickPendingSlot1 = true;
+                        this.pickPendingSlot3 = true;
                     }
-                    if (index == 3) {
+                    if (index == 3 && ImageEditingActivity.fourthPath.equals("")) {
                         File file = new File(GalleryActivity.imageList.get(index).toString());
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(index).toString();
@@ -645,9 +650,9 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
                         request.a(R.mipmap.ic_launcher);
                         request.a(this.photoView4, null);
                         this.photoView4.setTag(GalleryActivity.imageList.get(index).toString());
-                        this.pickPendingSlot1 = true;
+                        this.pickPendingSlot4 = true;
                     }
-                    if (index == 4) {
+                    if (index == 4 && ImageEditingActivity.fifthPath.equals("")) {
                         File file = new File(GalleryActivity.imageList.get(index).toString());
                         ImageEditingActivity.initialIndex = 5;
                         ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(index).toString();
@@ -658,11 +663,11 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
                         request.a(R.mipmap.ic_launcher);
                         request.a(this.photoView5, null);
                         this.photoView5.setTag(GalleryActivity.imageList.get(index).toString());
-                        this.pickPendingSlot1 = true;
+                        this.pickPendingSlot5 = true;
                     }
                     // Index 5 is handled after this check, so only the sixth entry reaches the
-                    // code below.
-                    if (index != 5) {
+                    // code below, and only while slot 6 has no restored path.
+                    if (index != 5 || !ImageEditingActivity.sixthPath.equals("")) {
                         continue;
                     }
                     File file = new File(GalleryActivity.imageList.get(index).toString());
@@ -675,7 +680,7 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
                     request.a(R.mipmap.ic_launcher);
                     request.a(this.photoView6, null);
                     this.photoView6.setTag(GalleryActivity.imageList.get(index).toString());
-                    this.pickPendingSlot1 = true;
+                    this.pickPendingSlot6 = true;
                 }
             } catch (Exception ignored) {
             }
@@ -698,8 +703,8 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
         // The local state is always the DragData created by ImageLongClickListener, so the cast
         // holds for drags that start in this fragment.
         ImageView dragged = (ImageView) ((DragData) event.getLocalState()).draggedView;
-        // The drawables and tags of the two views are swapped. The selectedUri fields and the
-        // shared paths are not swapped.
+        // The drawables, tags and shared paths of the two views are swapped. The selectedUri
+        // fields are not swapped.
         ImageHelper.applyExchangedDrawable(dragged, v, ImageHelper.exchangeDrawable(dropTarget, dragged, dragged.getDrawable(), v));
         return true;
     }
@@ -738,8 +743,8 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
 
     /**
      * Dialog with three actions: change the image (picker), edit the image (editor, request code
-     * 20) and cancel. The slot comes from initialIndex and the changeSlot flags that the caller
-     * set.
+     * 20) and cancel. The slot comes from initialIndex, from which the change action sets the
+     * changeSlot flags.
      */
     public final void showImageDialog() {
         final Dialog dialog = new Dialog(this.getActivity());
@@ -753,9 +758,15 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
         textView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                CollageFragment18.this.changeSlot1 = ImageEditingActivity.initialIndex == 1;
+                CollageFragment18.this.changeSlot2 = ImageEditingActivity.initialIndex == 2;
+                CollageFragment18.this.changeSlot3 = ImageEditingActivity.initialIndex == 3;
+                CollageFragment18.this.changeSlot4 = ImageEditingActivity.initialIndex == 4;
+                CollageFragment18.this.changeSlot5 = ImageEditingActivity.initialIndex == 5;
+                CollageFragment18.this.changeSlot6 = ImageEditingActivity.initialIndex == 6;
                 Intent intent11 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // The request code is shared by all slots. onActivityResult uses the changeSlot
-                // flags to find the target.
+                // flags, set just above from initialIndex, to find the target.
                 CollageFragment18.this.startActivityForResult(intent11, CollageFragment18.this.pickRequestCode);
                 dialog.dismiss();
             }

@@ -123,7 +123,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
     public boolean isChangingImageView6 = false;
     /**
      * Shared by all six cells; which cell gets the result is decided only by the
-     * isChangingImageView flags, not by the request code.
+     * isChangingImageView flags, which the change-image click sets from initialIndex.
      */
     public int changeImageRequestCode = 200;
     /**
@@ -143,6 +143,12 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
         txtChangeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isChangingImageView1 = ImageEditingActivity.initialIndex == 1;
+                isChangingImageView2 = ImageEditingActivity.initialIndex == 2;
+                isChangingImageView3 = ImageEditingActivity.initialIndex == 3;
+                isChangingImageView4 = ImageEditingActivity.initialIndex == 4;
+                isChangingImageView5 = ImageEditingActivity.initialIndex == 5;
+                isChangingImageView6 = ImageEditingActivity.initialIndex == 6;
                 startActivityForResult(new Intent("android.intent.action.PICK",
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI), changeImageRequestCode);
                 dialog.dismiss();
@@ -171,7 +177,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
      * Branch order matters. A first pick per cell stores the URI, records the cell in l1, saves
      * its slot string (r1..w1), adds it to k1, loads a 700x700 resized image with the launcher
      * icon as placeholder and error image, and tags the view. Cancel branches clear the cell's
-     * picking flag. Change picks reuse the loading steps but do not tag the view or add to k1.
+     * picking flag. Change picks reuse the loading steps and tag the view but do not add to k1.
      * Code 20 applies an edit.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -258,7 +264,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
             imageView6.setTag(pickedUri6);
             ImageEditingActivity.imagePaths.add(pickedUri6.toString());
 
-        }else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED && null != data) {
+        }else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
             isPickingImage = false;
         } else if (requestCode == requestCode2 && resultCode == Activity.RESULT_CANCELED) {
             isPickingImage1 = false;
@@ -281,6 +287,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView1, null);
+                imageView1.setTag(pickedUri1);
                 isChangingImageView1 = false;
             } else if (isChangingImageView2) {
                 pickedUri2 = data.getData();
@@ -291,6 +298,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView2, null);
+                imageView2.setTag(pickedUri2);
                 isChangingImageView2 = false;
             } else if (isChangingImageView3) {
 
@@ -302,6 +310,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView3, null);
+                imageView3.setTag(pickedUri3);
                 isChangingImageView3 = false;
             } else if (isChangingImageView4) {
 
@@ -313,6 +322,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView4, null);
+                imageView4.setTag(pickedUri4);
                 isChangingImageView4 = false;
             } else if (isChangingImageView5) {
 
@@ -324,6 +334,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView5, null);
+                imageView5.setTag(pickedUri5);
                 isChangingImageView5 = false;
             } else if (isChangingImageView6) {
 
@@ -335,6 +346,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView6, null);
+                imageView6.setTag(pickedUri6);
                 isChangingImageView6 = false;
             }
         } else if (resultCode == Activity.RESULT_OK) {
@@ -664,14 +676,15 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
 
         // Images chosen in the multi-picker are placed in order: entry 0 goes to cell 1, entry 1
         // to cell 2, up to six cells. Each fills the shared slot string, adds to k1 and sets the
-        // tag the same way a single pick does.
+        // tag the same way a single pick does. A cell whose path was restored above keeps it, so
+        // an edit or a swap survives the view being recreated.
         if (GalleryActivity.imageList.size() != 0) {
             try {
                     // The loop runs j up to and including size(), so the final pass calls
                     // get(size()) and throws; the catch below swallows it. Only indexes 0 to 5
                     // fill a cell, so entries past the sixth are ignored while still being read.
                     for (int j = 0; j <= GalleryActivity.imageList.size(); j++) {
-                        if (j == 0) {
+                        if (j == 0 && ImageEditingActivity.firstPath.equals("")) {
                             File imgFile = new File(GalleryActivity.imageList.get(j).toString());
                             ImageEditingActivity.initialIndex = 1;
                             ImageEditingActivity.firstPath = GalleryActivity.imageList.get(j).toString();
@@ -683,13 +696,13 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView1, null);
                             imageView1.setTag(GalleryActivity.imageList.get(j).toString());
-                            // Every gallery-filled cell sets isPickingImage, the flag read by cell
-                            // 1's click handler, so the next tap on cell 1 goes straight to the
-                            // change/edit dialog.
+                            // Every gallery-filled cell sets its own picking flag (isPickingImage
+                            // for cell 1, isPickingImageN for cell N+1), so the next tap on that
+                            // cell goes straight to the change/edit dialog.
                             this.isPickingImage = true;
                         }
 
-                        if (j == 1) {
+                        if (j == 1 && ImageEditingActivity.secondPath.equals("")) {
                             File imgFile = new File(GalleryActivity.imageList.get(j).toString());
                             ImageEditingActivity.initialIndex = 2;
                             ImageEditingActivity.secondPath = GalleryActivity.imageList.get(j).toString();
@@ -700,10 +713,10 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView2, null);
                             imageView2.setTag(GalleryActivity.imageList.get(j).toString());
-                            this.isPickingImage = true;
+                            this.isPickingImage1 = true;
                         }
 
-                        if (j == 2) {
+                        if (j == 2 && ImageEditingActivity.thirdPath.equals("")) {
                             File imgFile = new File(GalleryActivity.imageList.get(j).toString());
                             ImageEditingActivity.initialIndex = 3;
                             ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(j).toString();
@@ -715,10 +728,10 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView3, null);
                             imageView3.setTag(GalleryActivity.imageList.get(j).toString());
-                            this.isPickingImage = true;
+                            this.isPickingImage2 = true;
                         }
 
-                        if (j == 3) {
+                        if (j == 3 && ImageEditingActivity.fourthPath.equals("")) {
                             File imgFile = new File(GalleryActivity.imageList.get(j).toString());
                             ImageEditingActivity.initialIndex = 4;
                             ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(j).toString();
@@ -730,10 +743,10 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView4, null);
                             imageView4.setTag(GalleryActivity.imageList.get(j).toString());
-                            this.isPickingImage = true;
+                            this.isPickingImage3 = true;
                         }
 
-                        if (j == 4) {
+                        if (j == 4 && ImageEditingActivity.fifthPath.equals("")) {
                             File imgFile = new File(GalleryActivity.imageList.get(j).toString());
                             ImageEditingActivity.initialIndex = 5;
                             ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(j).toString();
@@ -745,10 +758,10 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView5, null);
                             imageView5.setTag(GalleryActivity.imageList.get(j).toString());
-                            this.isPickingImage = true;
+                            this.isPickingImage4 = true;
                         }
 
-                        if (j == 5) {
+                        if (j == 5 && ImageEditingActivity.sixthPath.equals("")) {
                             File imgFile = new File(GalleryActivity.imageList.get(j).toString());
                             ImageEditingActivity.initialIndex = 6;
                             ImageEditingActivity.sixthPath = GalleryActivity.imageList.get(j).toString();
@@ -760,7 +773,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView6, null);
                             imageView6.setTag(GalleryActivity.imageList.get(j).toString());
-                            this.isPickingImage = true;
+                            this.isPickingImage5 = true;
                         }
                     }
 

@@ -182,8 +182,9 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.sixthPath.toString(), slotImage6);
         }
         // Images chosen in GalleryActivity fill the slots in order, with the first selected image
-        // going to slot 1. They overwrite any paths restored just above, and each one is also
-        // appended to ImageEditingActivity.imagePaths.
+        // going to slot 1. A slot whose path was restored just above keeps it, so an edit or a swap
+        // survives the view being recreated; each placed image is also appended to
+        // ImageEditingActivity.imagePaths.
         if (GalleryActivity.imageList.size() != 0) {
             try {
                 // The try block catches any exception from this loop, so a failure while loading
@@ -191,7 +192,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 // reported. Only indices 0 to 5 have a branch, so a seventh or later selected
                 // image is never placed.
                 for (int k = 0; k <= GalleryActivity.imageList.size(); k++) {
-                    if (k == 0) {
+                    if (k == 0 && ImageEditingActivity.firstPath.equals("")) {
                         File imgfile = new File(GalleryActivity.imageList.get(k).toString());
                         // initialIndex ends up at the number of the last slot filled here, so
                         // after three selected images it is 3. The edit dialog uses this value to
@@ -209,7 +210,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                         // dialog and marks the slot for replacement instead of opening the picker.
                         awaitingSlot1Pick = true;
                     }
-                    if (k == 1) {
+                    if (k == 1 && ImageEditingActivity.secondPath.equals("")) {
                         File imgfile = new File(GalleryActivity.imageList.get(k).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(k).toString();
@@ -221,11 +222,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                         request.a(slotImage2, null);
                         slotImage2.setTag(GalleryActivity.imageList.get(k).toString());
 
-                        // This branch and the ones after it set the slot 1 awaiting flag, not the
-                        // flag for their own slot.
-                        awaitingSlot1Pick = true;
+                        // This branch and the ones after it set the awaiting flag of their own
+                        // slot.
+                        awaitingSlot2Pick = true;
                     }
-                    if (k == 2) {
+                    if (k == 2 && ImageEditingActivity.thirdPath.equals("")) {
                         File imgfile = new File(GalleryActivity.imageList.get(k).toString());
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(k).toString();
@@ -236,9 +237,9 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a(slotImage3, null);
                         slotImage3.setTag(GalleryActivity.imageList.get(k).toString());
-                        awaitingSlot1Pick = true;
+                        awaitingSlot3Pick = true;
                     }
-                    if (k == 3) {
+                    if (k == 3 && ImageEditingActivity.fourthPath.equals("")) {
                         File imgfile = new File(GalleryActivity.imageList.get(k).toString());
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(k).toString();
@@ -249,9 +250,9 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a(slotImage4, null);
                         slotImage4.setTag(GalleryActivity.imageList.get(k).toString());
-                        awaitingSlot1Pick = true;
+                        awaitingSlot4Pick = true;
                     }
-                    if (k == 4) {
+                    if (k == 4 && ImageEditingActivity.fifthPath.equals("")) {
                         File imgfile = new File(GalleryActivity.imageList.get(k).toString());
                         ImageEditingActivity.initialIndex = 5;
                         ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(k).toString();
@@ -262,9 +263,9 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a(slotImage5, null);
                         slotImage5.setTag(GalleryActivity.imageList.get(k).toString());
-                        awaitingSlot1Pick = true;
+                        awaitingSlot5Pick = true;
                     }
-                    if (k == 5) {
+                    if (k == 5 && ImageEditingActivity.sixthPath.equals("")) {
                         File imgfile = new File(GalleryActivity.imageList.get(k).toString());
                         ImageEditingActivity.initialIndex = 6;
                         ImageEditingActivity.sixthPath = GalleryActivity.imageList.get(k).toString();
@@ -275,7 +276,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a(slotImage6, null);
                         slotImage6.setTag(GalleryActivity.imageList.get(k).toString());
-                        awaitingSlot1Pick = true;
+                        awaitingSlot6Pick = true;
                     }
                 }
             } catch (Exception ignore) {
@@ -306,10 +307,16 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
             @Override
             public void onClick(View v) {
+                replaceSlot1Pending = ImageEditingActivity.initialIndex == 1;
+                replaceSlot2Pending = ImageEditingActivity.initialIndex == 2;
+                replaceSlot3Pending = ImageEditingActivity.initialIndex == 3;
+                replaceSlot4Pending = ImageEditingActivity.initialIndex == 4;
+                replaceSlot5Pending = ImageEditingActivity.initialIndex == 5;
+                replaceSlot6Pending = ImageEditingActivity.initialIndex == 6;
                 Intent pickIntent = new Intent(Intent.ACTION_PICK,
                         android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                // The change action always uses pickRequestCode. The replace flag set in onClick
-                // is what routes the result to the right slot.
+                // The change action always uses pickRequestCode. The replace flags, set just above
+                // from initialIndex, route the result to the slot this dialog was opened for.
                 startActivityForResult(pickIntent, pickRequestCode);
                 dialog.dismiss();
             }
@@ -482,7 +489,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         }
 
         // Handle user cancel from the picker
-        else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED && data != null) {
+        else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
             awaitingSlot1Pick = false;
         } else if (requestCode == slotRequestCode2 && resultCode == Activity.RESULT_CANCELED) {
             awaitingSlot2Pick = false;
@@ -498,9 +505,9 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
         // Handle replace-flow selection: use pickRequestCode
         else if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK) {
-            // Only the first replace flag that is set is used. onClick clears the lower-numbered
-            // flags before setting its own, so the most recent tap normally wins. A replace does
-            // not update the slot tag or imagePaths.
+            // Only the first replace flag that is set is used. The change action sets exactly the
+            // flag of the dialog's slot from initialIndex. A replace updates the slot tag, so Edit
+            // opens the image shown, but not imagePaths.
             if (replaceSlot1Pending) {
                 pickedUri1 = data.getData();
                 ImageEditingActivity.initialIndex = 1;
@@ -510,6 +517,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(slotImage1, null);
+                slotImage1.setTag(pickedUri1);
                 replaceSlot1Pending = false;
 
             } else if (replaceSlot2Pending) {
@@ -521,6 +529,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(slotImage2, null);
+                slotImage2.setTag(pickedUri2);
                 replaceSlot2Pending = false;
 
             } else if (replaceSlot3Pending) {
@@ -532,6 +541,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(slotImage3, null);
+                slotImage3.setTag(pickedUri3);
                 replaceSlot3Pending = false;
 
             } else if (replaceSlot4Pending) {
@@ -543,6 +553,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(slotImage4, null);
+                slotImage4.setTag(pickedUri4);
                 replaceSlot4Pending = false;
 
             } else if (replaceSlot5Pending) {
@@ -554,6 +565,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(slotImage5, null);
+                slotImage5.setTag(pickedUri5);
                 replaceSlot5Pending = false;
 
             } else if (replaceSlot6Pending) {
@@ -565,6 +577,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(slotImage6, null);
+                slotImage6.setTag(pickedUri6);
                 replaceSlot6Pending = false;
 
             }

@@ -87,6 +87,14 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
                 .setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The replacing flags are set here from initialIndex, so the change result goes
+                // to the slot this dialog was opened for.
+                replacingSlot1 = ImageEditingActivity.initialIndex == 1;
+                replacingSlot2 = ImageEditingActivity.initialIndex == 2;
+                replacingSlot3 = ImageEditingActivity.initialIndex == 3;
+                replacingSlot4 = ImageEditingActivity.initialIndex == 4;
+                replacingSlot5 = ImageEditingActivity.initialIndex == 5;
+                replacingSlot6 = ImageEditingActivity.initialIndex == 6;
                 Intent pickIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(pickIntent, changeImageRequestCode);
                 dialog.dismiss();
@@ -233,7 +241,7 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
             slot6Request.a(imageSlot6, null);
             imageSlot6.setTag(selectedUri6);
             ImageEditingActivity.imagePaths.add(selectedUri6.toString());
-        } else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED && data != null) {
+        } else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
             awaitingSlot1 = false;
         } else if (requestCode == pickRequestSlot2 && resultCode == Activity.RESULT_CANCELED) {
             awaitingSlot2 = false;
@@ -246,8 +254,8 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
         } else if (requestCode == pickRequestSlot6 && resultCode == Activity.RESULT_CANCELED) {
             awaitingSlot6 = false;
         } else if (requestCode == changeImageRequestCode && resultCode == Activity.RESULT_OK) {
-            // On this path the slot tag and imagePaths are left as they were, and only the
-            // selectedUri, the stored path and the image are updated.
+            // On this path imagePaths is left as it was, and the selectedUri, the stored path, the
+            // image and the slot tag are updated, so Edit opens the image shown.
             if (replacingSlot1) {
                 selectedUri1 = data.getData();
                 ImageEditingActivity.initialIndex = 1;
@@ -257,6 +265,7 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
                 selectedSlot1Request.b(R.mipmap.ic_launcher);
                 selectedSlot1Request.a(R.mipmap.ic_launcher);
                 selectedSlot1Request.a(imageSlot1, null);
+                imageSlot1.setTag(selectedUri1);
                 replacingSlot1 = false;
             } else if (replacingSlot2) {
                 selectedUri2 = data.getData();
@@ -267,6 +276,7 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
                 selectedSlot2Request.b(R.mipmap.ic_launcher);
                 selectedSlot2Request.a(R.mipmap.ic_launcher);
                 selectedSlot2Request.a(imageSlot2, null);
+                imageSlot2.setTag(selectedUri2);
                 replacingSlot2 = false;
             } else if (replacingSlot3) {
                 selectedUri3 = data.getData();
@@ -277,6 +287,7 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
                 selectedSlot3Request.b(R.mipmap.ic_launcher);
                 selectedSlot3Request.a(R.mipmap.ic_launcher);
                 selectedSlot3Request.a(imageSlot3, null);
+                imageSlot3.setTag(selectedUri3);
                 replacingSlot3 = false;
             } else if (replacingSlot4) {
                 selectedUri4 = data.getData();
@@ -287,6 +298,7 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
                 selectedSlot4Request.b(R.mipmap.ic_launcher);
                 selectedSlot4Request.a(R.mipmap.ic_launcher);
                 selectedSlot4Request.a(imageSlot4, null);
+                imageSlot4.setTag(selectedUri4);
                 replacingSlot4 = false;
             } else if (replacingSlot5) {
                 selectedUri5 = data.getData();
@@ -297,6 +309,7 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
                 selectedSlot5Request.b(R.mipmap.ic_launcher);
                 selectedSlot5Request.a(R.mipmap.ic_launcher);
                 selectedSlot5Request.a(imageSlot5, null);
+                imageSlot5.setTag(selectedUri5);
                 replacingSlot5 = false;
             } else if (replacingSlot6) {
                 selectedUri6 = data.getData();
@@ -307,6 +320,7 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
                 selectedSlot6Request.b(R.mipmap.ic_launcher);
                 selectedSlot6Request.a(R.mipmap.ic_launcher);
                 selectedSlot6Request.a(imageSlot6, null);
+                imageSlot6.setTag(selectedUri6);
                 replacingSlot6 = false;
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 20) {
@@ -578,16 +592,16 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
             imageSlot6.setTag(ImageEditingActivity.sixthPath);
             ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.sixthPath.toString(), imageSlot6);
         }
-        // Paths handed over from the multi-pick gallery are applied after the stored paths, so for
-        // any slot both cover, the gallery entry wins and overwrites that slot's stored path and
-        // tag.
+        // Paths handed over from the multi-pick gallery are applied after the stored paths, but a
+        // slot whose path was restored above keeps it, so an edit or a swap survives the view
+        // being recreated.
         if (GalleryActivity.imageList.size() != 0) {
             try {
                 // Each index from 0 to 5 fills the slot of the same position in order, so a list
                 // of three paths fills slots one to three and leaves slots four to six as they
                 // were restored above.
                 for (int i = 0; i <= GalleryActivity.imageList.size(); i++) {
-                    if (i == 0) {
+                    if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
                         File image1 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 1;
                         ImageEditingActivity.firstPath = GalleryActivity.imageList.get(i).toString();
@@ -600,7 +614,7 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
                         imageSlot1.setTag(GalleryActivity.imageList.get(i).toString());
                         awaitingSlot1 = true;
                     }
-                    if (i == 1) {
+                    if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
                         File image2 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
@@ -611,9 +625,9 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
                         file2Request.a(R.mipmap.ic_launcher);
                         file2Request.a(imageSlot2, null);
                         imageSlot2.setTag(GalleryActivity.imageList.get(i).toString());
-                        awaitingSlot1 = true;
+                        awaitingSlot2 = true;
                     }
-                    if (i == 2) {
+                    if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
                         File image3 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
@@ -624,9 +638,9 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
                         file3Request.a(R.mipmap.ic_launcher);
                         file3Request.a(imageSlot3, null);
                         imageSlot3.setTag(GalleryActivity.imageList.get(i).toString());
-                        awaitingSlot1 = true;
+                        awaitingSlot3 = true;
                     }
-                    if (i == 3) {
+                    if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
                         File image4 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
@@ -637,9 +651,9 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
                         file4Request.a(R.mipmap.ic_launcher);
                         file4Request.a(imageSlot4, null);
                         imageSlot4.setTag(GalleryActivity.imageList.get(i).toString());
-                        awaitingSlot1 = true;
+                        awaitingSlot4 = true;
                     }
-                    if (i == 4) {
+                    if (i == 4 && ImageEditingActivity.fifthPath.equals("")) {
                         File image5 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 5;
                         ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(i).toString();
@@ -650,9 +664,9 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
                         file5Request.a(R.mipmap.ic_launcher);
                         file5Request.a(imageSlot5, null);
                         imageSlot5.setTag(GalleryActivity.imageList.get(i).toString());
-                        awaitingSlot1 = true;
+                        awaitingSlot5 = true;
                     }
-                    if (i == 5) {
+                    if (i == 5 && ImageEditingActivity.sixthPath.equals("")) {
                         File image6 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 6;
                         ImageEditingActivity.sixthPath = GalleryActivity.imageList.get(i).toString();
@@ -663,7 +677,7 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
                         file6Request.a(R.mipmap.ic_launcher);
                         file6Request.a(imageSlot6, null);
                         imageSlot6.setTag(GalleryActivity.imageList.get(i).toString());
-                        awaitingSlot1 = true;
+                        awaitingSlot6 = true;
                     }
                 }
             } catch (Exception e) {

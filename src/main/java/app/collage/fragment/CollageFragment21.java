@@ -149,16 +149,17 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
             image3.setTag(ImageEditingActivity.thirdPath);
         }
 
-        // Gallery selections override the restored slots: index 0, 1 and 2 fill slots 1, 2 and 3,
-        // and later entries are ignored. Any exception leaves the slots already filled as they
-        // are.
+        // Gallery selections fill the slots not restored above (a restored slot keeps its path, so
+        // an edit or a swap survives the view being recreated): index 0, 1 and 2 fill slots 1, 2
+        // and 3, and later entries are ignored. Any exception leaves the slots already filled as
+        // they are.
         if (GalleryActivity.imageList.size() != 0)
         {
 
             try{
                 for (int i=0;i<=GalleryActivity.imageList.size();i++) {
 
-                    if(i == 0) {
+                    if(i == 0 && ImageEditingActivity.firstPath.equals("")) {
 
                         File fil=new File(GalleryActivity.imageList.get(i).toString());
                         // initialIndex ends up at the last slot filled here.
@@ -180,7 +181,7 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
 
                     }
 
-                    if(i == 1) {
+                    if(i == 1 && ImageEditingActivity.secondPath.equals("")) {
 
                         File fil=new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 2;
@@ -193,11 +194,11 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                         imageRequest1.into(image2, null);
                         image2.setTag(GalleryActivity.imageList.get(i).toString());
 
-                        isPickingImage1 = true;
+                        isPickingImage2 = true;
 
                     }
 
-                    if(i == 2) {
+                    if(i == 2 && ImageEditingActivity.thirdPath.equals("")) {
 
 
                         File fil=new File(GalleryActivity.imageList.get(i).toString());
@@ -212,7 +213,7 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                         imageRequest1.into(image3, null);
                         image3.setTag(GalleryActivity.imageList.get(i).toString());
 
-                        isPickingImage1 = true;
+                        isPickingImage3 = true;
 
                     }
                 }
@@ -339,7 +340,10 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
             @Override
             public void onClick(View v) {
 
-                // The result is routed by the isEditingImageN flags, not by initialIndex.
+                // The result is routed by the isEditingImageN flags, set here from initialIndex.
+                isEditingImage1 = ImageEditingActivity.initialIndex == 1;
+                isEditingImage2 = ImageEditingActivity.initialIndex == 2;
+                isEditingImage3 = ImageEditingActivity.initialIndex == 3;
                 startActivityForResult(
                         new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
                         changeImageRequestCode);
@@ -422,7 +426,7 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                     // The tag becomes the Uri itself, not a String, so code reading it must call
                     // toString().
                     image1.setTag(imageUri1);
-                } else if (resultCode == Activity.RESULT_CANCELED && imageReturnedIntent != null) {
+                } else if (resultCode == Activity.RESULT_CANCELED) {
                     isPickingImage1 = false;
                 }
                 break;
@@ -480,6 +484,7 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                         imageRequest.placeholder(R.mipmap.ic_launcher);
                         imageRequest.error(R.mipmap.ic_launcher);
                         imageRequest.into(image1, null);
+                        image1.setTag(imageUri1);
                         isEditingImage1 = false;
                     } else if (isEditingImage2) {
                         imageUri2 = imageReturnedIntent.getData();
@@ -490,6 +495,7 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                         imageRequest.placeholder(R.mipmap.ic_launcher);
                         imageRequest.error(R.mipmap.ic_launcher);
                         imageRequest.into(image2, null);
+                        image2.setTag(imageUri2);
                         isEditingImage2 = false;
                     }
                     else if (isEditingImage3) {
@@ -501,6 +507,7 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                         imageRequest.placeholder(R.mipmap.ic_launcher);
                         imageRequest.error(R.mipmap.ic_launcher);
                         imageRequest.into(image3, null);
+                        image3.setTag(imageUri3);
                         isEditingImage3 = false;
                     }
                 }

@@ -57,8 +57,8 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
     public int GALLERY_INTENT8 = 116;
     /**
      * isImageReplaceN marks the slot that the next changeImageRequestCode result goes to.
-     * onActivityResult checks these flags in order from 1 to 8, so a lower-numbered flag left true
-     * wins over the slot that was really tapped.
+     * onActivityResult checks these flags in order from 1 to 8; the dialog's change-image action
+     * sets them from initialIndex, so only the tapped slot's flag is true.
      */
     public boolean isImageReplace1 = false;
     /**
@@ -181,12 +181,13 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
         }
         // Fills the slots in order from the gallery multi-select list. Item 0 goes to slot 1, item
         // 1 to slot 2, and so on up to item 7. Any items past the eighth are never used. With
-        // three items, slots 1 to 3 are filled and initialIndex ends at 3.
+        // three items, slots 1 to 3 are filled and initialIndex ends at 3. A slot whose path was
+        // restored above keeps it, so an edit or a swap survives the view being rebuilt.
         if (GalleryActivity.imageList.size() != 0) {
             // any failure, including reading past the end of the list, stops the loop
             try {
                 for (int i = 0; i <= GalleryActivity.imageList.size(); i++) {
-                    if (i == 0) {
+                    if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
                         File imgFile1 = new File(GalleryActivity.imageList.get(i).toString());
                         // initialIndex records the slot that was written last. The dialog's edit
                         // action later uses it to decide which slot to edit.
@@ -210,7 +211,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                         imageView1.setTag(GalleryActivity.imageList.get(i).toString());
                         isImageClick1 = true;
                     }
-                    if (i == 1) {
+                    if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
                         File imgFile2 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
@@ -222,9 +223,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a(imageView2, null);
                         imageView2.setTag(GalleryActivity.imageList.get(i).toString());
-                        isImageClick1 = true;
+                        isImageClick2 = true;
                     }
-                    if (i == 2) {
+                    if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
                         File imgFile3 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
@@ -236,9 +237,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a((ImageView) imageView3, null);
                         imageView3.setTag(GalleryActivity.imageList.get(i).toString());
-                        isImageClick1 = true;
+                        isImageClick3 = true;
                     }
-                    if (i == 3) {
+                    if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
                         File imgFile4 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
@@ -250,9 +251,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a((ImageView) imageView4, null);
                         imageView4.setTag(GalleryActivity.imageList.get(i).toString());
-                        isImageClick1 = true;
+                        isImageClick4 = true;
                     }
-                    if (i == 4) {
+                    if (i == 4 && ImageEditingActivity.fifthPath.equals("")) {
                         File imgFile5 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 5;
                         ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(i).toString();
@@ -264,9 +265,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a((ImageView) imageView5, null);
                         imageView5.setTag(GalleryActivity.imageList.get(i).toString());
-                        isImageClick1 = true;
+                        isImageClick5 = true;
                     }
-                    if (i == 5) {
+                    if (i == 5 && ImageEditingActivity.sixthPath.equals("")) {
                         File imgFile6 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 6;
                         ImageEditingActivity.sixthPath = GalleryActivity.imageList.get(i).toString();
@@ -278,9 +279,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a((ImageView) imageView6, null);
                         imageView6.setTag(GalleryActivity.imageList.get(i).toString());
-                        isImageClick1 = true;
+                        isImageClick6 = true;
                     }
-                    if (i == 6) {
+                    if (i == 6 && ImageEditingActivity.seventhPath.equals("")) {
                         File imgFile7 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 7;
                         ImageEditingActivity.seventhPath = GalleryActivity.imageList.get(i).toString();
@@ -292,9 +293,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a((ImageView) imageView7, null);
                         imageView7.setTag(GalleryActivity.imageList.get(i).toString());
-                        isImageClick1 = true;
+                        isImageClick7 = true;
                     }
-                    if (i == 7) {
+                    if (i == 7 && ImageEditingActivity.eighthPath.equals("")) {
                         File imgFile8 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 8;
                         ImageEditingActivity.eighthPath = GalleryActivity.imageList.get(i).toString();
@@ -306,7 +307,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a((ImageView) imageView8, null);
                         imageView8.setTag(GalleryActivity.imageList.get(i).toString());
-                        isImageClick1 = true;
+                        isImageClick8 = true;
                     }
                 }
             } catch (Exception e) {
@@ -329,7 +330,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
             ImageView droppedImage = (ImageView) dragData.view;
 
             // Swaps the pictures shown in the receiving slot and the slot that was dragged. The
-            // tags go with them; the selectedImageUri fields and the stored paths are not changed here.
+            // tags and the stored paths go with them; the selectedImageUri fields are not changed here.
             Drawable receiverDrawable = ImageHelper.swapDrawables(receiverImage, droppedImage, droppedImage.getDrawable(), receiverView);
             ImageHelper.applySwappedDrawable(droppedImage, receiverView, receiverDrawable);
         }
@@ -472,6 +473,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a((ImageView) imageView1, null);
+                imageView1.setTag(selectedImageUri1);
                 isImageReplace1 = false;
             } else if (isImageReplace2) {
                 selectedImageUri2 = data.getData();
@@ -483,6 +485,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a((ImageView) imageView2, null);
+                imageView2.setTag(selectedImageUri2);
                 isImageReplace2 = false;
             } else if (isImageReplace3) {
                 selectedImageUri3 = data.getData();
@@ -494,6 +497,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a((ImageView) imageView3, null);
+                imageView3.setTag(selectedImageUri3);
                 isImageReplace3 = false;
             } else if (isImageReplace4) {
                 selectedImageUri4 = data.getData();
@@ -505,6 +509,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a((ImageView) imageView4, null);
+                imageView4.setTag(selectedImageUri4);
                 isImageReplace4 = false;
             } else if (isImageReplace5) {
                 selectedImageUri5 = data.getData();
@@ -516,6 +521,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a((ImageView) imageView5, null);
+                imageView5.setTag(selectedImageUri5);
                 isImageReplace5 = false;
             } else if (isImageReplace6) {
                 selectedImageUri6 = data.getData();
@@ -527,6 +533,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a((ImageView) imageView6, null);
+                imageView6.setTag(selectedImageUri6);
                 isImageReplace6 = false;
             } else if (isImageReplace7) {
                 selectedImageUri7 = data.getData();
@@ -538,6 +545,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a((ImageView) imageView7, null);
+                imageView7.setTag(selectedImageUri7);
                 isImageReplace7 = false;
             } else if (isImageReplace8) {
                 selectedImageUri8 = data.getData();
@@ -549,6 +557,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a((ImageView) imageView8, null);
+                imageView8.setTag(selectedImageUri8);
                 isImageReplace8 = false;
             }
         } else if (resultCode == Activity.RESULT_OK) {
@@ -832,8 +841,8 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
 
     /**
      * Shows a dialog with three actions: change image, edit and cancel. Change image opens the
-     * picker with changeImageRequestCode, and the result goes to whichever slot's replace flag is
-     * set. Edit opens NewEditActivity with code 20 for the slot in initialIndex.
+     * picker with changeImageRequestCode, and the result goes to the slot whose replace flag it
+     * sets from initialIndex. Edit opens NewEditActivity with code 20 for the slot in initialIndex.
      */
     public final void showChangeImageDialog() {
         final Dialog changeImageDialog = new Dialog(getActivity());
@@ -849,6 +858,14 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                 changeImageDialog, R.id.txtchangeimage)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isImageReplace1 = ImageEditingActivity.initialIndex == 1;
+                isImageReplace2 = ImageEditingActivity.initialIndex == 2;
+                isImageReplace3 = ImageEditingActivity.initialIndex == 3;
+                isImageReplace4 = ImageEditingActivity.initialIndex == 4;
+                isImageReplace5 = ImageEditingActivity.initialIndex == 5;
+                isImageReplace6 = ImageEditingActivity.initialIndex == 6;
+                isImageReplace7 = ImageEditingActivity.initialIndex == 7;
+                isImageReplace8 = ImageEditingActivity.initialIndex == 8;
                 startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), changeImageRequestCode);
                 changeImageDialog.dismiss();
             }

@@ -98,13 +98,14 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
         }
 
         // Images chosen in GalleryActivity are put into the slots in list order, list position 0
-        // to slot 1 and so on up to slot 4; items past the fourth are not used.
+        // to slot 1 and so on up to slot 4; items past the fourth are not used. A slot whose path
+        // was restored above keeps it, so an edit or a swap survives the view being recreated.
         if(GalleryActivity.imageList.size()!=0){
             try {
 
             for(int i=0;i<=GalleryActivity.imageList.size();i++){
 
-                if(i==0){
+                if(i==0 && ImageEditingActivity.firstPath.equals("")){
                     java.io.File f = new java.io.File((GalleryActivity.imageList.get(i)).toString());
 
                     // initialIndex records the last slot filled; with three images it ends at 3,
@@ -130,7 +131,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                     imageView1.setTag((GalleryActivity.imageList.get(i)).toString());
                     pickingImage1 = true;
                 }
-                if(i==1){
+                if(i==1 && ImageEditingActivity.secondPath.equals("")){
                     java.io.File f = new java.io.File((GalleryActivity.imageList.get(i)).toString());
 
                     ImageEditingActivity.initialIndex = 2;
@@ -146,9 +147,9 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                     request.into(imageView2,null);
 
                     imageView2.setTag((GalleryActivity.imageList.get(i)).toString());
-                    pickingImage1 = true;
+                    pickingImage2 = true;
                 }
-                if(i==2){
+                if(i==2 && ImageEditingActivity.thirdPath.equals("")){
                     java.io.File f = new java.io.File((GalleryActivity.imageList.get(i)).toString());
 
                     ImageEditingActivity.initialIndex = 3;
@@ -164,9 +165,9 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                     request.into(imageView3,null);
 
                     imageView3.setTag((GalleryActivity.imageList.get(i)).toString());
-                    pickingImage1 = true;
+                    pickingImage3 = true;
                 }
-                if(i==3){
+                if(i==3 && ImageEditingActivity.fourthPath.equals("")){
                     java.io.File f = new java.io.File((GalleryActivity.imageList.get(i)).toString());
 
                     ImageEditingActivity.initialIndex = 4;
@@ -182,7 +183,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                     request.into(imageView4,null);
 
                     imageView4.setTag((GalleryActivity.imageList.get(i)).toString());
-                    pickingImage1 = true;
+                    pickingImage4 = true;
                 }
             }
         }catch (Exception e){}
@@ -278,6 +279,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                 request.placeholder(R.mipmap.ic_launcher);
                 request.error(R.mipmap.ic_launcher);
                 request.into(imageView1,null);
+                imageView1.setTag(imageUri1);
 
                 // Each replacing flag is cleared after use so a later pick through the dialog does
                 // not land in this slot again.
@@ -294,6 +296,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                 request.placeholder(R.mipmap.ic_launcher);
                 request.error(R.mipmap.ic_launcher);
                 request.into(imageView2,null);
+                imageView2.setTag(imageUri2);
 
                 replacingImage2 = false;
             }
@@ -308,6 +311,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                 request.placeholder(R.mipmap.ic_launcher);
                 request.error(R.mipmap.ic_launcher);
                 request.into(imageView3,null);
+                imageView3.setTag(imageUri3);
 
                 replacingImage3 = false;
             }
@@ -322,6 +326,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                 request.placeholder(R.mipmap.ic_launcher);
                 request.error(R.mipmap.ic_launcher);
                 request.into(imageView4,null);
+                imageView4.setTag(imageUri4);
 
                 replacingImage4 = false;
             }
@@ -413,6 +418,12 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
         tvGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
+                // The replacing flags are set here from initialIndex, so the result goes to the
+                // slot this dialog was opened for.
+                replacingImage1 = ImageEditingActivity.initialIndex == 1;
+                replacingImage2 = ImageEditingActivity.initialIndex == 2;
+                replacingImage3 = ImageEditingActivity.initialIndex == 3;
+                replacingImage4 = ImageEditingActivity.initialIndex == 4;
                 startActivityForResult(new android.content.Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode1);
                 dialog.dismiss();
             }

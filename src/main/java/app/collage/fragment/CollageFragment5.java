@@ -144,12 +144,13 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
         }
 
         // Fills slots in order from images picked in GalleryActivity. Index 0 goes to slot 1,
-        // index 1 to slot 2, and so on. Entries past the fourth are not given a slot.
+        // index 1 to slot 2, and so on. Entries past the fourth are not given a slot. A slot whose
+        // path was restored above keeps it, so an edit or a swap survives the view being recreated.
         if (GalleryActivity.imageList.size() != 0) {
             try {
                 for (int i = 0; i <= GalleryActivity.imageList.size(); i++)
                 {
-                    if (i == 0) {
+                    if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
                         // Gallery entries are treated as file-system paths here, while picker
                         // results later are content URI strings. Both forms end up in the
                         // imagePath fields and tags.
@@ -159,7 +160,8 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
                         ImageEditingActivity.initialIndex = 1;         //sel image tag num
                         ImageEditingActivity.firstPath = GalleryActivity.imageList.get(i).toString();    //sel image uri  ;
                         // selectedImages only grows here and in the pick results. Reopening with
-                        // the same gallery list adds the same paths again.
+                        // the same gallery list skips the restored slots, so their paths are not
+                        // added again.
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());                //sel image add to list
 
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(imgFile);
@@ -175,7 +177,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
 
                         pickImage1Pending = true;
                     }
-                    if (i == 1) {
+                    if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
                         File imgFile = new  File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 2;         //sel image tag num
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();    //sel image uri  ;
@@ -188,10 +190,10 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
                         request.a(imageView2, null);
                         imageView2.setTag(GalleryActivity.imageList.get(i).toString());
 
-                        pickImage1Pending = true;
+                        pickImage2Pending = true;
                     }
 
-                    if (i == 2) {
+                    if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
                         File imgFile = new  File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 3;         //sel image tag num
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();    //sel image uri  ;
@@ -204,10 +206,10 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
                         request.a(imageView3, null);
                         imageView3.setTag(GalleryActivity.imageList.get(i).toString());
 
-                        pickImage1Pending = true;
+                        pickImage3Pending = true;
                     }
 
-                    if (i == 3) {
+                    if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
                         File imgFile = new  File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 4;         //sel image tag num
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();    //sel image uri  ;
@@ -220,7 +222,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
                         request.a(imageView4, null);
                         imageView4.setTag(GalleryActivity.imageList.get(i).toString());
 
-                        pickImage1Pending = true;
+                        pickImage4Pending = true;
                     }
                 }
 
@@ -402,9 +404,13 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
         TextView selectionCamera = (TextView) ImageHelper.findDialogView(0, ImageHelper.finishDialogParams(dialog, layoutparams), dialog, R.id.txtchangeimage);
         selectionCamera.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                replaceImage1Pending = ImageEditingActivity.initialIndex == 1;
+                replaceImage2Pending = ImageEditingActivity.initialIndex == 2;
+                replaceImage3Pending = ImageEditingActivity.initialIndex == 3;
+                replaceImage4Pending = ImageEditingActivity.initialIndex == 4;
                 Intent choosePictureIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // A single request code serves every slot. The target slot is recovered from the
-                // replaceImageNPending flags when the result arrives.
+                // replaceImageNPending flags, set above from initialIndex, when the result arrives.
                 startActivityForResult(choosePictureIntent, changeImageRequestCode);
                 dialog.dismiss();
             }
@@ -529,7 +535,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
             ImageEditingActivity.imagePaths.add(selectedUri4.toString());    //sel image add to list
         }
 
-        else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED &&data != null) {
+        else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
             pickImage1Pending = false;
         }
         else if (requestCode == imageRequestCode2 && resultCode == Activity.RESULT_CANCELED) {
@@ -552,6 +558,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView1, null);
+                imageView1.setTag(selectedUri1);
 
                 replaceImage1Pending = false;
             }
@@ -566,6 +573,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView2, null);
+                imageView2.setTag(selectedUri2);
                 replaceImage2Pending = false;
             }
             else if (replaceImage3Pending)
@@ -579,6 +587,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView3, null);
+                imageView3.setTag(selectedUri3);
 
                 replaceImage3Pending = false;
             }
@@ -593,6 +602,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView4, null);
+                imageView4.setTag(selectedUri4);
 
                 replaceImage4Pending = false;
             }

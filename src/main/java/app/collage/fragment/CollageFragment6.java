@@ -110,7 +110,11 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
                 // The result comes back under PICK_IMAGE_REQUEST and goes to whichever slot has
-                // imageFlagN set.
+                // imageFlagN set; the flags are set here from initialIndex.
+                imageFlag1 = ImageEditingActivity.initialIndex == 1;
+                imageFlag2 = ImageEditingActivity.initialIndex == 2;
+                imageFlag3 = ImageEditingActivity.initialIndex == 3;
+                imageFlag4 = ImageEditingActivity.initialIndex == 4;
                 startActivityForResult(intent, PICK_IMAGE_REQUEST);
                 dialog.dismiss();
             }
@@ -231,8 +235,8 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
             check4 = false;
         } else if (requestCode == PICK_IMAGE_REQUEST && resultCode == Activity.RESULT_OK) {
 
-            // Only the first set flag wins. onClick clears only some of the other flags, so an
-            // earlier flag that is still set would take priority.
+            // Only the first set flag wins. The dialog's change action sets every flag from
+            // initialIndex, so only the tapped slot's flag is set.
             if (imageFlag1 == true) {
                 imageUri1 = data.getData();
                 ImageEditingActivity.initialIndex = 1;
@@ -242,8 +246,8 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
                 x1.b(R.mipmap.ic_launcher);
                 x1.a(R.mipmap.ic_launcher);
                 x1.a(imageView1, null);
-                // Unlike the first pick, these branches do not update the view's tag, so the tag
-                // keeps the previous image's path.
+                // As with the first pick, the view's tag follows the new image.
+                imageView1.setTag(imageUri1);
                 imageFlag1 = false;
             } else if (imageFlag2 == true) {
                 imageUri2 = data.getData();
@@ -254,6 +258,7 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
                 x1.b(R.mipmap.ic_launcher);
                 x1.a(R.mipmap.ic_launcher);
                 x1.a(imageView2, null);
+                imageView2.setTag(imageUri2);
                 imageFlag2 = false;
             } else if (imageFlag3 == true) {
                 imageUri3 = data.getData();
@@ -264,6 +269,7 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
                 x1.b(R.mipmap.ic_launcher);
                 x1.a(R.mipmap.ic_launcher);
                 x1.a(imageView3, null);
+                imageView3.setTag(imageUri3);
                 imageFlag3 = false;
             } else if (imageFlag4 == true) {
                 imageUri4 = data.getData();
@@ -274,6 +280,7 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
                 x1.b(R.mipmap.ic_launcher);
                 x1.a(R.mipmap.ic_launcher);
                 x1.a(imageView4, null);
+                imageView4.setTag(imageUri4);
                 imageFlag4 = false;
             }
 
@@ -542,7 +549,8 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
             ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.fourthPath.toString(), imageView4);
         }
         // Images chosen in GalleryActivity fill the slots in order: index 0 to slot 1, up to index
-        // 3 to slot 4. Extra entries are ignored.
+        // 3 to slot 4. Extra entries are ignored. A slot whose path was restored above keeps it, so
+        // an edit or a swap survives the view being recreated.
         if (GalleryActivity.imageList.size() == 0) {
 
         } else {
@@ -551,7 +559,7 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
                     // The bound is <= size. With 2 images, i reaches 2, and get(2) throws. The
                     // empty catch then ends the loop, having already filled slots 1 and 2.
                     for (int i = 0; i <= GalleryActivity.imageList.size(); i++) {
-                        if (i == 0) {
+                        if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
                             File file = new File(GalleryActivity.imageList.get(i).toString());
                             ImageEditingActivity.initialIndex = 1;
 
@@ -563,10 +571,10 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
                             x1.a(R.mipmap.ic_launcher);
                             x1.a(imageView1, null);
                             imageView1.setTag(GalleryActivity.imageList.get(i).toString());
-                            // Every gallery-filled slot sets check1, not its own check flag.
+                            // Every gallery-filled slot sets its own check flag.
                             check1 = true;
                         }
-                        if (i == 1) {
+                        if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
                             File file = new File(GalleryActivity.imageList.get(i).toString());
                             ImageEditingActivity.initialIndex = 2;
                             ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
@@ -577,9 +585,9 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
                             x1.a(R.mipmap.ic_launcher);
                             x1.a(imageView2, null);
                             imageView2.setTag(GalleryActivity.imageList.get(i).toString());
-                            check1 = true;
+                            check2 = true;
                         }
-                        if (i == 2) {
+                        if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
                             File file = new File(GalleryActivity.imageList.get(i).toString());
                             ImageEditingActivity.initialIndex = 3;
                             ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
@@ -590,9 +598,9 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
                             x1.a(R.mipmap.ic_launcher);
                             x1.a(imageView3, null);
                             imageView3.setTag(GalleryActivity.imageList.get(i).toString());
-                            check1 = true;
+                            check3 = true;
                         }
-                        if (i == 3) {
+                        if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
                             File file = new File(GalleryActivity.imageList.get(i).toString());
                             ImageEditingActivity.initialIndex = 4;
                             ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
@@ -603,7 +611,7 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
                             x1.a(R.mipmap.ic_launcher);
                             x1.a(imageView4, null);
                             imageView4.setTag(GalleryActivity.imageList.get(i).toString());
-                            check1 = true;
+                            check4 = true;
                         }
                     }
                 }

@@ -102,6 +102,12 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
         cropImage_textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The change flags are set here from initialIndex, so the result goes to the
+                // frame this dialog was opened for.
+                change1 = ImageEditingActivity.initialIndex == 1;
+                change2 = ImageEditingActivity.initialIndex == 2;
+                change3 = ImageEditingActivity.initialIndex == 3;
+                change4 = ImageEditingActivity.initialIndex == 4;
                 Intent intent = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(intent, requestCode);
@@ -228,9 +234,11 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
         if(GalleryActivity.imageList.size()!=0) {
             try {
                 // Only list positions 0 to 3 match a branch below, so a selection longer than four
-                // fills the four frames in order and the extra entries are passed over.
+                // fills the four frames in order and the extra entries are passed over. A frame
+                // whose path was restored above keeps it, so an edit or a swap survives the view
+                // being recreated.
                 for(int i=0;i<=GalleryActivity.imageList.size();i++) {
-                    if(i==0){
+                    if(i==0 && ImageEditingActivity.firstPath.equals("")){
                         File loadFile = new File(GalleryActivity.imageList.get(i).toString());
                         // Each frame filled here also sets initialIndex, so after the loop it
                         // points at the last frame filled. anotherCheck is set as well, so the
@@ -249,7 +257,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
                         firstImage.setTag(GalleryActivity.imageList.get(i).toString());
                         anotherCheck=true;
                     }
-                    if(i==1){
+                    if(i==1 && ImageEditingActivity.secondPath.equals("")){
                         File loadFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
@@ -260,9 +268,9 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a(secondImage, null);
                         secondImage.setTag(GalleryActivity.imageList.get(i).toString());
-                        anotherCheck=true;
+                        secondCheck=true;
                     }
-                    if(i==2){
+                    if(i==2 && ImageEditingActivity.thirdPath.equals("")){
                         File loadFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
@@ -273,9 +281,9 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a(thirdImage, null);
                         thirdImage.setTag(GalleryActivity.imageList.get(i).toString());
-                        anotherCheck=true;
+                        thirdCheck=true;
                     }
-                    if(i==3){
+                    if(i==3 && ImageEditingActivity.fourthPath.equals("")){
                         File loadFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
@@ -286,7 +294,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a(fourthImage, null);
                         fourthImage.setTag(GalleryActivity.imageList.get(i).toString());
-                        anotherCheck=true;
+                        fourthCheck=true;
                     }
 
                 }
@@ -484,7 +492,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
             this.fourthImage.setTag(fourthUri);
             ImageEditingActivity.imagePaths.add(fourthUri.toString());
         }
-        else if (requestCode == REQUEST_IMAGE_GET && resultCode == RESULT_CANCELED && null != data) {
+        else if (requestCode == REQUEST_IMAGE_GET && resultCode == RESULT_CANCELED) {
             anotherCheck=false;
         }
         else if (requestCode == requestCode2 && resultCode == RESULT_CANCELED) {
@@ -506,6 +514,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(this.firstImage, null);
+                this.firstImage.setTag(firstUri);
                 change1 = false;
             } else if (change2) {
                 this.secondUri = data.getData();
@@ -516,6 +525,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(this.secondImage, null);
+                this.secondImage.setTag(secondUri);
                 change2 = false;
             } else if (change3) {
                 this.thirdUri = data.getData();
@@ -526,6 +536,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(this.thirdImage, null);
+                this.thirdImage.setTag(thirdUri);
                 change3 = false;
             } else if (change4) {
                 this.fourthUri = data.getData();
@@ -536,6 +547,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(this.fourthImage, null);
+                this.fourthImage.setTag(fourthUri);
                 change4 = false;
             }
         }

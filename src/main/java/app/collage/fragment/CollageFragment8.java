@@ -75,6 +75,10 @@ public class CollageFragment8 extends Fragment implements
 
 			@Override
 			public void onClick(View v) {
+				isRefillRequiredFirst = ImageEditingActivity.initialIndex == 1;
+				isRefillRequiredSecond = ImageEditingActivity.initialIndex == 2;
+				isRefillRequiredThird = ImageEditingActivity.initialIndex == 3;
+				isReplaceFourth = ImageEditingActivity.initialIndex == 4;
 				Intent i = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 				startActivityForResult(i,GALLERY_REQUEST_CODE);
 				dialog.dismiss();
@@ -217,11 +221,12 @@ public class CollageFragment8 extends Fragment implements
 		}
 		// Gallery selections fill the slots in order, index 0 to slot 1 through index 3 to slot 4,
 		// and later indices are ignored. Each one is also appended to imagePaths. Any exception
-		// ends the loop silently, so slots filled before it stay filled.
+		// ends the loop silently, so slots filled before it stay filled. A slot whose path was
+		// restored above keeps it, so an edit or a swap survives the view being recreated.
 		if (GalleryActivity.imageList.size() != 0) {
 			try {
 				for (int i = 0; i <= GalleryActivity.imageList.size(); i++) {
-					if (i == 0) {
+					if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
 						File f = new File(GalleryActivity.imageList.get(i)
 								.toString());
 						ImageEditingActivity.initialIndex = 1;
@@ -242,7 +247,7 @@ public class CollageFragment8 extends Fragment implements
 								.toString());
 						isAlreadyLoadedFirst = true;
 					}
-					if (i == 1) {
+					if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
 						File f = new File(GalleryActivity.imageList.get(i)
 								.toString());
 						ImageEditingActivity.initialIndex = 2;
@@ -259,9 +264,9 @@ public class CollageFragment8 extends Fragment implements
 						imageRequest1.into(gridImage2, null);
 						gridImage2.setTag(GalleryActivity.imageList.get(i)
 								.toString());
-						isAlreadyLoadedFirst = true;
+						isAlreadyLoadedSecond = true;
 					}
-					if (i == 2) {
+					if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
 						File f = new File(GalleryActivity.imageList.get(i)
 								.toString());
 						ImageEditingActivity.initialIndex = 3;
@@ -278,9 +283,9 @@ public class CollageFragment8 extends Fragment implements
 						imageRequest1.into(gridImage3, null);
 						gridImage3.setTag(GalleryActivity.imageList.get(i)
 								.toString());
-						isAlreadyLoadedFirst = true;
+						isAlreadyLoadedThird = true;
 					}
-					if (i == 3) {
+					if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
 						File f = new File(GalleryActivity.imageList.get(i)
 								.toString());
 						ImageEditingActivity.initialIndex = 4;
@@ -297,7 +302,7 @@ public class CollageFragment8 extends Fragment implements
 						imageRequest1.into(gridImage4, null);
 						gridImage4.setTag(GalleryActivity.imageList.get(i)
 								.toString());
-						isAlreadyLoadedFirst = true;
+						isAlreadyLoadedFourth = true;
 					}
 
 				}
@@ -475,7 +480,7 @@ public class CollageFragment8 extends Fragment implements
 
 	/**
 	 * Refill flags mark which slot the next GALLERY_REQUEST_CODE result replaces. At most one is
-	 * meant to be true at a time.
+	 * meant to be true at a time; the dialog's change action sets them from initialIndex.
 	 */
 	public boolean isRefillRequiredFirst = false;
 	public boolean isRefillRequiredSecond = false;
@@ -577,6 +582,7 @@ public class CollageFragment8 extends Fragment implements
 				imageRequest1.placeholder(R.mipmap.ic_launcher);
 				imageRequest1.error(R.mipmap.ic_launcher);
 				imageRequest1.into(gridImage1, null);
+				gridImage1.setTag(imageUri1);
 				isRefillRequiredFirst = false;
 			} else if (isRefillRequiredSecond) {
 				imageUri_second = data.getData();
@@ -588,6 +594,7 @@ public class CollageFragment8 extends Fragment implements
 				imageRequest2.placeholder(R.mipmap.ic_launcher);
 				imageRequest2.error(R.mipmap.ic_launcher);
 				imageRequest2.into(gridImage2, null);
+				gridImage2.setTag(imageUri_second);
 				isRefillRequiredSecond = false;
 			} else if (isRefillRequiredThird) {
 				imageUri_third = data.getData();
@@ -599,6 +606,7 @@ public class CollageFragment8 extends Fragment implements
 				imageRequest3.placeholder(R.mipmap.ic_launcher);
 				imageRequest3.error(R.mipmap.ic_launcher);
 				imageRequest3.into(gridImage3, null);
+				gridImage3.setTag(imageUri_third);
 				isRefillRequiredThird = false;
 			} else if (isReplaceFourth) {
 				imageUri_fourth = data.getData();
@@ -610,6 +618,7 @@ public class CollageFragment8 extends Fragment implements
 				imageRequest4.placeholder(R.mipmap.ic_launcher);
 				imageRequest4.error(R.mipmap.ic_launcher);
 				imageRequest4.into(gridImage4, null);
+				gridImage4.setTag(imageUri_fourth);
 				isReplaceFourth = false;
 			}
 		}

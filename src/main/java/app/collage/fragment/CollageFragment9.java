@@ -122,11 +122,13 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
         }
 
 
-        // Fill the slots with the images chosen in the gallery; any failure stops the loop.
+        // Fill the slots with the images chosen in the gallery; any failure stops the loop. A slot
+        // whose path was restored above keeps it, so an edit or a swap survives the view being
+        // recreated.
         if (GalleryActivity.imageList.size() != 0) {
             try {
                 for (int i = 0; i <= GalleryActivity.imageList.size(); i++) {
-                    if (i == 0) {
+                    if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 1;
                         ImageEditingActivity.firstPath = GalleryActivity.imageList.get(i).toString();
@@ -141,7 +143,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
                         image1.setTag(GalleryActivity.imageList.get(i).toString());
                         pickingImage1 = true;
                     }
-                    if (i == 1) {
+                    if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
@@ -152,9 +154,9 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
                         imageRequest.a(R.mipmap.ic_launcher);
                         imageRequest.a(image2, null);
                         image2.setTag(GalleryActivity.imageList.get(i).toString());
-                        pickingImage1 = true;
+                        pickingImage2 = true;
                     }
-                    if (i == 2) {
+                    if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
@@ -165,10 +167,10 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
                         imageRequest.a(R.mipmap.ic_launcher);
                         imageRequest.a(image3, null);
                         image3.setTag(GalleryActivity.imageList.get(i).toString());
-                        pickingImage1 = true;
+                        pickingImage3 = true;
                     }
 
-                    if (i == 3) {
+                    if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
@@ -179,7 +181,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
                         imageRequest.a(R.mipmap.ic_launcher);
                         imageRequest.a(image4, null);
                         image4.setTag(GalleryActivity.imageList.get(i).toString());
-                        pickingImage1 = true;
+                        pickingImage4 = true;
                     }
                 }
             } catch (Exception ignored) {
@@ -343,8 +345,8 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
 
     /**
      * Options dialog for the slot in selectedImageIndex. "Change image" launches the picker with
-     * requestPick, so the result lands in the slot whose replace flag is set. "Edit" launches
-     * NewEditActivity with code 20.
+     * requestPick, so the result lands in the slot whose replace flag it sets from
+     * selectedImageIndex. "Edit" launches NewEditActivity with code 20.
      */
     public final void showImageOptionsDialog() {
         final Dialog dialog = new Dialog(getActivity());
@@ -366,6 +368,10 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
         txtchangeimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                replaceImage1 = ImageEditingActivity.initialIndex == 1;
+                replaceImage2 = ImageEditingActivity.initialIndex == 2;
+                replaceImage3 = ImageEditingActivity.initialIndex == 3;
+                replaceImage4 = ImageEditingActivity.initialIndex == 4;
                 Intent choosePictureIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(choosePictureIntent, requestPick);
                 dialog.dismiss();
@@ -508,9 +514,9 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
             pickingImage4 = false;
         } else if (requestCode == requestPick && resultCode == Activity.RESULT_OK) {
 
-            // The replace flags are checked in order 1 to 4 and the first true one wins. Each
-            // slot's click clears the flags of the slots before it so a newer choice isn't
-            // shadowed by a stale flag.
+            // The replace flags are checked in order 1 to 4 and the first true one wins. The
+            // dialog's change-image click sets them from initialIndex, so only the chosen slot's
+            // flag is true.
             if (replaceImage1) {
                 uri1 = data.getData();
                 ImageEditingActivity.initialIndex = 1;

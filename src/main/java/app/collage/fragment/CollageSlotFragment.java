@@ -199,14 +199,15 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
         }
 
         // Gallery entries are placed by position: index 0 goes to slot 1, up to index 7 for slot
-        // 8. Entries beyond the eighth are not placed.
+        // 8. Entries beyond the eighth are not placed. A slot whose path was restored above keeps
+        // it, so an edit or a swap survives the view being recreated.
         if(GalleryActivity.imageList.size() !=0){
             // Any exception ends the loop and is swallowed. Slots filled before the failure keep
             // their image, tag and stored path.
             try {
                 for (int i = 0; i <= GalleryActivity.imageList.size(); i++) {
 
-                    if (i == 0) {
+                    if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
                         File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
                         // Each filled slot updates the shared selectedSlot, so after the loop it
                         // names the last slot filled.
@@ -230,7 +231,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
                     }
 
-                    if (i == 1) {
+                    if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
                         File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
@@ -242,14 +243,13 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                         request.a(image2, null);
                         image2.setTag( GalleryActivity.imageList.get(i).toString());
 
-                        // Every index sets pickImage1Pending, not the flag of its own slot. Slots
-                        // 2 to 8 placed by this loop therefore still open the options dialog only
-                        // because their tags are non-empty.
-                        pickImage1Pending = true;
+                        // Every index sets the pickImageNPending flag of its own slot, so the next
+                        // click on a slot placed by this loop opens the options dialog.
+                        pickImage2Pending = true;
 
                     }
 
-                    if (i == 2) {
+                    if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
                         File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
@@ -262,11 +262,11 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                         request.a(image3, null);
                         image3.setTag( GalleryActivity.imageList.get(i).toString());
 
-                        pickImage1Pending = true;
+                        pickImage3Pending = true;
 
                     }
 
-                    if (i == 3) {
+                    if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
                         File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
@@ -279,10 +279,10 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                         request.a(image4, null);
                         image4.setTag( GalleryActivity.imageList.get(i).toString());
 
-                        pickImage1Pending = true;
+                        pickImage4Pending = true;
                     }
 
-                    if (i == 4) {
+                    if (i == 4 && ImageEditingActivity.fifthPath.equals("")) {
                         File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 5;
                         ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(i).toString();
@@ -295,10 +295,10 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                         request.a(image5, null);
                         image5.setTag( GalleryActivity.imageList.get(i).toString());
 
-                        pickImage1Pending = true;
+                        pickImage5Pending = true;
                     }
 
-                    if (i == 5) {
+                    if (i == 5 && ImageEditingActivity.sixthPath.equals("")) {
                         File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 6;
                         ImageEditingActivity.sixthPath = GalleryActivity.imageList.get(i).toString();
@@ -311,10 +311,10 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                         request.a(image6, null);
                         image6.setTag( GalleryActivity.imageList.get(i).toString());
 
-                        pickImage1Pending = true;
+                        pickImage6Pending = true;
                     }
 
-                    if (i == 6) {
+                    if (i == 6 && ImageEditingActivity.seventhPath.equals("")) {
                         File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 7;
                         ImageEditingActivity.seventhPath = GalleryActivity.imageList.get(i).toString();
@@ -327,10 +327,10 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                         request.a(image7, null);
                         image7.setTag( GalleryActivity.imageList.get(i).toString());
 
-                        pickImage1Pending = true;
+                        pickImage7Pending = true;
                     }
 
-                    if (i == 7) {
+                    if (i == 7 && ImageEditingActivity.eighthPath.equals("")) {
                         File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 8;
                         ImageEditingActivity.eighthPath = GalleryActivity.imageList.get(i).toString();
@@ -343,7 +343,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                         request.a(image8, null);
                         image8.setTag( GalleryActivity.imageList.get(i).toString());
 
-                        pickImage1Pending = true;
+                        pickImage8Pending = true;
                     }
                 }
             }catch (Exception ignored){
@@ -381,8 +381,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 // local state would fail on this cast.
                 ImageView objDrop = (ImageView) v;
                 ImageView objDrag = (ImageView) ((DragData) event.getLocalState()).view;
-                // The drawables and tags of the source and target slots are swapped. The stored
-                // ImageEditingActivity paths are not touched here.
+                // The drawables, tags and stored ImageEditingActivity paths of the source and
+                // target slots are swapped. The selectedUri fields are not touched here.
                 ImageHelper.finishSwap(objDrag, v, ImageHelper.swapDrawables(objDrop, objDrag, objDrag.getDrawable(), v));
                 break;
         }
@@ -669,8 +669,16 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 Intent pickPhoto;
                 //photos
                 pickPhoto = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                changeImage1Pending = ImageEditingActivity.initialIndex == 1;
+                changeImage2Pending = ImageEditingActivity.initialIndex == 2;
+                changeImage3Pending = ImageEditingActivity.initialIndex == 3;
+                changeImage4Pending = ImageEditingActivity.initialIndex == 4;
+                changeImage5Pending = ImageEditingActivity.initialIndex == 5;
+                changeImage6Pending = ImageEditingActivity.initialIndex == 6;
+                changeImage7Pending = ImageEditingActivity.initialIndex == 7;
+                changeImage8Pending = ImageEditingActivity.initialIndex == 8;
                 // Every slot uses the same request code here. The slot is recovered from the
-                // changeImageNPending flags that the click handler set.
+                // changeImageNPending flags, set just above from initialIndex.
                 startActivityForResult(pickPhoto, requestCodePick);
                 dialog.dismiss();
             }
@@ -898,8 +906,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             image8.setTag(selectedUri8);
             ImageEditingActivity.imagePaths.add(selectedUri8.toString());
         } else  if (requestCode == 1
-                && resultCode == Activity.RESULT_CANCELED
-                && null != data) {
+                && resultCode == Activity.RESULT_CANCELED) {
 
             // Clearing the flag after a cancelled pick means the next click on slot 1 takes the
             // non-pending path. That path opens the picker again while the tag is still empty.
@@ -950,9 +957,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
         }else  if (requestCode == requestCodePick
                 && resultCode == Activity.RESULT_OK) {
 
-            // Unlike the first pick, this "change" path does not append to selectedImages and does
-            // not update the view tag. The tag keeps the previous image's value, while the static
-            // path takes the new one.
+            // Unlike the first pick, this "change" path does not append to selectedImages. The view
+            // tag and the static path both take the new image, so Edit opens the one shown.
             if (changeImage1Pending) {
                 selectedUri1 = data.getData();
                 ImageEditingActivity.initialIndex =1;
@@ -962,6 +968,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(image1, null);
+                image1.setTag(selectedUri1);
                 changeImage1Pending = false;
 
             } else if (changeImage2Pending) {
@@ -974,6 +981,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(image2, null);
+                image2.setTag(selectedUri2);
                 changeImage2Pending = false;
 
             }else if (changeImage3Pending) {
@@ -986,6 +994,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(image3, null);
+                image3.setTag(selectedUri3);
                 changeImage3Pending = false;
 
             }else if (changeImage4Pending) {
@@ -998,6 +1007,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(image4, null);
+                image4.setTag(selectedUri4);
                 changeImage4Pending = false;
 
             }else if (changeImage5Pending) {
@@ -1010,6 +1020,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(image5, null);
+                image5.setTag(selectedUri5);
                 changeImage5Pending = false;
 
             }else if (changeImage6Pending) {
@@ -1022,6 +1033,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(image6, null);
+                image6.setTag(selectedUri6);
                 changeImage6Pending = false;
 
             }else if (changeImage7Pending) {
@@ -1034,6 +1046,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(image7, null);
+                image7.setTag(selectedUri7);
                 changeImage7Pending = false;
 
             }else if (changeImage8Pending) {
@@ -1046,6 +1059,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(image8, null);
+                image8.setTag(selectedUri8);
                 changeImage8Pending = false;
 
             }

@@ -161,8 +161,9 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
                         .into(firstImage, null);
+                firstImage.setTag(firstUri);
                 // The flag is cleared so a later change result does not land in this slot again.
-                // Unlike a first pick, this path does not update the tag or imagePaths.
+                // Unlike a first pick, this path does not update imagePaths.
                 isimage1Call = false;
             } else if (isimage2Call) {
                 secondUri = data.getData();
@@ -175,6 +176,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
                         .into(secondImage, null);
+                secondImage.setTag(secondUri);
                 isimage2Call = false;
             } else if (isimage3Call) {
                 thirdUri = data.getData();
@@ -188,6 +190,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
                         .into(thirdImage, null);
+                thirdImage.setTag(thirdUri);
                 isimage3Call = false;
             } else if (isimage4Call) {
                 fourthUri = data.getData();
@@ -200,6 +203,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
                         .into(fourthImage, null);
+                fourthImage.setTag(fourthUri);
                 isimage4Call = false;
             }
         } else {
@@ -401,11 +405,12 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
             fourthImage.setTag(ImageEditingActivity.fourthPath);
             ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.fourthPath.toString(), fourthImage);
         }
-        // Fill the slots with the images picked in the gallery
+        // Fill the slots with the images picked in the gallery. A slot whose path was restored
+        // above keeps it, so an edit or a swap survives the view being recreated.
         if (GalleryActivity.imageList.size() != 0) {
             try {
                 for (int i = 0; i <= GalleryActivity.imageList.size(); i++) {
-                    if (i == 0) {
+                    if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
                         // Gallery entries are loaded as files, while picker results are loaded as
                         // content Uri strings.
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
@@ -420,12 +425,12 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                                 .error(R.mipmap.ic_launcher)
                                 .into(firstImage, null);
                         firstImage.setTag(GalleryActivity.imageList.get(i).toString());
-                        // Only isClickingImageOne is set for every filled slot, so after a gallery
-                        // fill the other slots still start their tap cycle at the picker branch.
+                        // Each filled slot sets its own click flag, so its next tap opens the
+                        // dialog instead of the picker.
                         isClickingImageOne = true;
 
                     }
-                    if (i == 1) {
+                    if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
@@ -437,9 +442,9 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                                 .error(R.mipmap.ic_launcher)
                                 .into(secondImage, null);
                         secondImage.setTag(GalleryActivity.imageList.get(i).toString());
-                        isClickingImageOne = true;
+                        isClickingImageTwo = true;
                     }
-                    if (i == 2) {
+                    if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
@@ -451,9 +456,9 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                                 .error(R.mipmap.ic_launcher)
                                 .into(thirdImage, null);
                         thirdImage.setTag(GalleryActivity.imageList.get(i).toString());
-                        isClickingImageOne = true;
+                        isClickingImageTree = true;
                     }
-                    if (i == 3) {
+                    if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
@@ -465,7 +470,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                                 .error(R.mipmap.ic_launcher)
                                 .into(fourthImage, null);
                         fourthImage.setTag(GalleryActivity.imageList.get(i).toString());
-                        isClickingImageOne = true;
+                        isClickingImageFour = true;
                     }
                 }
             } catch (Exception e) {
@@ -542,9 +547,13 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
         text1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isimage1Call = ImageEditingActivity.initialIndex == 1;
+                isimage2Call = ImageEditingActivity.initialIndex == 2;
+                isimage3Call = ImageEditingActivity.initialIndex == 3;
+                isimage4Call = ImageEditingActivity.initialIndex == 4;
                 Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // The result comes back as changeImage and is routed by the isimageNCall flags set
-                // before the dialog was shown.
+                // above from initialIndex.
                 startActivityForResult(photoPickerIntent, changeImage);
                 dialog.dismiss();
 

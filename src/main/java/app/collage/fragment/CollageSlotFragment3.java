@@ -92,7 +92,12 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
             @Override
             public void onClick(View view) {
                 // Uses the shared pickRequestCode, so the result is handled by the replace branch,
-                // which depends on the replacing flags set in onClick.
+                // which depends on the replacing flags, set here from initialIndex.
+                replacing1 = ImageEditingActivity.initialIndex == 1;
+                replacing2 = ImageEditingActivity.initialIndex == 2;
+                replacing3 = ImageEditingActivity.initialIndex == 3;
+                replacing4 = ImageEditingActivity.initialIndex == 4;
+                replacing5 = ImageEditingActivity.initialIndex == 5;
                 startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),pickRequestCode);
                 dialog.dismiss();
             }
@@ -219,7 +224,7 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
             imageView5.setTag(imageUri5);
             ImageEditingActivity.imagePaths.add(imageUri5.toString());
         }
-        else if (requestCode == 1 && resultCode == RESULT_CANCELED && null != data) {
+        else if (requestCode == 1 && resultCode == RESULT_CANCELED) {
             picking1 = false;
         }
         /*for slot2*/
@@ -250,6 +255,7 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView1, null);
+                imageView1.setTag(imageUri1);
 
                 replacing1 = false;
             } else if (replacing2) {
@@ -261,6 +267,7 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView2, null);
+                imageView2.setTag(imageUri2);
                 replacing2 = false;
             }else if (replacing3) {
                 imageUri3  = data.getData();
@@ -271,6 +278,7 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView3, null);
+                imageView3.setTag(imageUri3);
                 replacing3 = false;
             }else if (replacing4) {
                 imageUri4  = data.getData();
@@ -281,6 +289,7 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView4, null);
+                imageView4.setTag(imageUri4);
                 replacing4 = false;
             }else if (replacing5) {
                 imageUri5  = data.getData();
@@ -291,6 +300,7 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(imageView5, null);
+                imageView5.setTag(imageUri5);
                 replacing5 = false;
             }
         } else if(resultCode==-1){
@@ -325,6 +335,7 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
                             ImageEditingActivity.loadImage(getActivity(),ImageEditingActivity.cachedPath.toString(),imageView5);
                             imageView5.setTag(ImageEditingActivity.cachedPath.toString());
                             ImageEditingActivity.emptyText="";
+                            ImageEditingActivity.fifthPath=ImageEditingActivity.cachedPath;
                         }
                         ImageEditingActivity.shareReady=false;
                     }
@@ -517,14 +528,15 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
             ImageEditingActivity.loadImage(getActivity(),ImageEditingActivity.fifthPath.toString(),imageView5);
         }
         // Runs only when the gallery screen left a selection. Entry i fills slot i+1, so at most
-        // the first five entries are used and any further entries are ignored. Any exception
-        // thrown while filling the slots is caught and dropped, so the view is still returned with
-        // whatever slots were filled before it.
+        // the first five entries are used and any further entries are ignored. A slot whose path
+        // was restored above keeps it, so an edit or a swap survives the view being recreated.
+        // Any exception thrown while filling the slots is caught and dropped, so the view is still
+        // returned with whatever slots were filled before it.
         if(GalleryActivity.imageList.size()!=0)
         {
             try{
                 for(int i=0;i<=GalleryActivity.imageList.size();i++){
-                    if(i==0){
+                    if(i==0 && ImageEditingActivity.firstPath.equals("")){
                         File file = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex=1;
                         ImageEditingActivity.firstPath=GalleryActivity.imageList.get(i).toString();
@@ -537,7 +549,7 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
                         imageView1.setTag(GalleryActivity.imageList.get(i).toString());
                         picking1=true;
                     }
-                    if(i==1){
+                    if(i==1 && ImageEditingActivity.secondPath.equals("")){
                         File file = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex=2;
                         ImageEditingActivity.secondPath=GalleryActivity.imageList.get(i).toString();
@@ -548,9 +560,9 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
                         request.a(R.mipmap.ic_launcher);
                         request.a(imageView2, null);
                         imageView2.setTag(GalleryActivity.imageList.get(i).toString());
-                        picking1=true;
+                        picking2=true;
                     }
-                    if(i==2){
+                    if(i==2 && ImageEditingActivity.thirdPath.equals("")){
                         File file = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex=3;
                         ImageEditingActivity.thirdPath=GalleryActivity.imageList.get(i).toString();
@@ -561,9 +573,9 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
                         request.a(R.mipmap.ic_launcher);
                         request.a(imageView3, null);
                         imageView3.setTag(GalleryActivity.imageList.get(i).toString());
-                        picking1=true;
+                        picking3=true;
                     }
-                    if(i==3){
+                    if(i==3 && ImageEditingActivity.fourthPath.equals("")){
                         File file = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex=4;
                         ImageEditingActivity.fourthPath=GalleryActivity.imageList.get(i).toString();
@@ -574,9 +586,9 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
                         request.a(R.mipmap.ic_launcher);
                         request.a(imageView4, null);
                         imageView4.setTag(GalleryActivity.imageList.get(i).toString());
-                        picking1=true;
+                        picking4=true;
                     }
-                    if(i==4){
+                    if(i==4 && ImageEditingActivity.fifthPath.equals("")){
                         File file = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex=5;
                         ImageEditingActivity.fifthPath=GalleryActivity.imageList.get(i).toString();
@@ -587,7 +599,7 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
                         request.a(R.mipmap.ic_launcher);
                         request.a(imageView5, null);
                         imageView5.setTag(GalleryActivity.imageList.get(i).toString());
-                        picking1=true;
+                        picking5=true;
                     }
                 }
             }catch(Exception exp){

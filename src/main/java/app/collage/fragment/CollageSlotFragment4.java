@@ -157,7 +157,8 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
         }
 
         // Images chosen in GalleryActivity are placed in order into slots 1 to 6. Each one also
-        // overwrites the matching static path and is appended to imagePaths.
+        // sets the matching static path and is appended to imagePaths. A slot whose path was
+        // restored above keeps it, so an edit or a swap survives the view being recreated.
         if (GalleryActivity.imageList.size() != 0) {
             try {
 
@@ -165,7 +166,7 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
                 // slot. Any exception inside the loop ends the filling without reporting anything.
                 for (int k =0; k <=GalleryActivity.imageList.size(); k++) {
 
-                    if (k==0){
+                    if (k==0 && ImageEditingActivity.firstPath.equals("")){
                         File file = new File(GalleryActivity.imageList.get(k).toString());
                         // initialIndex ends up as the 1-based number of the last slot filled. For
                         // example, three gallery images leave it at 3.
@@ -183,7 +184,7 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
                         slot1Armed = true;
                     }
 
-                    if (k==1) {
+                    if (k==1 && ImageEditingActivity.secondPath.equals("")) {
                         File file = new File(GalleryActivity.imageList.get(k).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath= GalleryActivity.imageList.get(k).toString();
@@ -194,10 +195,10 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
                         request.error(R.mipmap.ic_launcher);
                         request.into(slot2, null);
                         slot2.setTag(GalleryActivity.imageList.get(k).toString());
-                        slot1Armed = true;
+                        slot2Armed = true;
                     }
 
-                    if (k==2) {
+                    if (k==2 && ImageEditingActivity.thirdPath.equals("")) {
                         File file = new File(GalleryActivity.imageList.get(k).toString());
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(k).toString();
@@ -208,10 +209,10 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
                         request.error(R.mipmap.ic_launcher);
                         request.into(slot3, null);
                         slot3.setTag(GalleryActivity.imageList.get(k).toString());
-                        slot1Armed = true;
+                        slot3Armed = true;
                     }
 
-                    if (k==3) {
+                    if (k==3 && ImageEditingActivity.fourthPath.equals("")) {
                         File file = new File(GalleryActivity.imageList.get(k).toString());
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(k).toString();
@@ -222,10 +223,10 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
                         request.error(R.mipmap.ic_launcher);
                         request.into(slot4, null);
                         slot4.setTag(GalleryActivity.imageList.get(k).toString());
-                        slot1Armed = true;
+                        slot4Armed = true;
                     }
 
-                    if (k==4) {
+                    if (k==4 && ImageEditingActivity.fifthPath.equals("")) {
                         File file = new File(GalleryActivity.imageList.get(k).toString());
                         ImageEditingActivity.initialIndex = 5;
                         ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(k).toString();
@@ -236,10 +237,10 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
                         request.error(R.mipmap.ic_launcher);
                         request.into(slot5, null);
                         slot5.setTag(GalleryActivity.imageList.get(k).toString());
-                        slot1Armed = true;
+                        slot5Armed = true;
                     }
 
-                    if (k==5) {
+                    if (k==5 && ImageEditingActivity.sixthPath.equals("")) {
                         File file = new File(GalleryActivity.imageList.get(k).toString());
                         ImageEditingActivity.initialIndex = 6;
                         ImageEditingActivity.sixthPath = GalleryActivity.imageList.get(k).toString();
@@ -250,7 +251,7 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
                         request.error(R.mipmap.ic_launcher);
                         request.into(slot6, null);
                         slot6.setTag(GalleryActivity.imageList.get(k).toString());
-                        slot1Armed = true;
+                        slot6Armed = true;
                     }
                 }
 
@@ -466,7 +467,13 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
             public void onClick(View v) {
 
                 // Uses the shared pickRequestCode. The target slot is resolved later from the
-                // ChangeRequested flags, not from initialIndex.
+                // ChangeRequested flags, which are set here from initialIndex.
+                slot1ChangeRequested = ImageEditingActivity.initialIndex == 1;
+                slot2ChangeRequested = ImageEditingActivity.initialIndex == 2;
+                slot3ChangeRequested = ImageEditingActivity.initialIndex == 3;
+                slot4ChangeRequested = ImageEditingActivity.initialIndex == 4;
+                slot5ChangeRequested = ImageEditingActivity.initialIndex == 5;
+                slot6ChangeRequested = ImageEditingActivity.initialIndex == 6;
                 startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode);
                 dialog.dismiss();
             }
@@ -621,8 +628,7 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
             slot6.setTag(pickedUri6);
             ImageEditingActivity.imagePaths.add(pickedUri6.toString());
 
-        } else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED
-                && null != data) {
+        } else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
             slot1Armed = false;
 
         }  else if (requestCode == requestCodeSlot2 && resultCode == Activity.RESULT_CANCELED) {
@@ -637,8 +643,8 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
             slot6Armed = false;
         } else if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK) {
 
-            // Only the first set flag is used, and only that flag is cleared. The slot's tag is
-            // not updated here, so a later Edit still reads the old tag.
+            // Only the first set flag is used, and only that flag is cleared. The slot's tag
+            // follows the new image, so a later Edit opens the one shown.
             if (slot1ChangeRequested) {
                 pickedUri1 = data.getData();
                 ImageEditingActivity.initialIndex = 1;
@@ -648,6 +654,7 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
                 request.placeholder(R.mipmap.ic_launcher);
                 request.error(R.mipmap.ic_launcher);
                 request.into(slot1, null);
+                slot1.setTag(pickedUri1);
                 slot1ChangeRequested = false;
 
             } else if (slot2ChangeRequested) {
@@ -659,6 +666,7 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
                 request.placeholder(R.mipmap.ic_launcher);
                 request.error(R.mipmap.ic_launcher);
                 request.into(slot2, null);
+                slot2.setTag(pickedUri2);
                 slot2ChangeRequested = false;
 
             }  else if (slot3ChangeRequested) {
@@ -670,6 +678,7 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
                 request.placeholder(R.mipmap.ic_launcher);
                 request.error(R.mipmap.ic_launcher);
                 request.into(slot3, null);
+                slot3.setTag(pickedUri3);
                 slot3ChangeRequested = false;
 
             }  else if (slot4ChangeRequested) {
@@ -681,6 +690,7 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
                 request.placeholder(R.mipmap.ic_launcher);
                 request.error(R.mipmap.ic_launcher);
                 request.into(slot4, null);
+                slot4.setTag(pickedUri4);
                 slot4ChangeRequested = false;
 
             } else if (slot5ChangeRequested) {
@@ -692,6 +702,7 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
                 request.placeholder(R.mipmap.ic_launcher);
                 request.error(R.mipmap.ic_launcher);
                 request.into(slot5, null);
+                slot5.setTag(pickedUri5);
                 slot5ChangeRequested = false;
 
             } else if (slot6ChangeRequested) {
@@ -703,6 +714,7 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
                 request.placeholder(R.mipmap.ic_launcher);
                 request.error(R.mipmap.ic_launcher);
                 request.into(slot6, null);
+                slot6.setTag(pickedUri6);
                 slot6ChangeRequested = false;
 
             }

@@ -118,14 +118,15 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
             ivImage5.setTag(ImageEditingActivity.fifthPath);
             ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.fifthPath.toString(), ivImage5);
         }
-        // fill the slots with the images chosen in the gallery
+        // fill the slots with the images chosen in the gallery; a slot whose path was restored
+        // above keeps it, so an edit or a swap survives the view being recreated
         if (GalleryActivity.imageList.size()!=0) {
             try {
                 // The loop only acts on indexes 0 to 4, so gallery entries past the fifth are not
                 // placed in any slot; the try block around it ends the loop when an index lookup
                 // fails.
                 for (int i = 0; i <= GalleryActivity.imageList.size(); i++) {
-                    if (i == 0) {
+                    if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
 
 
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
@@ -154,7 +155,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                         slot1Awaiting = true;
                     }
 
-                    if (i == 1) {
+                    if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
 
 
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
@@ -169,10 +170,10 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                         request2.error(R.mipmap.ic_launcher);
                         request2.into(ivImage2, null);
                         ivImage2.setTag(GalleryActivity.imageList.get(i).toString());
-                        slot1Awaiting = true;
+                        slot2Awaiting = true;
                     }
 
-                    if (i == 2) {
+                    if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
 
 
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
@@ -187,10 +188,10 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                         request2.error(R.mipmap.ic_launcher);
                         request2.into(ivImage3, null);
                         ivImage3.setTag(GalleryActivity.imageList.get(i).toString());
-                        slot1Awaiting = true;
+                        slot3Awaiting = true;
                     }
 
-                    if (i == 3) {
+                    if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
 
 
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
@@ -205,10 +206,10 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                         request2.error(R.mipmap.ic_launcher);
                         request2.into(ivImage4, null);
                         ivImage4.setTag(GalleryActivity.imageList.get(i).toString());
-                        slot1Awaiting = true;
+                        slot4Awaiting = true;
                     }
 
-                    if (i == 4) {
+                    if (i == 4 && ImageEditingActivity.fifthPath.equals("")) {
 
 
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
@@ -223,7 +224,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                         request2.error(R.mipmap.ic_launcher);
                         request2.into(ivImage5, null);
                         ivImage5.setTag(GalleryActivity.imageList.get(i).toString());
-                        slot1Awaiting = true;
+                        slot5Awaiting = true;
                     }
                 }
 
@@ -565,7 +566,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
             ImageEditingActivity.imagePaths.add(slot5Uri.toString());
 
 
-        }else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED && intent != null)
+        }else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED)
         {
             slot1Awaiting = false;
         }else if (requestCode == slot2RequestCode && resultCode == Activity.RESULT_CANCELED)
@@ -598,6 +599,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                 request2.placeholder(R.mipmap.ic_launcher);
                 request2.error(R.mipmap.ic_launcher);
                 request2.into(ivImage1,null);
+                ivImage1.setTag(slot1Uri);
                 slot1Pending = false;
             }else if (slot2Pending == true)
             {
@@ -612,6 +614,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                 request2.placeholder(R.mipmap.ic_launcher);
                 request2.error(R.mipmap.ic_launcher);
                 request2.into(ivImage2,null);
+                ivImage2.setTag(slot2Uri);
                 slot2Pending = false;
             }else if (slot3Pending == true)
             {
@@ -626,6 +629,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                 request2.placeholder(R.mipmap.ic_launcher);
                 request2.error(R.mipmap.ic_launcher);
                 request2.into(ivImage3,null);
+                ivImage3.setTag(slot3Uri);
                 slot3Pending = false;
             }else if (slot4Pending == true)
             {
@@ -639,6 +643,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                 request2.placeholder(R.mipmap.ic_launcher);
                 request2.error(R.mipmap.ic_launcher);
                 request2.into(ivImage4,null);
+                ivImage4.setTag(slot4Uri);
                 slot4Pending = false;
             }else if (slot5Pending == true)
             {
@@ -654,6 +659,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                 request2.placeholder(R.mipmap.ic_launcher);
                 request2.error(R.mipmap.ic_launcher);
                 request2.into(ivImage5,null);
+                ivImage5.setTag(slot5Uri);
                 slot5Pending = false;
             }
 
@@ -713,6 +719,7 @@ if (ImageEditingActivity.shareReady) {
         ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), ivImage5);
         ivImage5.setTag(ImageEditingActivity.cachedPath.toString());
         ImageEditingActivity.emptyText = "";
+        ImageEditingActivity.fifthPath = ImageEditingActivity.cachedPath;
 
 
     }
@@ -749,7 +756,12 @@ if (ImageEditingActivity.shareReady) {
                         Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // The dialog closes after the picker is launched; the result is routed by the
-                // pending flags set in onClick.
+                // pending flags, set here from initialIndex for the slot this dialog was opened for.
+                slot1Pending = ImageEditingActivity.initialIndex == 1;
+                slot2Pending = ImageEditingActivity.initialIndex == 2;
+                slot3Pending = ImageEditingActivity.initialIndex == 3;
+                slot4Pending = ImageEditingActivity.initialIndex == 4;
+                slot5Pending = ImageEditingActivity.initialIndex == 5;
                 startActivityForResult(i, pickRequestCode);
                 dialog.dismiss();
             }

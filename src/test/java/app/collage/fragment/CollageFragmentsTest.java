@@ -1,6 +1,7 @@
 package app.collage.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +42,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -57,11 +59,14 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageFragmentsTest {
     private static final int[][] LAYOUTS = {{0, 3}, {3, 4}, {14, 5}, {15, 5}, {26, 6}, {27, 8}};
+    /** The slot count of every tree position, as the editor's save checks them. */
+    private static final int[] SLOTS = {3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 5, 5, 5, 5, 6, 6, 6, 6, 6, 6, 5, 6, 8, 8};
     private static final int[] SLOT_IDS = {R.id.image1, R.id.image2, R.id.image3, R.id.image4,
             R.id.image5, R.id.image6, R.id.image7, R.id.image8};
 
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private int made;
+    private ActivityController<ImageEditingActivity> controller;
     private Activity activity;
 
     @Test
@@ -110,6 +115,8 @@ public class CollageFragmentsTest {
             }
             assertSame(second, slot(1).getDrawable());
             assertSame(first, slot(2).getDrawable());
+            assertEquals(files.get(1).getPath(), path(1));
+            assertEquals(files.get(0).getPath(), path(2));
             slot(1).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.txtedit).performClick();
             assertEquals(files.get(1).getPath(), ImageEditingActivity.cachedPath);
@@ -157,6 +164,63 @@ public class CollageFragmentsTest {
         }
     }
 
+    // The last slot of every layout, filled from the gallery: Change, then Edit opens the new
+    // picture, the edit is kept when the editor is rebuilt, and Change works on the rebuilt slot.
+    @Test
+    public void everyLayoutChangesAndEditsItsLastSlotAndKeepsTheEditWhenRebuilt() throws Exception {
+        for (int position = 0; position < SLOTS.length; position++) {
+            int n = SLOTS[position];
+            gallery(n);
+            open(position);
+            String picked = change(n);
+            slot(n).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtedit).performClick();
+            IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals("layout " + position, picked, ImageEditingActivity.cachedPath);
+            // What NewEditActivity hands back on Done (run for real above).
+            String edited = image().getPath();
+            ImageEditingActivity.cachedPath = edited;
+            ImageEditingActivity.shareReady = true;
+            shadowOf(activity).receiveResult(edit.intent, Activity.RESULT_OK, null);
+            assertEquals("layout " + position, edited, path(n));
+
+            activity = controller.recreate().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("layout " + position, edited, path(n));
+            assertEquals("layout " + position, edited, slot(n).getTag().toString());
+            change(n);
+        }
+    }
+
+    // A cancelled pick comes back without an Intent; the next tap on the empty slot picks again.
+    @Test
+    public void tapAfterACancelledPickPicksAgain() {
+        GalleryActivity.imageList.clear();
+        for (int position = 0; position < SLOTS.length; position++) {
+            open(position);
+            slot(1).performClick();
+            IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+            slot(1).performClick();
+            IntentForResult again = shadowOf(activity).getNextStartedActivityForResult();
+            assertNotNull("layout " + position, again);
+            assertEquals(pick.requestCode, again.requestCode);
+        }
+    }
+
+    /** Taps slot k, chooses Change image in its dialog and picks a new photo; returns its Uri. */
+    private String change(int k) throws Exception {
+        slot(k).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.txtchangeimage).performClick();
+        IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        String picked = Uri.fromFile(image()).toString();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(picked)));
+        assertEquals("slot " + k, picked, path(k));
+        return picked;
+    }
+
     /** Starts the editor on a tree position the way the tree list and the gallery leave it. */
     private void open(int position) {
         ImageEditingActivity.firstPath = ImageEditingActivity.secondPath = ImageEditingActivity.thirdPath = "";
@@ -167,7 +231,8 @@ public class CollageFragmentsTest {
         Pip_listActivity.categoryType = 2;
         Pip_listActivity.layoutPosition = position;
         Pip_listActivity.categoryTwoList = new ArrayList<>();
-        activity = Robolectric.buildActivity(ImageEditingActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ImageEditingActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
