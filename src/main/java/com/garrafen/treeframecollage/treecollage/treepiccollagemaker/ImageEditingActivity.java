@@ -1,7 +1,6 @@
 package com.garrafen.treeframecollage.treecollage.treepiccollagemaker;
 
 import androidx.appcompat.app.AppCompatActivity;
-import a.b.k.r;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -1055,74 +1054,74 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
                 return;
             case R.id.ef_original:
-                r.w(originalImage);
+                ImageEffects.original(originalImage);
                 return;
 
             case R.id.ef1:
-                r.a(originalImage);
+                ImageEffects.grey(originalImage);
                 return;
             case R.id.ef2:
-                r.l(originalImage);
+                ImageEffects.redTint(originalImage);
                 return;
             case R.id.ef3:
-                r.p(originalImage);
+                ImageEffects.turnChannels(originalImage);
                 return;
             case R.id.ef4:
-                r.q(originalImage);
+                ImageEffects.blackAndWhite(originalImage);
                 return;
             case R.id.ef5:
-                r.r(originalImage);
+                ImageEffects.blueGrey(originalImage);
                 return;
             case R.id.ef6:
-                r.s(originalImage);
+                ImageEffects.oldPrint(originalImage);
                 return;
             case R.id.ef7:
-                r.t(originalImage);
+                ImageEffects.redOnly(originalImage);
                 return;
             case R.id.ef8:
-                r.u(originalImage);
+                ImageEffects.magentaTint(originalImage);
                 return;
             case R.id.ef9:
-                r.v(originalImage);
+                ImageEffects.yellowTint(originalImage);
                 return;
             case R.id.ef10:
-                r.b(originalImage);
+                ImageEffects.sepia(originalImage);
                 return;
             case R.id.ef11:
-                r.c(originalImage);
+                ImageEffects.negative(originalImage);
                 return;
             case R.id.ef12:
-                r.d(originalImage);
+                ImageEffects.brighter(originalImage);
                 return;
             case R.id.ef13:
-                r.e(originalImage);
+                ImageEffects.darker(originalImage);
                 return;
             case R.id.ef14:
-                r.f(originalImage);
+                ImageEffects.moreContrast(originalImage);
                 return;
             case R.id.ef15:
-                r.g(originalImage);
+                ImageEffects.lessContrast(originalImage);
                 return;
             case R.id.ef16:
-                r.h(originalImage);
+                ImageEffects.strongColours(originalImage);
                 return;
             case R.id.ef17:
-                r.i(originalImage);
+                ImageEffects.fadedColours(originalImage);
                 return;
             case R.id.ef18:
-                r.j(originalImage);
+                ImageEffects.warm(originalImage);
                 return;
             case R.id.ef19:
-                r.k(originalImage);
+                ImageEffects.cool(originalImage);
                 return;
             case R.id.ef20:
-                r.m(originalImage);
+                ImageEffects.greenTint(originalImage);
                 return;
             case R.id.ef21:
-                r.n(originalImage);
+                ImageEffects.blueTint(originalImage);
                 return;
             case R.id.ef22:
-                r.o(originalImage);
+                ImageEffects.swapRedAndBlue(originalImage);
                 return;
 
 
@@ -1282,29 +1281,29 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         effectView22.setOnClickListener(this);
 
         // Apply each effect to its own preview thumbnail.
-        r.w(effectOriginal);
-        r.a(effectView1);
-        r.l(effectView2);
-        r.p(effectView3);
-        r.q(effectView4);
-        r.r(effectView5);
-        r.s(effectView6);
-        r.t(effectView7);
-        r.u(effectView8);
-        r.v(effectView9);
-        r.b(effectView10);
-        r.c(effectView11);
-        r.d(effectView12);
-        r.e(effectView13);
-        r.f(effectView14);
-        r.g(effectView15);
-        r.h(effectView16);
-        r.i(effectView17);
-        r.j(effectView18);
-        r.k(effectView19);
-        r.m(effectView20);
-        r.n(effectView21);
-        r.o(effectView22);
+        ImageEffects.original(effectOriginal);
+        ImageEffects.grey(effectView1);
+        ImageEffects.redTint(effectView2);
+        ImageEffects.turnChannels(effectView3);
+        ImageEffects.blackAndWhite(effectView4);
+        ImageEffects.blueGrey(effectView5);
+        ImageEffects.oldPrint(effectView6);
+        ImageEffects.redOnly(effectView7);
+        ImageEffects.magentaTint(effectView8);
+        ImageEffects.yellowTint(effectView9);
+        ImageEffects.sepia(effectView10);
+        ImageEffects.negative(effectView11);
+        ImageEffects.brighter(effectView12);
+        ImageEffects.darker(effectView13);
+        ImageEffects.moreContrast(effectView14);
+        ImageEffects.lessContrast(effectView15);
+        ImageEffects.strongColours(effectView16);
+        ImageEffects.fadedColours(effectView17);
+        ImageEffects.warm(effectView18);
+        ImageEffects.cool(effectView19);
+        ImageEffects.greenTint(effectView20);
+        ImageEffects.blueTint(effectView21);
+        ImageEffects.swapRedAndBlue(effectView22);
         backgroundIds = new ArrayList<Integer>();
 
 

@@ -1,29 +1,29 @@
-package a.b.k;
+package com.garrafen.treeframecollage.treecollage.treepiccollagemaker;
 
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.widget.ImageView;
 
 /**
- * The editor's 23 image effects. {@code w} brings back the original look; each of the others sets
- * one fixed colour matrix as the view's colour filter (replacing any earlier one, so effects do
- * not stack).
+ * The editor's 23 image effects. {@link #original} brings back the original look; each of the
+ * others sets one fixed colour matrix as the view's colour filter (replacing any earlier one, so
+ * effects do not stack).
  */
-public class r {
+public class ImageEffects {
 
     private static void apply(ImageView view, float[] matrix) {
         view.setColorFilter(new ColorMatrixColorFilter(new ColorMatrix(matrix)));
     }
 
     /** Grey. */
-    public static void a(ImageView view) {
+    public static void grey(ImageView view) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0f);
         view.setColorFilter(new ColorMatrixColorFilter(matrix));
     }
 
     /** Sepia. */
-    public static void b(ImageView view) {
+    public static void sepia(ImageView view) {
         apply(view, new float[]{
                 0.393f, 0.769f, 0.189f, 0, 0,
                 0.349f, 0.686f, 0.168f, 0, 0,
@@ -32,7 +32,7 @@ public class r {
     }
 
     /** Negative. */
-    public static void c(ImageView view) {
+    public static void negative(ImageView view) {
         apply(view, new float[]{
                 -1, 0, 0, 0, 255,
                 0, -1, 0, 0, 255,
@@ -41,7 +41,7 @@ public class r {
     }
 
     /** Brighter. */
-    public static void d(ImageView view) {
+    public static void brighter(ImageView view) {
         apply(view, new float[]{
                 1, 0, 0, 0, 60,
                 0, 1, 0, 0, 60,
@@ -50,7 +50,7 @@ public class r {
     }
 
     /** Darker. */
-    public static void e(ImageView view) {
+    public static void darker(ImageView view) {
         apply(view, new float[]{
                 0.6f, 0, 0, 0, 0,
                 0, 0.6f, 0, 0, 0,
@@ -59,7 +59,7 @@ public class r {
     }
 
     /** More contrast. */
-    public static void f(ImageView view) {
+    public static void moreContrast(ImageView view) {
         apply(view, new float[]{
                 1.5f, 0, 0, 0, -64,
                 0, 1.5f, 0, 0, -64,
@@ -68,7 +68,7 @@ public class r {
     }
 
     /** Less contrast. */
-    public static void g(ImageView view) {
+    public static void lessContrast(ImageView view) {
         apply(view, new float[]{
                 0.6f, 0, 0, 0, 51,
                 0, 0.6f, 0, 0, 51,
@@ -77,21 +77,21 @@ public class r {
     }
 
     /** Strong colours. */
-    public static void h(ImageView view) {
+    public static void strongColours(ImageView view) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(2f);
         view.setColorFilter(new ColorMatrixColorFilter(matrix));
     }
 
     /** Faded colours. */
-    public static void i(ImageView view) {
+    public static void fadedColours(ImageView view) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0.4f);
         view.setColorFilter(new ColorMatrixColorFilter(matrix));
     }
 
     /** Warm. */
-    public static void j(ImageView view) {
+    public static void warm(ImageView view) {
         apply(view, new float[]{
                 1.2f, 0, 0, 0, 0,
                 0, 1.05f, 0, 0, 0,
@@ -100,7 +100,7 @@ public class r {
     }
 
     /** Cool. */
-    public static void k(ImageView view) {
+    public static void cool(ImageView view) {
         apply(view, new float[]{
                 0.8f, 0, 0, 0, 0,
                 0, 1.05f, 0, 0, 0,
@@ -109,7 +109,7 @@ public class r {
     }
 
     /** Red tint. */
-    public static void l(ImageView view) {
+    public static void redTint(ImageView view) {
         apply(view, new float[]{
                 1.4f, 0, 0, 0, 0,
                 0, 0.8f, 0, 0, 0,
@@ -118,7 +118,7 @@ public class r {
     }
 
     /** Green tint. */
-    public static void m(ImageView view) {
+    public static void greenTint(ImageView view) {
         apply(view, new float[]{
                 0.8f, 0, 0, 0, 0,
                 0, 1.4f, 0, 0, 0,
@@ -127,7 +127,7 @@ public class r {
     }
 
     /** Blue tint. */
-    public static void n(ImageView view) {
+    public static void blueTint(ImageView view) {
         apply(view, new float[]{
                 0.8f, 0, 0, 0, 0,
                 0, 0.8f, 0, 0, 0,
@@ -136,7 +136,7 @@ public class r {
     }
 
     /** Red and blue swapped. */
-    public static void o(ImageView view) {
+    public static void swapRedAndBlue(ImageView view) {
         apply(view, new float[]{
                 0, 0, 1, 0, 0,
                 0, 1, 0, 0, 0,
@@ -145,7 +145,7 @@ public class r {
     }
 
     /** Channels turned round (red to green, green to blue, blue to red). */
-    public static void p(ImageView view) {
+    public static void turnChannels(ImageView view) {
         apply(view, new float[]{
                 0, 0, 1, 0, 0,
                 1, 0, 0, 0, 0,
@@ -154,7 +154,7 @@ public class r {
     }
 
     /** Black and white, no greys. */
-    public static void q(ImageView view) {
+    public static void blackAndWhite(ImageView view) {
         apply(view, new float[]{
                 85, 85, 85, 0, -128 * 255,
                 85, 85, 85, 0, -128 * 255,
@@ -163,7 +163,7 @@ public class r {
     }
 
     /** Grey with a blue cast. */
-    public static void r(ImageView view) {
+    public static void blueGrey(ImageView view) {
         apply(view, new float[]{
                 0.2f, 0.4f, 0.1f, 0, 0,
                 0.25f, 0.5f, 0.1f, 0, 10,
@@ -172,7 +172,7 @@ public class r {
     }
 
     /** Washed out, as an old print. */
-    public static void s(ImageView view) {
+    public static void oldPrint(ImageView view) {
         apply(view, new float[]{
                 0.7f, 0, 0, 0, 60,
                 0, 0.7f, 0, 0, 60,
@@ -181,7 +181,7 @@ public class r {
     }
 
     /** Only the red channel. */
-    public static void t(ImageView view) {
+    public static void redOnly(ImageView view) {
         apply(view, new float[]{
                 1, 0, 0, 0, 0,
                 0, 0, 0, 0, 0,
@@ -190,7 +190,7 @@ public class r {
     }
 
     /** Magenta tint. */
-    public static void u(ImageView view) {
+    public static void magentaTint(ImageView view) {
         apply(view, new float[]{
                 1.3f, 0, 0, 0, 0,
                 0, 0.8f, 0, 0, 0,
@@ -199,7 +199,7 @@ public class r {
     }
 
     /** Yellow tint. */
-    public static void v(ImageView view) {
+    public static void yellowTint(ImageView view) {
         apply(view, new float[]{
                 1.3f, 0, 0, 0, 0,
                 0, 1.3f, 0, 0, 0,
@@ -208,7 +208,7 @@ public class r {
     }
 
     /** The original: no effect. */
-    public static void w(ImageView view) {
+    public static void original(ImageView view) {
         view.clearColorFilter();
     }
 }
