@@ -217,12 +217,12 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
         TextView txtEdit = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
         ImageView txtCancel = (ImageView) dialog.findViewById(R.id.txtcancel);
         WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
-        ImageHelper.prepareLayoutParams(dialog, wmlp);
+        ImageHelper.copyWindowAttributes(dialog, wmlp);
         // The width is also forced after show() below, because window attributes set before
         // showing can be replaced when the dialog lays out.
         wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         TextView bg = (TextView) ImageHelper.findDialogView(0,
-                ImageHelper.applyLayoutParams(dialog, wmlp), dialog, R.id.txtchangeimage);
+                ImageHelper.applyWindowAttributes(dialog, wmlp), dialog, R.id.txtchangeimage);
         // Change image always uses the shared pickRequestCode. Which slot receives the result
         // depends only on the replaceImageN flags, set here for the slot this dialog was opened for.
         bg.setOnClickListener(new View.OnClickListener() {
@@ -800,8 +800,8 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
 
                 // The dragged slot's drawable is passed along so the two views can exchange their
                 // images.
-                ImageHelper.applySwap(droppedImage, v,
-                        ImageHelper.prepareSwap(targetImage, droppedImage, droppedImage.getDrawable(), v));
+                ImageHelper.applyDrawable(droppedImage, v,
+                        ImageHelper.exchangeDrawables(targetImage, droppedImage, droppedImage.getDrawable(), v));
                 return true;
         }
 

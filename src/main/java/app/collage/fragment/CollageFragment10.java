@@ -218,7 +218,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
             ImageView imgview2 = (ImageView) ((DragData) event.getLocalState()).view;
             // The drop target and the dragged frame trade images through ImageHelper, starting
             // from the dragged frame's drawable.
-            ImageHelper.finishSwap(imgview2, v, ImageHelper.beginSwap(imgview, imgview2, imgview2.getDrawable(), v));
+            ImageHelper.applyDrawable(imgview2, v, ImageHelper.exchangeDrawables(imgview, imgview2, imgview2.getDrawable(), v));
         }
         return true;
     }
@@ -243,7 +243,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                     // With no picked URI and an empty tag the frame has no image, so the picker
                     // opens directly; otherwise the frame already shows an image and the options
                     // are offered.
-                    boolean hasEmptyTag = ImageHelper.hasTag(imageView1, "");
+                    boolean hasEmptyTag = ImageHelper.tagEquals(imageView1, "");
                     if (hasEmptyTag) {
                         // Frame 1 uses request code 1 for its first pick, while pickRequestCode is
                         // kept for replacements made from the dialog.
@@ -265,7 +265,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                     awaitingImage2 = false;
                     break;
                 } else if (this.selectedUri2 == null) {
-                    boolean hasEmptyTag = ImageHelper.hasTag(imageView2, "");
+                    boolean hasEmptyTag = ImageHelper.tagEquals(imageView2, "");
                     if (hasEmptyTag) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode2);
                     } else {
@@ -286,7 +286,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                     awaitingImage3 = false;
                     break;
                 } else if (this.selectedUri3 == null) {
-                    boolean hasEmptyTag = ImageHelper.hasTag(imageView3, "");
+                    boolean hasEmptyTag = ImageHelper.tagEquals(imageView3, "");
                     if (hasEmptyTag) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode3);
                     } else {
@@ -307,7 +307,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
                     awaitingImage4 = false;
                     break;
                 } else if (this.selectedUri4 == null) {
-                    boolean hasEmptyTag = ImageHelper.hasTag(imageView4, "");
+                    boolean hasEmptyTag = ImageHelper.tagEquals(imageView4, "");
                     if (hasEmptyTag) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode4);
                     } else {

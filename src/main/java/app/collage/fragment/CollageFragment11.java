@@ -505,7 +505,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
             // The local state is the DragData built by DragStartListener, so the source view is
             // read from it rather than from the clip data.
             ImageView source = (ImageView) ((DragData) event.getLocalState()).view;
-            ImageHelper.completeSwap(source, view, ImageHelper.swapImages(target, source, source.getDrawable(), view));
+            ImageHelper.applyDrawable(source, view, ImageHelper.exchangeDrawables(target, source, source.getDrawable(), view));
         }
         return true;
     }

@@ -75,10 +75,10 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
      */
     public final void showImageSourceDialog() {
         final Dialog dialog = new Dialog(getActivity());
-        final TextView editText = (TextView) ImageHelper.inflateView(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
+        final TextView editText = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
         ImageView cancelText = (ImageView) dialog.findViewById(R.id.txtcancel);
         android.view.WindowManager.LayoutParams layoutParams = new android.view.WindowManager.LayoutParams();
-        ImageHelper.bindLayoutParams(dialog, layoutParams);
+        ImageHelper.copyWindowAttributes(dialog, layoutParams);
         // -1 is MATCH_PARENT, making the dialog span the screen width.
         layoutParams.width = -1;
         layoutParams = ImageHelper.measureDialog(dialog, layoutParams);
@@ -191,7 +191,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
         image5View.setClipToOutline(true);
 
 
-        // Tags start as empty strings so isTagEmpty and getTag().toString() work on slots that
+        // Tags start as empty strings so tagEquals and getTag().toString() work on slots that
         // never received an image.
         image1View.setTag("");
         image2View.setTag("");
@@ -316,7 +316,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
                     showImageSourceDialog();
                     pickingImage1 = false;
                 } else if (image1Uri == null) {
-                    if (ImageHelper.isTagEmpty(image1View, "")) {
+                    if (ImageHelper.tagEquals(image1View, "")) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     } else {
                         showImageSourceDialog();
@@ -335,7 +335,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
                     showImageSourceDialog();
                     pickingImage2 = false;
                 } else if (image2Uri == null) {
-                    if (ImageHelper.isTagEmpty(image2View, "")) {
+                    if (ImageHelper.tagEquals(image2View, "")) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image2RequestCode);
                     } else {
                         showImageSourceDialog();
@@ -355,7 +355,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
                     showImageSourceDialog();
                     pickingImage3 = false;
                 } else if (image3Uri == null) {
-                    if (ImageHelper.isTagEmpty(image3View, "")) {
+                    if (ImageHelper.tagEquals(image3View, "")) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image3RequestCode);
                     } else {
                         showImageSourceDialog();
@@ -377,7 +377,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
 
                     pickingImage4 = false;
                 } else if (image4Uri == null) {
-                    if (ImageHelper.isTagEmpty(image4View, "")) {
+                    if (ImageHelper.tagEquals(image4View, "")) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image4RequestCode);
                     } else {
                         showImageSourceDialog();
@@ -400,7 +400,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
 
                     pickingImage5 = false;
                 } else if (image5Uri == null) {
-                    if (ImageHelper.isTagEmpty(image5View, "")) {
+                    if (ImageHelper.tagEquals(image5View, "")) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image5RequestCode);
                     } else {
                         showImageSourceDialog();
@@ -425,7 +425,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
             // Local state is only a DragData when the drag came from ImageLongClickListener, so
             // the cast relies on drags starting there.
             ImageView draggedImageView = (ImageView) ((DragData) event.getLocalState()).view;
-            ImageHelper.applyDrop(draggedImageView, v, ImageHelper.computeDropTarget(dropImageView, draggedImageView, draggedImageView.getDrawable(), v));
+            ImageHelper.applyDrawable(draggedImageView, v, ImageHelper.exchangeDrawables(dropImageView, draggedImageView, draggedImageView.getDrawable(), v));
         }
         return true;
     }
@@ -441,7 +441,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
         super.onActivityResult(i, i2, intent);
 
         // On success the picked Uri is stored in the slot field, the static first path, and
-        // appended to imagePaths; the tag is set to the Uri so isTagEmpty reports the slot as
+        // appended to imagePaths; the tag is set to the Uri so tagEquals reports the slot as
         // filled.
         if (i == 1 && i2 == -1 && intent != null) {
             image1Uri = intent.getData();

@@ -434,7 +434,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
             // source view has been given the target's image.
             Drawable copyDrawable = source.getDrawable();
 
-            ImageHelper.swapViews(source, v, ImageHelper.prepareSwap(target, source, copyDrawable, v));
+            ImageHelper.applyDrawable(source, v, ImageHelper.exchangeDrawables(target, source, copyDrawable, v));
         }
 
         return true;
@@ -448,14 +448,14 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
      */
     public final void showImageSourceDialog() {
         final Dialog dialog = new Dialog(getActivity());
-        final TextView txtedit = (TextView) ImageHelper.findDialogView(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
+        final TextView txtedit = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
         final ImageView txtcancel = (ImageView) dialog.findViewById(R.id.txtcancel);
 
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        ImageHelper.applyDialogLayout(dialog, lp);
+        ImageHelper.copyWindowAttributes(dialog, lp);
         lp.width= WindowManager.LayoutParams.MATCH_PARENT;
 
-        final TextView txtgallery = (TextView) ImageHelper.findDialogViewAfterLayout(0, ImageHelper.calculateDialogHeight(dialog, lp), dialog, R.id.txtchangeimage);
+        final TextView txtgallery = (TextView) ImageHelper.findDialogView(0, ImageHelper.calculateDialogHeight(dialog, lp), dialog, R.id.txtchangeimage);
 
 
         txtgallery.setOnClickListener(new View.OnClickListener() {
@@ -563,7 +563,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
 
                 else if(mImageuri==null) {
 
-                    if (ImageHelper.hasNoImage(imgtopleft, "")){
+                    if (ImageHelper.tagEquals(imgtopleft, "")){
                         Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(galleryIntent, 1);
                     }
@@ -593,7 +593,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
 
                 else if (mImageuri2 == null) {
 
-                    if (ImageHelper.hasNoImage(imgtopright, "")){
+                    if (ImageHelper.tagEquals(imgtopright, "")){
                         Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(galleryIntent, PICK_IMAGE2);
                     }
@@ -620,7 +620,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                 }
                 else if (mImageuri3 == null) {
 
-                    if (ImageHelper.hasNoImage(imgleft, "")){
+                    if (ImageHelper.tagEquals(imgleft, "")){
                         Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(galleryIntent, PICK_IMAGE3);
                     }
@@ -648,7 +648,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                 }
                 else if (mImageuri4 == null) {
 
-                    if (ImageHelper.hasNoImage(imgcente, "")){
+                    if (ImageHelper.tagEquals(imgcente, "")){
                         Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(galleryIntent, PICK_IMAGE4);
                     }
@@ -678,7 +678,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                 }
                 else if (mImageuri5 == null) {
 
-                    if(ImageHelper.hasNoImage(imgbottom, "")){
+                    if(ImageHelper.tagEquals(imgbottom, "")){
                         Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(galleryIntent, PICK_IMAGE5);
                     }

@@ -75,12 +75,12 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
      */
     public final void showImageOptionsDialog() {
         final Dialog myDialog = new Dialog(getActivity());
-        TextView txtEdit = (TextView) ImageHelper.inflateView(myDialog, 1, R.layout.custom_dialog, R.id.txtedit);
+        TextView txtEdit = (TextView) ImageHelper.setUpDialog(myDialog, 1, R.layout.custom_dialog, R.id.txtedit);
         ImageView txtcancel = (ImageView) myDialog.findViewById(R.id.txtcancel);
         android.view.WindowManager.LayoutParams dialogParams = new android.view.WindowManager.LayoutParams();
-        ImageHelper.applyDialogParams(myDialog, dialogParams);
+        ImageHelper.copyWindowAttributes(myDialog, dialogParams);
         dialogParams.width = -1;
-        TextView txtChange = (TextView) ImageHelper.findDialogButton(0, ImageHelper.measureDialog(myDialog, dialogParams), myDialog, R.id.txtchangeimage);
+        TextView txtChange = (TextView) ImageHelper.findDialogView(0, ImageHelper.measureDialog(myDialog, dialogParams), myDialog, R.id.txtchangeimage);
         txtChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -341,7 +341,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                     awaitingPick1 = false;
 
                 } else if (image1SelectedUri == null) {
-                    if (ImageHelper.hasNoImage(image1, "")) {
+                    if (ImageHelper.tagEquals(image1, "")) {
                         startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     } else {
                         showImageOptionsDialog();
@@ -362,7 +362,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                     showImageOptionsDialog();
                     awaitingPick2 = false;
                 } else if (image2Uri == null) {
-                    if (ImageHelper.hasNoImage(image2, "")) {
+                    if (ImageHelper.tagEquals(image2, "")) {
                         startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image2RequestCode);
                     } else {
                         showImageOptionsDialog();
@@ -385,7 +385,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                     showImageOptionsDialog();
                     awaitingPick3 = false;
                 } else if (image1Uri == null) {
-                    if (ImageHelper.hasNoImage(image3, "")) {
+                    if (ImageHelper.tagEquals(image3, "")) {
                         startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image3RequestCode);
                     } else {
                         showImageOptionsDialog();
@@ -406,7 +406,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                     showImageOptionsDialog();
                     awaitingPick4 = false;
                 } else if (image4Uri == null) {
-                    if (ImageHelper.hasNoImage(image4, "")) {
+                    if (ImageHelper.tagEquals(image4, "")) {
                         startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image4RequestCode);
                     } else {
                         showImageOptionsDialog();
@@ -429,7 +429,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                     showImageOptionsDialog();
                     awaitingPick5 = false;
                 } else if (image5Uri == null) {
-                    if (ImageHelper.hasNoImage(image5, "")) {
+                    if (ImageHelper.tagEquals(image5, "")) {
                         startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image5RequestCode);
                     } else {
                         showImageOptionsDialog();
@@ -478,7 +478,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
         image5.setOnClickListener(this);
         image5.setOnDragListener(this);
         image5.setClipToOutline(true);
-        // Empty tags come first so hasNoImage in onClick sees an empty slot unless a stored or
+        // Empty tags come first so tagEquals in onClick sees an empty slot unless a stored or
         // picked path replaces the tag below.
         image1.setTag("");
         image2.setTag("");
@@ -606,7 +606,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
             // other local state fails this cast.
             ImageView sourceView = (ImageView) ((DragPayload) event.getLocalState()).draggedView;
             android.graphics.drawable.Drawable sourceImage = sourceView.getDrawable();
-            ImageHelper.swapImages(sourceView, destinationView, ImageHelper.computeDragResult(destView, sourceView, sourceImage, destinationView));
+            ImageHelper.applyDrawable(sourceView, destinationView, ImageHelper.exchangeDrawables(destView, sourceView, sourceImage, destinationView));
         }
         return true;
     }

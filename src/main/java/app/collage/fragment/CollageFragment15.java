@@ -405,13 +405,13 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
      **/
     public final void showImageSourceDialog() {
         Dialog dialog = new Dialog(getActivity());
-        TextView editText = (TextView) ((ImageHelper) null).setupDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
+        TextView editText = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
         ImageView btnCancel = (ImageView) dialog.findViewById(R.id.txtcancel);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        ((ImageHelper) null).copyWindowAttributes(dialog, layoutParams);
+        ImageHelper.copyWindowAttributes(dialog, layoutParams);
         // A width of -1 is WindowManager.LayoutParams.MATCH_PARENT.
         layoutParams.width = -1;
-        ((TextView) ((ImageHelper) null).findDialogView(0, ((ImageHelper) null).applyWindowAttributes(dialog, layoutParams), dialog, R.id.txtchangeimage)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) ImageHelper.findDialogView(0, ImageHelper.applyWindowAttributes(dialog, layoutParams), dialog, R.id.txtchangeimage)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The replacement pick reports under PICK_IMAGE_REQUEST. onActivityResult routes
@@ -495,7 +495,7 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
                 final ImageView img1 = (ImageView) ((DragData) dragevent.getLocalState()).dragView;
 
                 // swap the dragged image with the one it was dropped on
-                ImageHelper.swapImages(img1, layoutview, ImageHelper.prepareSwap(img2, img1, img1.getDrawable(), layoutview));
+                ImageHelper.applyDrawable(img1, layoutview, ImageHelper.exchangeDrawables(img2, img1, img1.getDrawable(), layoutview));
                 break;
 
             default:

@@ -745,7 +745,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                 // replaces the target's image and the target's old drawable has to end up on the
                 // source.
                 Drawable bitmapDrag = source.getDrawable();
-                Drawable bitmapDrop = ImageHelper.exchangeImages(target, source, bitmapDrag, v);
+                Drawable bitmapDrop = ImageHelper.exchangeDrawables(target, source, bitmapDrag, v);
                 ImageHelper.applyDrawable(source, v, bitmapDrop);
                 break;
             default:

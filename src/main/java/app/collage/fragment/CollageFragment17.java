@@ -69,15 +69,15 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
          */
         public final void showImageOptionsDialog() {
             final Dialog dialog = new Dialog(getActivity());
-            TextView txtAddLayer = (TextView) ImageHelper.inflateDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
+            TextView txtAddLayer = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
             ImageView txtcancel = (ImageView) dialog.findViewById( R.id.txtcancel );
 
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-            ImageHelper.copyDialogAttributes(dialog, params);
+            ImageHelper.copyWindowAttributes(dialog, params);
             // -1 is MATCH_PARENT, so the dialog is full width before it is shown. The same width
             // is set again after show() below.
             params.width = -1;
-            TextView text_change_img = (TextView) ImageHelper.findDialogView(0, ImageHelper.applyDialogAttributes(dialog, params), dialog, R.id.txtchangeimage);
+            TextView text_change_img = (TextView) ImageHelper.findDialogView(0, ImageHelper.applyWindowAttributes(dialog, params), dialog, R.id.txtchangeimage);
             text_change_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -629,7 +629,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                 ImageView draggedView = (ImageView) ((DragData) dragEvent.getLocalState()).view;
                 // The drawables, tags and shared path fields are swapped; the URIs are not, so
                 // after a swap they still refer to the image that was in each slot before.
-                ImageHelper.completeSwap(draggedView, view, ImageHelper.exchangeDrawables(targetView, draggedView, draggedView.getDrawable(), view));
+                ImageHelper.applyDrawable(draggedView, view, ImageHelper.exchangeDrawables(targetView, draggedView, draggedView.getDrawable(), view));
             }
             return true;
         }

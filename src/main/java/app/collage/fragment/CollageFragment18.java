@@ -705,7 +705,7 @@ public class CollageFragment18 extends Fragment implements View.OnClickListener,
         ImageView dragged = (ImageView) ((DragData) event.getLocalState()).draggedView;
         // The drawables, tags and shared paths of the two views are swapped. The selectedUri
         // fields are not swapped.
-        ImageHelper.applyExchangedDrawable(dragged, v, ImageHelper.exchangeDrawable(dropTarget, dragged, dragged.getDrawable(), v));
+        ImageHelper.applyDrawable(dragged, v, ImageHelper.exchangeDrawables(dropTarget, dragged, dragged.getDrawable(), v));
         return true;
     }
 

@@ -133,13 +133,13 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
     public final void showImageSourceDialog() {
         WindowManager.LayoutParams wmlp;
         Dialog dialog = new Dialog(getActivity());
-        TextView mTv1 = (TextView) ImageHelper.inflateDialogView(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
+        TextView mTv1 = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
         ImageView mTv2 = (ImageView) dialog.findViewById(R.id.txtcancel);
         wmlp = new WindowManager.LayoutParams();
-        ImageHelper.prepareDialogParams(dialog, wmlp);
+        ImageHelper.copyWindowAttributes(dialog, wmlp);
         wmlp.width = -1;
         int gravity = ImageHelper.resolveGravity(dialog, wmlp);
-        TextView txtChangeImage = (TextView) ImageHelper.findViewInDialog(0, gravity, dialog, R.id.txtchangeimage);
+        TextView txtChangeImage = (TextView) ImageHelper.findDialogView(0, gravity, dialog, R.id.txtchangeimage);
         txtChangeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -431,7 +431,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                     break;
                 }
                 if (pickedUri1 == null) {
-                    if (ImageHelper.isPlaceholder(imageView1,""))
+                    if (ImageHelper.tagEquals(imageView1,""))
                     startActivityForResult(new Intent("android.intent.action.PICK",
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     else {
@@ -461,7 +461,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                     break;
                 }
                 if (pickedUri2 == null) {
-                    if (ImageHelper.isPlaceholder(imageView2,""))
+                    if (ImageHelper.tagEquals(imageView2,""))
                     startActivityForResult(new Intent("android.intent.action.PICK",
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode2);
                     else {
@@ -489,7 +489,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                     break;
                 }
                 if (pickedUri3 == null) {
-                    if (ImageHelper.isPlaceholder(imageView3,""))
+                    if (ImageHelper.tagEquals(imageView3,""))
                     startActivityForResult(new Intent("android.intent.action.PICK",
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode3);
                     else {
@@ -517,7 +517,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                     break;
                 }
                 if (pickedUri4 == null) {
-                    if (ImageHelper.isPlaceholder(imageView4,""))
+                    if (ImageHelper.tagEquals(imageView4,""))
                     startActivityForResult(new Intent("android.intent.action.PICK",
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode4);
                     else {
@@ -549,7 +549,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                 }
 
                 if (pickedUri5 == null) {
-                    if (ImageHelper.isPlaceholder(imageView5,""))
+                    if (ImageHelper.tagEquals(imageView5,""))
                     startActivityForResult(new Intent("android.intent.action.PICK",
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode5);
                     else {
@@ -579,7 +579,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                 }
 
                 if (pickedUri6 == null) {
-                    if (ImageHelper.isPlaceholder(imageView6,""))
+                    if (ImageHelper.tagEquals(imageView6,""))
                     startActivityForResult(new Intent("android.intent.action.PICK",
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode6);
                     else {
@@ -828,9 +828,9 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
 
                 // The drop target and the dragged source trade images: the source's drawable moves
                 // to the target, and the drawable returned here goes back to the source.
-                Drawable topDrawable = ImageHelper.resolveDrop(topImageView, bottomImageView, bottomDrawable, view);
+                Drawable topDrawable = ImageHelper.exchangeDrawables(topImageView, bottomImageView, bottomDrawable, view);
 
-                ImageHelper.swapDragged(bottomImageView, view, topDrawable);
+                ImageHelper.applyDrawable(bottomImageView, view, topDrawable);
                 break;
         }
         return true;

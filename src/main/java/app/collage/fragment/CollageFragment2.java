@@ -655,7 +655,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                     // while an image restored from a path shows the options dialog. Either way the
                     // slot is then marked as awaiting.
                     if (pickedUri1 == null) {
-                        if (ImageHelper.isPlaceholder(slotImage1, "")) {
+                        if (ImageHelper.tagEquals(slotImage1, "")) {
                             Intent loadImageIntent1 = new Intent(Intent.ACTION_PICK,
                                     android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(loadImageIntent1, 1);
@@ -683,7 +683,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
                 } else {
                     if (pickedUri2 == null) {
-                        if (ImageHelper.isPlaceholder(slotImage2, "")) {
+                        if (ImageHelper.tagEquals(slotImage2, "")) {
                             Intent loadImageIntent2 = new Intent(Intent.ACTION_PICK,
                                     android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(loadImageIntent2, slotRequestCode2);
@@ -710,7 +710,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
                 } else {
                     if (pickedUri3 == null) {
-                        if (ImageHelper.isPlaceholder(slotImage3, "")) {
+                        if (ImageHelper.tagEquals(slotImage3, "")) {
                             Intent loadImageIntent3 = new Intent(Intent.ACTION_PICK,
                                     android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(loadImageIntent3, slotRequestCode3);
@@ -738,7 +738,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
                 } else {
                     if (pickedUri4 == null) {
-                        if (ImageHelper.isPlaceholder(slotImage4, "")) {
+                        if (ImageHelper.tagEquals(slotImage4, "")) {
                             Intent loadImageIntent4 = new Intent(Intent.ACTION_PICK,
                                     android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(loadImageIntent4, slotRequestCode4);
@@ -767,7 +767,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
                 } else {
                     if (pickedUri5 == null) {
-                        if (ImageHelper.isPlaceholder(slotImage5, "")) {
+                        if (ImageHelper.tagEquals(slotImage5, "")) {
                             Intent loadImageIntent5 = new Intent(Intent.ACTION_PICK,
                                     android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(loadImageIntent5, slotRequestCode5);
@@ -797,7 +797,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
                 } else {
                     if (pickedUri6 == null) {
-                        if (ImageHelper.isPlaceholder(slotImage6, "")) {
+                        if (ImageHelper.tagEquals(slotImage6, "")) {
                             Intent loadImageIntent6 = new Intent(Intent.ACTION_PICK,
                                     android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(loadImageIntent6, slotRequestCode6);
@@ -832,7 +832,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 // anywhere else would fail this cast.
                 source = (ImageView) ((DragData) event.getLocalState()).view;
 
-                ImageHelper.swapImages(source, v, ImageHelper.prepareSwap(target, source, source.getDrawable(), v));
+                ImageHelper.applyDrawable(source, v, ImageHelper.exchangeDrawables(target, source, source.getDrawable(), v));
 
             default:
                 break;

@@ -83,7 +83,7 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
         ImageHelper.copyWindowAttributes(dialog, lp);
         // -1 is WindowManager.LayoutParams.MATCH_PARENT.
         lp.width = -1;
-        ((TextView) ImageHelper.findDialogView(0, ImageHelper.applyLayoutParams(dialog, lp), dialog, R.id.txtchangeimage))
+        ((TextView) ImageHelper.findDialogView(0, ImageHelper.applyWindowAttributes(dialog, lp), dialog, R.id.txtchangeimage))
                 .setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -696,7 +696,7 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
         if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
             ImageView targetImage = (ImageView) receiver;
             ImageView sourceImage = (ImageView) ((DragPayload) dragEvent.getLocalState()).view;
-            ImageHelper.finishSwap(sourceImage, receiver, ImageHelper.swapDrawables(targetImage, sourceImage, sourceImage.getDrawable(), receiver));
+            ImageHelper.applyDrawable(sourceImage, receiver, ImageHelper.exchangeDrawables(targetImage, sourceImage, sourceImage.getDrawable(), receiver));
         }
         // Returning true for every action, including ACTION_DRAG_STARTED, keeps each slot
         // receiving the rest of the drag events, so it can take the drop.

@@ -566,7 +566,7 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
             Drawable drwble = view1.getDrawable();
             // Swaps the dragged view's drawable with the target's, using the drawable captured
             // from the source before the swap begins.
-            ImageHelper.completeSwap(view1, v, ImageHelper.prepareSwap(view2, view1, drwble, v));
+            ImageHelper.applyDrawable(view1, v, ImageHelper.exchangeDrawables(view2, view1, drwble, v));
 
 
         }

@@ -331,8 +331,8 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
 
             // Swaps the pictures shown in the receiving slot and the slot that was dragged. The
             // tags and the stored paths go with them; the selectedImageUri fields are not changed here.
-            Drawable receiverDrawable = ImageHelper.swapDrawables(receiverImage, droppedImage, droppedImage.getDrawable(), receiverView);
-            ImageHelper.applySwappedDrawable(droppedImage, receiverView, receiverDrawable);
+            Drawable receiverDrawable = ImageHelper.exchangeDrawables(receiverImage, droppedImage, droppedImage.getDrawable(), receiverView);
+            ImageHelper.applyDrawable(droppedImage, receiverView, receiverDrawable);
         }
         return Boolean.valueOf(true);
     }
@@ -849,12 +849,12 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
         final TextView edit = (TextView) ImageHelper.setUpDialog(changeImageDialog, 1, R.layout.custom_dialog, R.id.txtedit);
         ImageView cancel = changeImageDialog.findViewById(R.id.txtcancel);
         WindowManager.LayoutParams changeImageDialogLayoutParams = new WindowManager.LayoutParams();
-        ImageHelper.prepareLayoutParams(changeImageDialog, changeImageDialogLayoutParams);
+        ImageHelper.copyWindowAttributes(changeImageDialog, changeImageDialogLayoutParams);
         // -1 is MATCH_PARENT, so the dialog spans the screen width.
         changeImageDialogLayoutParams.width = -1;
         ((TextView) ImageHelper.findDialogView(
                 0,
-                ImageHelper.applyLayoutParams(changeImageDialog, changeImageDialogLayoutParams),
+                ImageHelper.applyWindowAttributes(changeImageDialog, changeImageDialogLayoutParams),
                 changeImageDialog, R.id.txtchangeimage)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -407,13 +407,13 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
     public final void showImageChooserDialog()
     {
         final android.app.Dialog dialog = new android.app.Dialog(getActivity());
-        android.widget.TextView tvOpenEdit = (android.widget.TextView) ImageHelper.prepareDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
+        android.widget.TextView tvOpenEdit = (android.widget.TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
         android.widget.ImageView imgCross = dialog.findViewById(R.id.txtcancel);
         android.view.WindowManager.LayoutParams layoutParams = new android.view.WindowManager.LayoutParams();
-        ImageHelper.readWindowAttributes(dialog, layoutParams);
+        ImageHelper.copyWindowAttributes(dialog, layoutParams);
         layoutParams.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
         android.widget.TextView tvGallery = (android.widget.TextView) ImageHelper.findDialogView(0,
-                ImageHelper.applyDialogLayout(dialog, layoutParams), dialog, R.id.txtchangeimage);
+                ImageHelper.copyWindowAttributes(dialog, layoutParams), dialog, R.id.txtchangeimage);
 
         tvGallery.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -506,8 +506,8 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                 // source view has been given the target's image.
                 Drawable tempImage = sourceImageView.getDrawable();
 
-                ImageHelper.swapImages(sourceImageView, view,
-                        ImageHelper.resolveDropTarget(targetImageView, sourceImageView,
+                ImageHelper.applyDrawable(sourceImageView, view,
+                        ImageHelper.exchangeDrawables(targetImageView, sourceImageView,
                                 tempImage, view));
 
                 break;
@@ -555,10 +555,10 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                 }
                 else if (imageUri1 == null) {
 
-                    // isImageEmpty decides between picking straight from the gallery and offering
+                    // tagEquals decides between picking straight from the gallery and offering
                     // the chooser, so a view filled from saved paths or the gallery list gets the
                     // dialog even while its Uri field is null.
-                    if(ImageHelper.isImageEmpty(imageView1,""))
+                    if(ImageHelper.tagEquals(imageView1,""))
                     {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     }
@@ -586,7 +586,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                 }
                 else if(imageUri2 == null) {
 
-                    if(ImageHelper.isImageEmpty(imageView2,""))
+                    if(ImageHelper.tagEquals(imageView2,""))
                     {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode2);
                     }
@@ -616,7 +616,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                 }
                 else if(imageUri3 == null) {
 
-                    if(ImageHelper.isImageEmpty(imageView3,""))
+                    if(ImageHelper.tagEquals(imageView3,""))
                     {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode3);
                     }
@@ -647,7 +647,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                 }
                 else if(imageUri4 == null) {
 
-                    if(ImageHelper.isImageEmpty(imageView4,""))
+                    if(ImageHelper.tagEquals(imageView4,""))
                     {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode4);
                     }

@@ -397,11 +397,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
         ImageView selectionCancel = (ImageView) dialog.findViewById(R.id.txtcancel);
 
         WindowManager.LayoutParams layoutparams = new WindowManager.LayoutParams();
-        ImageHelper.prepareDialogParams(dialog, layoutparams);
+        ImageHelper.copyWindowAttributes(dialog, layoutparams);
         // -1 is the value of MATCH_PARENT, so the dialog is first laid out at full width.
         int width = -1;
         layoutparams.width = width;
-        TextView selectionCamera = (TextView) ImageHelper.findDialogView(0, ImageHelper.finishDialogParams(dialog, layoutparams), dialog, R.id.txtchangeimage);
+        TextView selectionCamera = (TextView) ImageHelper.findDialogView(0, ImageHelper.applyWindowAttributes(dialog, layoutparams), dialog, R.id.txtchangeimage);
         selectionCamera.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 replaceImage1Pending = ImageEditingActivity.initialIndex == 1;
@@ -671,7 +671,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
             Drawable drawable = source.getDrawable();
             // Exchanges drawables between the source and the target. Dropping a slot onto itself
             // passes the same view as both source and target.
-            ImageHelper.finishSwap(source, v, ImageHelper.swapImages(target, source, drawable, v));
+            ImageHelper.applyDrawable(source, v, ImageHelper.exchangeDrawables(target, source, drawable, v));
         }
         return true;
     }

@@ -72,7 +72,7 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
                     ImageView img_drag = (ImageView) state.view;
                     // The dragged and dropped views trade drawables, so the two slots swap
                     // pictures.
-                    ImageHelper.completeExchange(img_drag, view, ImageHelper.exchangeDrawables(img_drop, img_drag, img_drag.getDrawable(), view));
+                    ImageHelper.applyDrawable(img_drag, view, ImageHelper.exchangeDrawables(img_drop, img_drag, img_drag.getDrawable(), view));
                 }
 
 

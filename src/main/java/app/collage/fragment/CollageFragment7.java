@@ -415,7 +415,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
                 ImageView second = (ImageView) state.dragView;
                 Drawable secondDrawable = second.getDrawable();
 
-                ImageHelper.finishSwap(second,v,ImageHelper.swapImages(first,second,secondDrawable,v));
+                ImageHelper.applyDrawable(second,v,ImageHelper.exchangeDrawables(first,second,secondDrawable,v));
                 break;
 
             default:

@@ -62,7 +62,7 @@ public class CollageFragment8 extends Fragment implements
 	 */
 	public final void showImageOptionsDialog() {
 		Dialog dialog = new Dialog(getActivity());
-		TextView txtedit = (TextView) ImageHelper.initDialogContent(dialog, 1, R.layout.custom_dialog,
+		TextView txtedit = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog,
 				R.id.txtedit);
 		ImageView txtclose = (ImageView) dialog.findViewById(R.id.txtcancel);
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -340,9 +340,9 @@ public class CollageFragment8 extends Fragment implements
 			Drawable draggedImageDrawable = draggedImage.getDrawable();
 			// The dragged drawable is read before the swap so it can be placed on the target.
 			// The target's previous drawable comes back and ImageHelper puts it on the source.
-			Drawable previousImage = ImageHelper.swapDrawable(dropTarget, draggedImage, draggedImageDrawable,
+			Drawable previousImage = ImageHelper.exchangeDrawables(dropTarget, draggedImage, draggedImageDrawable,
 					v);
-			ImageHelper.applySwap(draggedImage, v,previousImage);
+			ImageHelper.applyDrawable(draggedImage, v,previousImage);
 		}
 		return true;
 	}

@@ -305,7 +305,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
             final ImageView imag1 = source;
             Drawable temp1 = imag1.getDrawable();
             // Exchange the images of the dragged view and the drop target.
-            Drawable change = ImageHelper.exchangeDrawable(target, imag1, temp1, view);
+            Drawable change = ImageHelper.exchangeDrawables(target, imag1, temp1, view);
             ImageHelper.applyDrawable(imag1, view, change);
         }
         return true;
@@ -350,21 +350,18 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
      */
     public final void showImageOptionsDialog() {
         final Dialog dialog = new Dialog(getActivity());
-        // A call through a null-typed receiver is legal Java only for static methods. If these
-        // ImageHelper methods were made instance methods, this call and the ones below would throw
-        // NullPointerException.
-        final TextView txtedit = (TextView) ((ImageHelper) null).setUpDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.custom_dialog, R.id.txtedit);
+        final TextView txtedit = (TextView) ImageHelper.setUpDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.custom_dialog, R.id.txtedit);
         final ImageView txtcancel = (ImageView) dialog.findViewById(R.id.txtcancel);
 
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 
-        ((ImageHelper) null).copyWindowAttributes(dialog, layoutParams);
+        ImageHelper.copyWindowAttributes(dialog, layoutParams);
         // This width is applied to the window before show; the same attributes are set again after
         // show below.
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 
 
-        TextView txtchangeimage = (TextView) ((ImageHelper) null).findDialogView(0, ((ImageHelper) null).applyWindowAttributes(dialog, layoutParams), dialog, R.id.txtchangeimage);
+        TextView txtchangeimage = (TextView) ImageHelper.findDialogView(0, ImageHelper.applyWindowAttributes(dialog, layoutParams), dialog, R.id.txtchangeimage);
         txtchangeimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

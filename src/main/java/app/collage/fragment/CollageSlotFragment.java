@@ -383,7 +383,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 ImageView objDrag = (ImageView) ((DragData) event.getLocalState()).view;
                 // The drawables, tags and stored ImageEditingActivity paths of the source and
                 // target slots are swapped. The selectedUri fields are not touched here.
-                ImageHelper.finishSwap(objDrag, v, ImageHelper.swapDrawables(objDrop, objDrag, objDrag.getDrawable(), v));
+                ImageHelper.applyDrawable(objDrag, v, ImageHelper.exchangeDrawables(objDrop, objDrag, objDrag.getDrawable(), v));
                 break;
         }
 
@@ -653,7 +653,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
         final Dialog dialog = new Dialog(getActivity());
 
-        TextView txtEdit = (TextView) ImageHelper.initDialog(dialog,Window.FEATURE_NO_TITLE,R.layout.custom_dialog,R.id.txtedit);
+        TextView txtEdit = (TextView) ImageHelper.setUpDialog(dialog,Window.FEATURE_NO_TITLE,R.layout.custom_dialog,R.id.txtedit);
         ImageView txtCancel = dialog.findViewById(R.id.txtcancel);
 
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

@@ -262,7 +262,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                     if (firstUri == null) {
                         // The empty check compares against the "" tag given to every slot in
                         // onCreateView.
-                        if (ImageHelper.isEmptySlot(firstImage, "")) {
+                        if (ImageHelper.tagEquals(firstImage, "")) {
                             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(photoPickerIntent, 1);
                         } else {
@@ -284,7 +284,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                     isClickingImageTwo = false;
                 } else {
                     if (secondUri == null) {
-                        if (ImageHelper.isEmptySlot(secondImage, "")) {
+                        if (ImageHelper.tagEquals(secondImage, "")) {
                             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(photoPickerIntent, addImage);
                         } else {
@@ -310,7 +310,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                     isClickingImageTree = false;
                 } else {
                     if (thirdUri == null) {
-                        if (ImageHelper.isEmptySlot(thirdImage, "")) {
+                        if (ImageHelper.tagEquals(thirdImage, "")) {
                             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(photoPickerIntent, addImage1);
                         } else {
@@ -334,7 +334,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                     isClickingImageFour = false;
                 } else {
                     if (fourthUri == null) {
-                        if (ImageHelper.isEmptySlot(fourthImage, "")) {
+                        if (ImageHelper.tagEquals(fourthImage, "")) {
                             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(photoPickerIntent, addImage2);
                         } else {
@@ -381,7 +381,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
         fourthImage.setClipToOutline(true);
 
         // Every tag starts as "" so getTag().toString() in the dialog never sees null and
-        // isEmptySlot can detect unfilled slots.
+        // tagEquals can detect unfilled slots.
         firstImage.setTag("");
         secondImage.setTag("");
         thirdImage.setTag("");
@@ -494,8 +494,8 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
 
             // The source's current drawable goes on the target and the target's previous drawable
             // comes back for the source, so dropping a slot onto itself still goes through the same path.
-            Drawable previousImage = ImageHelper.computeSwap(currentImageView, sourceImageView, sourceImageView.getDrawable(), view);
-            ImageHelper.swapSlots(sourceImageView, view, previousImage);
+            Drawable previousImage = ImageHelper.exchangeDrawables(currentImageView, sourceImageView, sourceImageView.getDrawable(), view);
+            ImageHelper.applyDrawable(sourceImageView, view, previousImage);
 
         }
 
@@ -537,10 +537,10 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
      */
     public final void showCustomDialog() {
         final Dialog dialog = new Dialog(getActivity());
-        TextView text = (TextView) ImageHelper.inflateDialogView(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
+        TextView text = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
         ImageView imageCancel = dialog.findViewById(R.id.txtcancel);
         WindowManager.LayoutParams params1 = new WindowManager.LayoutParams();
-        ImageHelper.applyDialogLayout(dialog, params1);
+        ImageHelper.copyWindowAttributes(dialog, params1);
         params1.width = WindowManager.LayoutParams.MATCH_PARENT;
         int flags = ImageHelper.dialogFlags(dialog, params1);
         TextView text1 = (TextView) ImageHelper.findDialogView(0, flags, dialog, R.id.txtchangeimage);

@@ -77,17 +77,17 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
      */
     public final void showImageSourceDialog() {
         final Dialog dialog = new Dialog(getActivity());
-        TextView txtEdit = (TextView) ImageHelper.setupDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
+        TextView txtEdit = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
         ImageView txtCancel = (ImageView) dialog.findViewById(R.id.txtcancel);
 
         // Copies the dialog's current window attributes and widens them to full screen width
         // before the option views are looked up.
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
 
-        ImageHelper.copyAttributes(dialog, lp);
+        ImageHelper.copyWindowAttributes(dialog, lp);
 
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        TextView txtchangeimage = (TextView) ImageHelper.findDialogView(0, ImageHelper.applyAttributes(dialog, lp), dialog, R.id.txtchangeimage);
+        TextView txtchangeimage = (TextView) ImageHelper.findDialogView(0, ImageHelper.applyWindowAttributes(dialog, lp), dialog, R.id.txtchangeimage);
         txtchangeimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -361,7 +361,7 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
                     showImageSourceDialog();
                     picking1 = false;
                 } else if (imageUri1 == null) {
-                    if(ImageHelper.hasTag(imageView1,"")){
+                    if(ImageHelper.tagEquals(imageView1,"")){
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),1);
                     }else{
                         showImageSourceDialog();
@@ -381,7 +381,7 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
                     showImageSourceDialog();
                     picking2 = false;
                 } else if (imageUri2 == null) {
-                    if(ImageHelper.hasTag(imageView2,"")) {
+                    if(ImageHelper.tagEquals(imageView2,"")) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), slot2RequestCode);
                     }else{
                         showImageSourceDialog();
@@ -400,7 +400,7 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
                     showImageSourceDialog();
                     picking3 = false;
                 } else if (imageUri3 == null) {
-                    if(ImageHelper.hasTag(imageView3,"")) {
+                    if(ImageHelper.tagEquals(imageView3,"")) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), slot3RequestCode);
                     }else{
                         showImageSourceDialog();
@@ -420,7 +420,7 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
                     showImageSourceDialog();
                     picking4 = false;
                 } else if (imageUri4 == null) {
-                    if(ImageHelper.hasTag(imageView4,"")) {
+                    if(ImageHelper.tagEquals(imageView4,"")) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), slot4RequestCode);
                     }else{
                         showImageSourceDialog();
@@ -441,7 +441,7 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
                     showImageSourceDialog();
                     picking5 = false;
                 } else if (imageUri5 == null) {
-                    if(ImageHelper.hasTag(imageView5,"")) {
+                    if(ImageHelper.tagEquals(imageView5,"")) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), slot5RequestCode);
                     }else{
                         showImageSourceDialog();
@@ -620,8 +620,8 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
                 ImageView receiverImage = (ImageView) receiverView;
                 DragData droppedData = (DragData) dragEvent.getLocalState();
                 ImageView droppedView = (ImageView) droppedData.view;
-                ImageHelper.finishDrop( droppedView, receiverView,
-                        ImageHelper.swapDrawables(receiverImage, droppedView, droppedView.getDrawable(), receiverView));
+                ImageHelper.applyDrawable( droppedView, receiverView,
+                        ImageHelper.exchangeDrawables(receiverImage, droppedView, droppedView.getDrawable(), receiverView));
                 break;
         }
         // Returning true for every event keeps this view receiving the later drag events,

@@ -451,7 +451,7 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
      */
     public final void showImageOptionsDialog() {
         final Dialog dialog = new Dialog(getActivity());
-        TextView txtedit = (TextView) ImageHelper.inflateDialogView(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
+        TextView txtedit = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
         ImageView imgcancel = (ImageView) dialog.findViewById(R.id.txtcancel);
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
@@ -459,7 +459,7 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
 
         TextView txtChangeImageView = ((TextView) ImageHelper.findDialogView(0,
-                ImageHelper.applyWindowParams(dialog, params), dialog, R.id.txtchangeimage));
+                ImageHelper.applyWindowAttributes(dialog, params), dialog, R.id.txtchangeimage));
 
         txtChangeImageView.setOnClickListener(new View.OnClickListener() {
 
@@ -786,8 +786,8 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
         if (event.getAction() == DragEvent.ACTION_DROP) {
             ImageView targetView = (ImageView) destinationView;
             ImageView view = (ImageView) ((DragPayload) event.getLocalState()).dragView;
-            ImageHelper.finishDrop(view, destinationView,
-                    ImageHelper.swapDrawables(targetView, view, view.getDrawable(), destinationView));
+            ImageHelper.applyDrawable(view, destinationView,
+                    ImageHelper.exchangeDrawables(targetView, view, view.getDrawable(), destinationView));
         }
         return true;
     }

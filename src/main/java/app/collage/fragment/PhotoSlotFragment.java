@@ -261,9 +261,9 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
             ImageView destinationView = (ImageView) view;
             DragData dragData = (DragData) dragEvent.getLocalState();
             ImageView sourceView = (ImageView) dragData.dragSource;
-            // The drawable swap runs first and its result is passed to completeSwap, so the source
+            // The drawable swap runs first and its result is passed to applyDrawable, so the source
             // image must be read before either view changes.
-            ImageHelper.completeSwap(sourceView,view, ImageHelper.swapDrawable(destinationView,sourceView,sourceView.getDrawable(),view));
+            ImageHelper.applyDrawable(sourceView,view, ImageHelper.exchangeDrawables(destinationView,sourceView,sourceView.getDrawable(),view));
         }
 
 
@@ -737,18 +737,17 @@ if (ImageEditingActivity.shareReady) {
      * slot's tag to NewEditActivity, and cancel only closes it.
      */
     public final void showImageOptionsDialog() {
-        ImageHelper ui = null;
         final Dialog dialog = new Dialog(this.getActivity());
-        final TextView delete = (TextView) ui.setupDialog(dialog,1, R.layout.custom_dialog, R.id.txtedit);
+        final TextView delete = (TextView) ImageHelper.setUpDialog(dialog,1, R.layout.custom_dialog, R.id.txtedit);
 
         final ImageView cancel = (ImageView) dialog.findViewById( R.id.txtcancel);
 
 
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        ui.copyDialogAttributes(dialog,lp);
+        ImageHelper.copyWindowAttributes(dialog,lp);
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 
-        final TextView txtchange = (TextView) ui.findDialogView(0,ui.applyDialogAttributes(dialog,lp),dialog,R.id.txtchangeimage);
+        final TextView txtchange = (TextView) ImageHelper.findDialogView(0,ImageHelper.applyWindowAttributes(dialog,lp),dialog,R.id.txtchangeimage);
         txtchange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        ImageHelper.setDialogParams(dialog, lp);
+        ImageHelper.copyWindowAttributes(dialog, lp);
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(lp);
         // This call overrides the setCancelable(false) above, so the back key dismisses the
@@ -108,10 +108,10 @@ public class MainActivity extends AppCompatActivity {
         Button button3 = (Button) dialog.findViewById(R.id.btn3);
 
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        ImageHelper.setDialogParams(dialog, layoutParams);
+        ImageHelper.copyWindowAttributes(dialog, layoutParams);
         layoutParams.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
         // The transparent window background leaves only the layout's own drawing visible.
-        ImageHelper.getDialogWindow(dialog, layoutParams)
+        ImageHelper.applyWindowAttributes(dialog, layoutParams)
                 .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         button1.setOnClickListener(new UpdateConfirmListener(activity, url));
         button3.setOnClickListener(new DialogCloseListener(activity, dialog));
