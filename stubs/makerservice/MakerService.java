@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -106,20 +107,20 @@ public class MakerService {
     }
 
     private void tunnel(Socket client) {
-        try (Socket c = client; Socket target = new Socket(server.getAddress().getAddress(), server.getAddress().getPort())) {
-            InputStream in = c.getInputStream();
+        try (client; Socket target = new Socket(server.getAddress().getAddress(), server.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
             String head = readHead(in);
-            OutputStream out = c.getOutputStream();
+            OutputStream out = client.getOutputStream();
             if (!head.startsWith("CONNECT ")) {
                 out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
                 return;
             }
             out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             out.flush();
-            Thread back = new Thread(() -> relay(target, c), "maker-service-tunnel-back");
+            Thread back = new Thread(() -> relay(target, client), "maker-service-tunnel-back");
             back.setDaemon(true);
             back.start();
-            relay(c, target);
+            relay(client, target);
             back.join();
         } catch (IOException | InterruptedException ignored) {
         }
@@ -150,13 +151,13 @@ public class MakerService {
     private void answer(HttpExchange exchange, String file) throws IOException {
         exchange.getRequestBody().readAllBytes();
         if (!"POST".equals(exchange.getRequestMethod())) {
-            exchange.sendResponseHeaders(405, -1);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_BAD_METHOD, -1);
             exchange.close();
             return;
         }
         byte[] body = Files.readAllBytes(dataDir.resolve(file));
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

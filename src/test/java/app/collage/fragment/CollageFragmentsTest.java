@@ -123,7 +123,7 @@ public class CollageFragmentsTest {
         }
     }
 
-    // Covers the mended CollageFragment3 (8_1) too: its edit result used to be ignored.
+    // Covers CollageFragment3 (8_1) too, whose edit result is applied in its own branch.
     @Test
     public void optionsDialogEditsAndChangesTheSlotImage() throws Exception {
         for (int[] layout : LAYOUTS) {

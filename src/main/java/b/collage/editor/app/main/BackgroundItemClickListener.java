@@ -17,7 +17,7 @@ public class BackgroundItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ImageView background = (ImageView) activity.mainFrame.findViewById(R.id.imgbg);
+        ImageView background = activity.mainFrame.findViewById(R.id.imgbg);
         background.setImageResource(activity.backgroundIds.get(position));
     }
 }

@@ -58,18 +58,18 @@ public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
         return bitmap;
     }
 
-    // Average of the line start, start+step, ... (count entries) around entry i.
-    private static int average(int[] pixels, int start, int step, int count, int i, int radius) {
-        int a = 0, r = 0, g = 0, b = 0, n = 0;
-        for (int k = Math.max(0, i - radius); k <= Math.min(count - 1, i + radius); k++) {
-            int c = pixels[start + k * step];
-            a += c >>> 24;
-            r += (c >> 16) & 0xff;
-            g += (c >> 8) & 0xff;
-            b += c & 0xff;
-            n++;
+    // Average of the line start, start+step, ... (count entries) around entry centre.
+    private static int average(int[] pixels, int start, int step, int count, int centre, int radius) {
+        int a = 0, r = 0, g = 0, b = 0, samples = 0;
+        for (int k = Math.max(0, centre - radius); k <= Math.min(count - 1, centre + radius); k++) {
+            int pixel = pixels[start + k * step];
+            a += pixel >>> 24;
+            r += (pixel >> 16) & 0xff;
+            g += (pixel >> 8) & 0xff;
+            b += pixel & 0xff;
+            samples++;
         }
-        return (a / n) << 24 | (r / n) << 16 | (g / n) << 8 | (b / n);
+        return (a / samples) << 24 | (r / samples) << 16 | (g / samples) << 8 | (b / samples);
     }
 
     @Override

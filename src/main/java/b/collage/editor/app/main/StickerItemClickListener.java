@@ -21,9 +21,8 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        int resId = activity.stickerIds.get(position);
         EditableSticker sticker = new EditableSticker(activity);
-        sticker.setBitmap(BitmapFactory.decodeResource(activity.getResources(), resId));
+        sticker.setBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.stickerIds.get(position)));
         activity.stickerContainer.addView(sticker);
         activity.childViews.add(sticker);
         if (activity.editableView != null) {

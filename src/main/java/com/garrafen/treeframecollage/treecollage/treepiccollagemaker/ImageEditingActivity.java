@@ -249,7 +249,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     public LinearLayout editListLayout;
     public ArrayList<View> childViews;
     public ImageView backButton, saveButton;
-    public boolean isFlipped = true;
+    public boolean mirrorOnNextTap = true;
     public int rotationStep = 1;
     public LinearLayout textLayout, filterLayout, stickerLayout, rotateLayout,
             brightnessLayout, flipLayout, galleryLayout, overviewLayout, backgroundLayout,
@@ -279,7 +279,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     public InputMethodManager inputMethodManager;
     public FragmentTransaction fragmentTransaction;
     public Dialog textDialog;
-    public Context appContext = this;
+    public Context context = this;
     public StickerGridAdapter stickerAdapter;
     public BaseAdapter frameAdapter;
     public PipListAdapter pipAdapter;
@@ -410,20 +410,20 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         int left = bitmap.getWidth(), right = left;
         // Scans column by column over every pixel, so the cost is width times height calls to
         // getPixel.
-        for (int check_top = 0; check_top < bitmap.getWidth(); check_top++) {        //line scan from left
-            for (int j = 0; j < bitmap.getHeight(); j++) {
-                if (bitmap.getPixel(check_top, j) != 0) {
-                    if (0 + check_top < left) {
-                        left = 0 + check_top;
+        for (int x = 0; x < bitmap.getWidth(); x++) {        //line scan from left
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) != Color.TRANSPARENT) {
+                    if (x < left) {
+                        left = x;
                     }
-                    if (bitmap.getWidth() - 1 - check_top < right) {
-                        right = bitmap.getWidth() - 1 - check_top;
+                    if (bitmap.getWidth() - 1 - x < right) {
+                        right = bitmap.getWidth() - 1 - x;
                     }
-                    if (0 + j < top) {
-                        top = 0 + j;
+                    if (y < top) {
+                        top = y;
                     }
-                    if (bitmap.getHeight() - 1 - j < bottom) {
-                        bottom = bitmap.getHeight() - 1 - j;
+                    if (bitmap.getHeight() - 1 - y < bottom) {
+                        bottom = bitmap.getHeight() - 1 - y;
                     }
                 }
             }
@@ -1031,12 +1031,12 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
                 // The flag starts true, so the first tap mirrors the image. Setting 360 instead of
                 // 0 restores the original look.
-                if (isFlipped) {
+                if (mirrorOnNextTap) {
                     originalImage.setRotationY(180);
-                    isFlipped = false;
+                    mirrorOnNextTap = false;
                 } else {
                     originalImage.setRotationY(360);
-                    isFlipped = true;
+                    mirrorOnNextTap = true;
                 }
                 return;
 
@@ -1475,17 +1475,17 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     public final boolean saveBitmap(final Bitmap bitmap) {
         Log.v("TAG", "saveImageInCache is called");
         final File sdCard = Environment.getExternalStorageDirectory();
-        File direc = new File(sdCard.getAbsolutePath() + "/" + AppStorage.FOLDER_NAME);
-        direc.mkdirs();
+        File folder = new File(sdCard.getAbsolutePath() + "/" + AppStorage.FOLDER_NAME);
+        folder.mkdirs();
         String filename = AppStorage.FILE_PREFIX + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
-        File file = new File(direc, filename);
+        File file = new File(folder, filename);
         file.renameTo(file);
-        String contentUri = new StringBuilder("file://").append(sdCard.getAbsolutePath()).append("/")
+        String fileUri = new StringBuilder("file://").append(sdCard.getAbsolutePath()).append("/")
                 .append(AppStorage.FOLDER_NAME).append("/").append(filename).toString();
         // The plain path is kept in a static field so a later screen can find the file just
         // written.
         savedImagePath = sdCard.getAbsolutePath() + "/" + AppStorage.FOLDER_NAME + "/" + filename;
-        Log.d("cache uri=", contentUri);
+        Log.d("cache uri=", fileUri);
         // A failure while writing is logged and shown, and false tells the caller not to go on
         // to the share screen with the path above.
         try {
@@ -1495,7 +1495,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             fos.flush();
             fos.close();
             // The scan callback only logs the result, and the save flow does not wait for it.
-            MediaScannerConnection.scanFile(appContext, new String[]{file.getAbsolutePath()}, null,
+            MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null,
                     new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String path, Uri uri) {
                             Log.i("ExternalStorage", "Scanned " + path + ":");
@@ -1504,7 +1504,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
                         }
                     });
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(contentUri))));
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(fileUri))));
             return true;
         } catch (Exception e) {
             e.printStackTrace();

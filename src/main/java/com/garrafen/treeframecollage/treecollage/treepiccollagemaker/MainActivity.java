@@ -104,8 +104,8 @@ public class MainActivity extends AppCompatActivity {
         // dialog. Taps outside stay ignored because setCanceledOnTouchOutside(false) still holds.
         dialog.setCancelable(true);
 
-        Button button1 = (Button) dialog.findViewById(R.id.btn1);
-        Button button3 = (Button) dialog.findViewById(R.id.btn3);
+        Button updateButton = dialog.findViewById(R.id.btn1);
+        Button laterButton = dialog.findViewById(R.id.btn3);
 
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         ImageHelper.copyWindowAttributes(dialog, layoutParams);
@@ -113,8 +113,8 @@ public class MainActivity extends AppCompatActivity {
         // The transparent window background leaves only the layout's own drawing visible.
         ImageHelper.applyWindowAttributes(dialog, layoutParams)
                 .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        button1.setOnClickListener(new UpdateConfirmListener(activity, url));
-        button3.setOnClickListener(new DialogCloseListener(activity, dialog));
+        updateButton.setOnClickListener(new UpdateConfirmListener(activity, url));
+        laterButton.setOnClickListener(new DialogCloseListener(activity, dialog));
         dialog.show();
 
     }
@@ -180,12 +180,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Request code 1 with RESULT_OK (-1) keeps the picked Uri. A null intent skips this block.
-        if (i == 1 && i2 == -1 && intent != null) {
-            Uri data = intent.getData();
-            sharedUri = data;
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 with RESULT_OK keeps the picked Uri. A null intent skips this block.
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+            sharedUri = data.getData();
             try {
                 // Only FileNotFoundException is caught. It is printed and the activity carries on.
                 BitmapFactory.decodeStream(getContentResolver().openInputStream(MainActivity.sharedUri));
@@ -194,7 +193,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         // Request code 696 with RESULT_OK closes this screen as well.
-        if (i == 696 && i2 == -1) {
+        if (requestCode == 696 && resultCode == RESULT_OK) {
             finish();
         }
     }
@@ -217,11 +216,11 @@ public class MainActivity extends AppCompatActivity {
 
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 100. An empty result array, which the platform gives when the request is
         // interrupted, counts as denied.
-        if (i == 100) {
-            if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 100) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Log.e("value", "Permission Denied, You cannot use local drive .");
                 return;
             }

@@ -73,10 +73,10 @@ public class NewEditActivity extends AppCompatActivity implements View.OnClickLi
                 editImageView.setImageBitmap(bitmap);
                 return;
             case R.id.btn_done:
-                File direc = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppStorage.FOLDER_NAME);
-                direc.mkdirs();
+                File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppStorage.FOLDER_NAME);
+                folder.mkdirs();
                 // Milliseconds in the name, so two edits never write the same file.
-                File file = new File(direc, AppStorage.FILE_PREFIX + System.currentTimeMillis() + ".jpeg");
+                File file = new File(folder, AppStorage.FILE_PREFIX + System.currentTimeMillis() + ".jpeg");
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);

@@ -54,10 +54,10 @@ public class Pip_listActivity extends AppCompatActivity implements View.OnClickL
     public ImageView backButton;
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 566 with RESULT_OK closes this list too.
-        if (i == 566 && i2 == -1) {
+        if (requestCode == 566 && resultCode == RESULT_OK) {
             finish();
         }
     }
@@ -89,11 +89,11 @@ public class Pip_listActivity extends AppCompatActivity implements View.OnClickL
         AdManager.bannerContainer.addView(AdManager.bannerView);
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        final AdRequest am = requestBuilder.build();
-        AdSize my = AdManager.adSize();
+        final AdRequest adRequest = requestBuilder.build();
+        AdSize adSize = AdManager.adSize();
         // The ad size is applied before the request is handed to the view.
-        AdManager.bannerView.setAdSize(my);
-        AdManager.bannerView.loadAd(am);
+        AdManager.bannerView.setAdSize(adSize);
+        AdManager.bannerView.loadAd(adRequest);
 
 
         interstitialAd = new FullScreenAd(this, getString(R.string.interstitial_full_screen));

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class ShareActivity extends Activity implements View.OnClickListener {
     public LinearLayout adContainer;
     public InterstitialAdLoader interstitialAd;
-    public ImageView b1;
+    public ImageView homeButton;
     public ImageView backButton;
     public ImageView finalImageView;
     public ImageView shareMoreButton;
@@ -165,8 +165,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         Glide.with(this).load(ImageEditingActivity.savedImagePath).into(this.finalImageView);
         this.pathText = (TextView) findViewById(R.id.ic_path);
 
-        this.b1 = (ImageView) findViewById(R.id.home);
-        this.b1.setOnClickListener(this);
+        this.homeButton = findViewById(R.id.home);
+        this.homeButton.setOnClickListener(this);
 
         this.whatsappButton = (ImageView) findViewById(R.id.iv_whatsapp);
         this.whatsappButton.setOnClickListener(this);

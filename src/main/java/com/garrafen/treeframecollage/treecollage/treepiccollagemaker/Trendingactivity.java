@@ -49,7 +49,7 @@ public class Trendingactivity extends AppCompatActivity {
     public StringRequest appRequest;
     public String appListResponse;
     public static final String TAG = Trendingactivity.class.getName();
-    public boolean appLaunchCounted;
+    public boolean alreadyRated;
     public boolean rated = false;
 
     public SharedPreferences prefs;
@@ -88,7 +88,7 @@ public class Trendingactivity extends AppCompatActivity {
         // show the new items.
         appList = new ArrayList<>();
 
-        // pass the adOpt & set with recyclerview
+        // appAdapter shows appList in the recycler view
         appAdapter = new TrendingAppAdapter(Trendingactivity.this, appList, R.layout.trending_app_card);
         recyclerView.setAdapter(appAdapter);
         // Instantiate the RequestQueue.
@@ -115,7 +115,7 @@ public class Trendingactivity extends AppCompatActivity {
         public Context context;
         public String placementId;
         public InterstitialAd interstitialAd;
-        public com.google.android.gms.ads.InterstitialAd adRequest;
+        public com.google.android.gms.ads.InterstitialAd admobInterstitialAd;
         public boolean ready;
         public boolean loaded;
         public boolean failed;
@@ -137,17 +137,17 @@ public class Trendingactivity extends AppCompatActivity {
     public void onBackPressed() {
         // The flag is read on every Back press, so once the user taps rate, later presses skip
         // straight to the exit dialog.
-        appLaunchCounted = (prefs = getSharedPreferences("notes", 0)).getBoolean("appLaunchCountt", false);
+        alreadyRated = (prefs = getSharedPreferences("notes", Context.MODE_PRIVATE)).getBoolean("appLaunchCountt", false);
 
 
-        if (appLaunchCounted == false) {
+        if (alreadyRated == false) {
 
             Dialog dialog = new Dialog(this);
 
 
             dialog.setContentView(R.layout.rate);
-            TextView ll =dialog.findViewById(R.id.fd);
-            TextView bn2 =dialog.findViewById(R.id.cc);
+            TextView rateButton =dialog.findViewById(R.id.fd);
+            TextView declineButton =dialog.findViewById(R.id.cc);
 
             RatingBar ratingBar = dialog.findViewById(R.id.rattt);
 
@@ -160,13 +160,13 @@ public class Trendingactivity extends AppCompatActivity {
 
             ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
-                public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+                public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 
 
                 }
             });
 
-            ll.setOnClickListener(new View.OnClickListener() {
+            rateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The flag is saved before the store opens, so even if the store launch fails
@@ -189,7 +189,7 @@ public class Trendingactivity extends AppCompatActivity {
 
 
 
-            bn2.setOnClickListener(new View.OnClickListener() {
+            declineButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -219,8 +219,8 @@ public class Trendingactivity extends AppCompatActivity {
 
             TextView bt_yes = dialog.findViewById(R.id.yes_btn);
             TextView bt_no = dialog.findViewById(R.id.no_btn);
-            LinearLayout d=  dialog.findViewById(R.id.trending_recyclerr);
-            LinearLayout dd=  dialog.findViewById(R.id.trending_recyclerrr);
+            LinearLayout firstAdContainer=  dialog.findViewById(R.id.trending_recyclerr);
+            LinearLayout secondAdContainer=  dialog.findViewById(R.id.trending_recyclerrr);
 
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -231,7 +231,7 @@ public class Trendingactivity extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // The exit ad fills the two containers inside the dialog, so they must be looked up
             // before the dialog is shown.
-            new ExitAdLoader(this,d,dd);
+            new ExitAdLoader(this,firstAdContainer,secondAdContainer);
             bt_yes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

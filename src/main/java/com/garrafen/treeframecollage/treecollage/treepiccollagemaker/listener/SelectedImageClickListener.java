@@ -23,7 +23,7 @@ public class SelectedImageClickListener implements View.OnClickListener {
         GalleryActivity activity = (GalleryActivity) GalleryActivity.selectedActivity;
         SelectedImage selected = activity.selectedImages.remove(position);
         GalleryImage image = activity.folders.get(selected.getFolderIndex()).getImageList().get(selected.getImageIndex());
-        image.setSelectedGroupId(image.getSelectedGroupId() - 1);
+        image.setPickCount(image.getPickCount() - 1);
         // selectedPaths holds each picked path once: drop it when no pick of it is left.
         boolean stillPicked = false;
         for (SelectedImage other : activity.selectedImages) {

@@ -1,11 +1,11 @@
 package com.garrafen.treeframecollage.treecollage.treepiccollagemaker.model;
 
 /**
- * An image of the device gallery. selectedGroupId counts how often it is picked (0 = not picked).
+ * An image of the device gallery. pickCount counts how often it is picked (0 = not picked).
  */
 public class GalleryImage {
     private String imagePath;
-    private int selectedGroupId;
+    private int pickCount;
 
     public String getImagePath() {
         return imagePath;
@@ -15,12 +15,12 @@ public class GalleryImage {
         this.imagePath = imagePath;
     }
 
-    public int getSelectedGroupId() {
-        return selectedGroupId;
+    public int getPickCount() {
+        return pickCount;
     }
 
-    public void setSelectedGroupId(int selectedGroupId) {
-        this.selectedGroupId = selectedGroupId;
+    public void setPickCount(int pickCount) {
+        this.pickCount = pickCount;
     }
 
     // The collage fragments read the picked images through toString() as file paths.

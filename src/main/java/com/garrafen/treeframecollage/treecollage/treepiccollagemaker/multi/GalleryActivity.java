@@ -152,7 +152,7 @@ public class GalleryActivity extends AppCompatActivity {
             // Newest first by date taken; "_data" is the file path and "bucket_display_name" the
             // folder name used for grouping.
             Cursor cursor = this.getApplicationContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "bucket_display_name"}, (String) null, (String[]) null, "datetaken DESC");
-            int i = 0;
+            int matchIndex = 0;
             int column_index_data = cursor.getColumnIndexOrThrow("_data");
             int column_index_folder_name = cursor.getColumnIndexOrThrow("bucket_display_name");
 
@@ -169,15 +169,14 @@ public class GalleryActivity extends AppCompatActivity {
                         foldername = cursor.getString(column_index_folder_name);
                         if (((ImageFolder) this.folders.get(j)).getName().equals(foldername)) {
                             this.folderFound = true;
-                            // i keeps the matching index for the append branch below.
-                            i = j;
+                            // matchIndex keeps the matching index for the append branch below.
+                            matchIndex = j;
                             break;
                         }
 
                         this.folderFound = false;
                     }
 
-                    String foldername1;
                     if (this.folderFound) {
                         // Copies the folder's existing list and adds the new path, so each folder
                         // keeps newest-first order.
@@ -186,19 +185,18 @@ public class GalleryActivity extends AppCompatActivity {
                         item.setImagePath(path);
                         // 0 means "not selected"; getView shows the checked overlay for any other
                         // value.
-                        item.setSelectedGroupId(0);
-                        list.addAll(((ImageFolder) this.folders.get(i)).getImageList());
+                        item.setPickCount(0);
+                        list.addAll(((ImageFolder) this.folders.get(matchIndex)).getImageList());
                         list.add(item);
-                        ((ImageFolder) this.folders.get(i)).setImageList(list);
+                        ((ImageFolder) this.folders.get(matchIndex)).setImageList(list);
                     } else {
                         ArrayList<GalleryImage> list = new ArrayList();
                         GalleryImage item = new GalleryImage();
                         item.setImagePath(path);
-                        item.setSelectedGroupId(0);
+                        item.setPickCount(0);
                         list.add(item);
                         ImageFolder folder = new ImageFolder();
-                        foldername1 = cursor.getString(column_index_folder_name);
-                        folder.setName(foldername1);
+                        folder.setName(cursor.getString(column_index_folder_name));
                         folder.setImageList(list);
                         this.folders.add(folder);
                     }
@@ -316,14 +314,14 @@ public class GalleryActivity extends AppCompatActivity {
             try {
                 Glide.with(GalleryActivity.selectedActivity).load(((ImageFolder) GalleryActivity.this.folders.get(this.folderIndex)).getImageList().get(position).getImagePath()).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.holder.photo);
                 Glide.with(GalleryActivity.selectedActivity).load(((ImageFolder) GalleryActivity.this.folders.get(this.folderIndex)).getImageList().get(position).getImagePath()).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.holder.selectIcon);
-                int valSelectedGroupId = ((ImageFolder) GalleryActivity.this.folders.get(this.folderIndex)).getImageList().get(position).getSelectedGroupId();
-                // For multi-select the id counts how often the image was tapped, so any non-zero
+                int pickCount = ((ImageFolder) GalleryActivity.this.folders.get(this.folderIndex)).getImageList().get(position).getPickCount();
+                // For multi-select pickCount counts how often the image was tapped, so any non-zero
                 // value shows it as checked.
-                if (valSelectedGroupId == 0) {
+                if (pickCount == 0) {
                     this.holder.uncheckedLayout.setVisibility(View.VISIBLE);
                     this.holder.checkedLayout.setVisibility(View.GONE);
                 } else {
-                    new StringBuilder().append(valSelectedGroupId);
+                    new StringBuilder().append(pickCount);
                     this.holder.uncheckedLayout.setVisibility(View.GONE);
                     this.holder.checkedLayout.setVisibility(View.VISIBLE);
                 }
@@ -359,7 +357,7 @@ public class GalleryActivity extends AppCompatActivity {
                                             // The counter goes up on every tap, so tapping the
                                             // same image twice gives 2 and adds a second
                                             // SelectedImage.
-                                            image.setSelectedGroupId(image.getSelectedGroupId() + 1);
+                                            image.setPickCount(image.getPickCount() + 1);
                                             String imgPath = ((ImageFolder) GalleryActivity.this.folders.get(GalleryActivity.SubImageAdapter.this.folderIndex)).getImageList().get(position).getImagePath();
                                             GalleryActivity.selectedPaths.add(imgPath);
                                             // LinkedHashSet removes repeated paths while keeping
