@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -80,9 +81,7 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.image2:
                 ImageEditingActivity.initialIndex = 2;
-                // Only replaceImage1 is cleared here. Any other true replace flag left over from
-                // earlier would still lose to slot 1's and slot 2's flags, which onActivityResult
-                // checks first.
+                // Only replaceImage1 is cleared here.
                 if (pickingImage2) {
                     replaceImage2 = true;
                     replaceImage1 = false;
@@ -221,14 +220,14 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
         // The width is also forced after show() below, because window attributes set before
         // showing can be replaced when the dialog lays out.
         wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        TextView bg = (TextView) ImageHelper.findDialogView(0,
+        TextView changeImage = (TextView) ImageHelper.findDialogView(Color.TRANSPARENT,
                 ImageHelper.applyWindowAttributes(dialog, wmlp), dialog, R.id.txtchangeimage);
         // Change image always uses the shared pickRequestCode. Which slot receives the result
         // depends only on the replaceImageN flags, set here for the slot this dialog was opened for.
-        bg.setOnClickListener(new View.OnClickListener() {
+        changeImage.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 replaceImage1 = ImageEditingActivity.initialIndex == 1;
                 replaceImage2 = ImageEditingActivity.initialIndex == 2;
                 replaceImage3 = ImageEditingActivity.initialIndex == 3;
@@ -785,12 +784,11 @@ public class CollageEditorFragment extends Fragment implements View.OnClickListe
     @Override
     public boolean onDrag(View v, DragEvent event) {
 
-        int dragEvent = event.getAction();
         DragPayload dragPayload;
         ImageView targetImage;
         ImageView droppedImage;
 
-        switch (dragEvent) {
+        switch (event.getAction()) {
             case DragEvent.ACTION_DROP:
                 targetImage = (ImageView) v;
                 // The local state is the DragPayload built by the long-press listener. It is only

@@ -42,7 +42,7 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
     public Uri selectedUri4;
     public Uri selectedUri5;
     public Uri selectedUri6;
-    public View v;
+    public View rootView;
     public int changeImageRequestCode = 200;
     public int slotRequestCode2 = 512;
     public int slotRequestCode3 = 111;
@@ -106,17 +106,15 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
      */
     public final void showImageOptionsDialog() {
         final Dialog dialog = new Dialog(getActivity());
-        int i = 1;
         TextView btn_edit_image;
-        btn_edit_image = (TextView) ImageHelper.setUpDialog(dialog, i, R.layout.custom_dialog, R.id.txtedit);
+        btn_edit_image = (TextView) ImageHelper.setUpDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.custom_dialog, R.id.txtedit);
         ImageView btnCancel;
         btnCancel = dialog.findViewById(R.id.txtcancel);
         TextView btn_change_image;
         LayoutParams layoutParams = new LayoutParams();
         ImageHelper.copyWindowAttributes(dialog, layoutParams);
-        int i2 = -1;
-        // Width -1 is MATCH_PARENT, so the dialog spans the screen width.
-        layoutParams.width = i2;
+        // MATCH_PARENT makes the dialog span the screen width.
+        layoutParams.width = LayoutParams.MATCH_PARENT;
         btn_change_image = (TextView) ImageHelper.findDialogView(0, ImageHelper.applyWindowAttributes(dialog, layoutParams), dialog, R.id.txtchangeimage);
         btn_change_image.setOnClickListener(new OnClickListener() {
             @Override
@@ -197,8 +195,8 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
         LayoutParams lp = new LayoutParams();
         Window window = dialog.getWindow();
         lp.copyFrom(window.getAttributes());
-        lp.width = i2;
-        lp.height = -2;
+        lp.width = LayoutParams.MATCH_PARENT;
+        lp.height = LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
     }
 
@@ -485,8 +483,6 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
             // which slot was tapped.
             case R.id.image1:                ImageEditingActivity.initialIndex = 1;
                 if (this.awaitingPick1) {
-                    // Only one replace flag may be true, or onActivityResult would put the new
-                    // image into the lowest-numbered flagged slot.
                     this.replacePick1 = true;
                     this.replacePick2 = false;
                     showImageOptionsDialog();
@@ -631,45 +627,45 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates the six-slot layout and wires every slot for tap, long-press drag and drop.
-        v = inflater.inflate(R.layout.collage_6_7, container, false);
+        rootView = inflater.inflate(R.layout.collage_6_7, container, false);
 
-        fragment_container = v.findViewById(R.id.fl_Container_Fragment);
+        fragment_container = rootView.findViewById(R.id.fl_Container_Fragment);
 
-        this.backgroundImage = v.findViewById(R.id.imgbg);
+        this.backgroundImage = rootView.findViewById(R.id.imgbg);
         // The slots are cast to TouchImageView, so the layout must declare them with that type.
-        this.slotImage1 = (TouchImageView) v.findViewById(R.id.image1);
+        this.slotImage1 = (TouchImageView) rootView.findViewById(R.id.image1);
         this.slotImage1.setOnLongClickListener(new ImageLongClickListener());
         this.slotImage1.setOnClickListener(this);
         this.slotImage1.setOnDragListener(this);
         // Clipping to the outline keeps the image inside the slot's background shape.
         this.slotImage1.setClipToOutline(true);
 
-        this.slotImage2 = (TouchImageView) v.findViewById(R.id.image2);
+        this.slotImage2 = (TouchImageView) rootView.findViewById(R.id.image2);
         this.slotImage2.setOnLongClickListener(new ImageLongClickListener());
         this.slotImage2.setOnClickListener(this);
         this.slotImage2.setOnDragListener(this);
         this.slotImage2.setClipToOutline(true);
 
 
-        this.slotImage3 = (TouchImageView) v.findViewById(R.id.image3);
+        this.slotImage3 = (TouchImageView) rootView.findViewById(R.id.image3);
         this.slotImage3.setOnLongClickListener(new ImageLongClickListener());
         this.slotImage3.setOnClickListener(this);
         this.slotImage3.setOnDragListener(this);
         this.slotImage3.setClipToOutline(true);
 
-        this.slotImage4 = (TouchImageView) v.findViewById(R.id.image4);
+        this.slotImage4 = (TouchImageView) rootView.findViewById(R.id.image4);
         this.slotImage4.setOnLongClickListener(new ImageLongClickListener());
         this.slotImage4.setOnClickListener(this);
         this.slotImage4.setOnDragListener(this);
         this.slotImage4.setClipToOutline(true);
 
-        this.slotImage5 = (TouchImageView) v.findViewById(R.id.image5);
+        this.slotImage5 = (TouchImageView) rootView.findViewById(R.id.image5);
         this.slotImage5.setOnLongClickListener(new ImageLongClickListener());
         this.slotImage5.setOnClickListener(this);
         this.slotImage5.setOnDragListener(this);
         this.slotImage5.setClipToOutline(true);
 
-        this.slotImage6 = (TouchImageView) v.findViewById(R.id.image6);
+        this.slotImage6 = (TouchImageView) rootView.findViewById(R.id.image6);
         this.slotImage6.setOnLongClickListener(new ImageLongClickListener());
         this.slotImage6.setOnClickListener(this);
         this.slotImage6.setOnDragListener(this);
@@ -829,7 +825,7 @@ public class CollageFragment extends Fragment implements OnClickListener, OnDrag
             }
 
         }
-        return v;
+        return rootView;
     }
 
     @Override

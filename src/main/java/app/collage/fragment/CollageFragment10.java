@@ -214,11 +214,11 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener,
         // Only the drop ends a swap. Returning true for every other action keeps this view
         // receiving the rest of the drag events.
         if (event.getAction() == DragEvent.ACTION_DROP) {
-            ImageView imgview = (ImageView) v;
-            ImageView imgview2 = (ImageView) ((DragData) event.getLocalState()).view;
+            ImageView target = (ImageView) v;
+            ImageView source = (ImageView) ((DragData) event.getLocalState()).view;
             // The drop target and the dragged frame trade images through ImageHelper, starting
             // from the dragged frame's drawable.
-            ImageHelper.applyDrawable(imgview2, v, ImageHelper.exchangeDrawables(imgview, imgview2, imgview2.getDrawable(), v));
+            ImageHelper.applyDrawable(source, v, ImageHelper.exchangeDrawables(target, source, source.getDrawable(), v));
         }
         return true;
     }

@@ -62,7 +62,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
     public final void showImageSourceDialog() {
         final Dialog dialog = new Dialog(getActivity());
         final TextView edit = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
-        final ImageView delete = (ImageView) dialog.findViewById(R.id.txtcancel);
+        final ImageView cancel = dialog.findViewById(R.id.txtcancel);
         final WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         ImageHelper.copyWindowAttributes(dialog, lp);
         // -1 is MATCH_PARENT, so the dialog spans the screen width.
@@ -113,7 +113,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
                 dialog.dismiss();
             }
         });
-        delete.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -484,7 +484,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
                         this.image4Selected = true;
                     }
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
 
         }

@@ -61,10 +61,10 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
     public final class ImageLongClickListener implements View.OnLongClickListener {
         @Override
         public boolean onLongClick(View v) {
-            ClipData dragData = ClipData.newPlainText("", "");
+            ClipData data = ClipData.newPlainText("", "");
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
             // Returning true consumes the long press so the click listener does not also fire.
-            v.startDrag(dragData, shadowBuilder, new DragData(v), 0);
+            v.startDrag(data, shadowBuilder, new DragData(v), 0);
             return true;
         }
     }
@@ -309,8 +309,6 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
                 // and clears itself, so the next click on the same slot takes the other branch
                 // again.
                 if (pickingImage1) {
-                    // Raising this slot's replace flag and lowering others ensures the shared
-                    // replace request code lands in this slot when the gallery result returns.
                     replaceImage1Pending = true;
                     replaceImage2Pending = false;
                     showImageSourceDialog();
@@ -433,25 +431,24 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
     /**
      * Request codes route results: 1 and image2RequestCode..image5RequestCode fill an empty slot,
      * replaceImageRequestCode swaps the image in whichever slot has its replaceImageNPending flag
-     * set, and 20 returns from NewEditActivity. A result code of -1 is RESULT_OK and 0 is
-     * RESULT_CANCELED.
+     * set, and 20 returns from NewEditActivity.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // On success the picked Uri is stored in the slot field, the static first path, and
         // appended to imagePaths; the tag is set to the Uri so tagEquals reports the slot as
         // filled.
-        if (i == 1 && i2 == -1 && intent != null) {
-            image1Uri = intent.getData();
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
+            image1Uri = data.getData();
             ImageEditingActivity.initialIndex = 1;
             ImageEditingActivity.firstPath = image1Uri.toString();
             ImageEditingActivity.imagePaths.add(image1Uri.toString());
             Picasso.with(getActivity()).load(image1Uri.toString()).resize(700, 700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(image1View, null);
             image1View.setTag(image1Uri);
-        } else if (i == image2RequestCode && i2 == -1) {
-            image2Uri = intent.getData();
+        } else if (requestCode == image2RequestCode && resultCode == Activity.RESULT_OK) {
+            image2Uri = data.getData();
             ImageEditingActivity.initialIndex = 2;
             ImageEditingActivity.secondPath = image2Uri.toString();
 
@@ -459,8 +456,8 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
             image2View.setTag(image2Uri);
             ImageEditingActivity.imagePaths.add(image2Uri.toString());
 
-        } else if (i == image3RequestCode && i2 == -1) {
-            image3Uri = intent.getData();
+        } else if (requestCode == image3RequestCode && resultCode == Activity.RESULT_OK) {
+            image3Uri = data.getData();
             ImageEditingActivity.initialIndex = 3;
             ImageEditingActivity.thirdPath = image3Uri.toString();
 
@@ -468,8 +465,8 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
             image3View.setTag(image3Uri);
             ImageEditingActivity.imagePaths.add(image3Uri.toString());
 
-        } else if (i == image4RequestCode && i2 == -1) {
-            image4Uri = intent.getData();
+        } else if (requestCode == image4RequestCode && resultCode == Activity.RESULT_OK) {
+            image4Uri = data.getData();
             ImageEditingActivity.initialIndex = 4;
             ImageEditingActivity.fourthPath = image4Uri.toString();
 
@@ -477,8 +474,8 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
             image4View.setTag(image4Uri);
             ImageEditingActivity.imagePaths.add(image4Uri.toString());
 
-        }else if (i == image5RequestCode && i2 == -1) {
-            image5Uri = intent.getData();
+        }else if (requestCode == image5RequestCode && resultCode == Activity.RESULT_OK) {
+            image5Uri = data.getData();
             ImageEditingActivity.initialIndex = 5;
             ImageEditingActivity.fifthPath = image5Uri.toString();
 
@@ -486,28 +483,28 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
             image5View.setTag(image5Uri);
             ImageEditingActivity.imagePaths.add(image5Uri.toString());
 
-        } else if (i == 1 && i2 == 0) {
+        } else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
             pickingImage1 = false;
-        } else if (i == image2RequestCode && i2 == 0) {
+        } else if (requestCode == image2RequestCode && resultCode == Activity.RESULT_CANCELED) {
             pickingImage2 = false;
-        } else if (i == image3RequestCode && i2 == 0) {
+        } else if (requestCode == image3RequestCode && resultCode == Activity.RESULT_CANCELED) {
             pickingImage3 = false;
-        } else if (i == image4RequestCode && i2 == 0) {
+        } else if (requestCode == image4RequestCode && resultCode == Activity.RESULT_CANCELED) {
             pickingImage4 = false;
-        }else if (i == image5RequestCode && i2 == 0) {
+        }else if (requestCode == image5RequestCode && resultCode == Activity.RESULT_CANCELED) {
             pickingImage5 = false;
-        } else if (i == replaceImageRequestCode && i2 == -1) {
+        } else if (requestCode == replaceImageRequestCode && resultCode == Activity.RESULT_OK) {
             // This branch updates the view, the stored path and the view tag, so Edit opens the
             // image shown.
             if (replaceImage1Pending) {
-                image1Uri = intent.getData();
+                image1Uri = data.getData();
                 ImageEditingActivity.initialIndex = 1;
                 ImageEditingActivity.firstPath = image1Uri.toString();
                 Picasso.with(getActivity()).load(image1Uri.toString()).resize(700, 700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(image1View, null);
                 image1View.setTag(image1Uri);
                 replaceImage1Pending = false;
             } else if (replaceImage2Pending) {
-                image2Uri = intent.getData();
+                image2Uri = data.getData();
                 ImageEditingActivity.initialIndex = 2;
                 ImageEditingActivity.secondPath = image2Uri.toString();
 
@@ -515,7 +512,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
                 image2View.setTag(image2Uri);
                 replaceImage2Pending = false;
             } else if (replaceImage3Pending) {
-                image3Uri = intent.getData();
+                image3Uri = data.getData();
                 ImageEditingActivity.initialIndex = 3;
                 ImageEditingActivity.thirdPath = image3Uri.toString();
 
@@ -523,7 +520,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
                 image3View.setTag(image3Uri);
                 replaceImage3Pending = false;
             } else if (replaceImage4Pending) {
-                image4Uri = intent.getData();
+                image4Uri = data.getData();
                 ImageEditingActivity.initialIndex = 4;
                 ImageEditingActivity.fourthPath = image4Uri.toString();
 
@@ -531,7 +528,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
                 image4View.setTag(image4Uri);
                 replaceImage4Pending = false;
             }else if (replaceImage5Pending) {
-                image5Uri = intent.getData();
+                image5Uri = data.getData();
                 ImageEditingActivity.initialIndex = 5;
                 ImageEditingActivity.fifthPath = image5Uri.toString();
 
@@ -539,8 +536,8 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
                 image5View.setTag(image5Uri);
                 replaceImage5Pending = false;
             }
-        }else if (i2 == Activity.RESULT_OK) {
-            if (i == 20) {
+        }else if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 20) {
                 // shareReady is reset to false before launching the editor, so this block runs
                 // only if the editor set it back to true; it is cleared again afterwards so a
                 // later result does not reapply the same path.

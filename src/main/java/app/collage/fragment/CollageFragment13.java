@@ -35,7 +35,7 @@ import java.io.File;
  * in static fields of ImageEditingActivity so it outlives this fragment.
  */
 public class CollageFragment13 extends Fragment implements View.OnClickListener, View.OnDragListener {
-    public Uri mImageuri;
+    public Uri mImageuri1;
     public Uri mImageuri2;
     public Uri mImageuri3;
     public Uri mImageuri4;
@@ -50,34 +50,34 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
     public LinearLayout fl_container_main;
 
     /**
-     * Request codes for the gallery picks: PICK_IMAGE for the dialog's change-image entry,
+     * Request codes for the gallery picks: PICK_REPLACEMENT for the dialog's change-image entry,
      * PICK_IMAGE2 to PICK_IMAGE5 for first picks into slots two to five. They must stay distinct
      * from each other, from 1 and from 20.
      */
-    public int PICK_IMAGE = 200;
+    public int PICK_REPLACEMENT = 200;
     public int PICK_IMAGE2 = 512;
     public int PICK_IMAGE3 = 111;
     public int PICK_IMAGE4 = 112;
     public int PICK_IMAGE5 = 113;
     /**
-     * clicked to clicked5 mark which slot a PICK_IMAGE result belongs to; at most one should be
-     * true when the dialog's gallery pick returns.
+     * replaceImage1 to replaceImage5 mark which slot a PICK_REPLACEMENT result belongs to; at most
+     * one should be true when the dialog's gallery pick returns.
      */
-    public boolean clicked=false;
-    public boolean clicked2=false;
-    public boolean clicked3=false;
-    public boolean clicked4=false;
-    public boolean clicked5=false;
+    public boolean replaceImage1=false;
+    public boolean replaceImage2=false;
+    public boolean replaceImage3=false;
+    public boolean replaceImage4=false;
+    public boolean replaceImage5=false;
 
     /**
-     * clicked1 and clicked12 to clicked15 record, per slot, that the next tap should open the
+     * pickingImage1 to pickingImage5 record, per slot, that the next tap should open the
      * dialog instead of the gallery.
      */
-    public boolean clicked1=false;
-    public boolean clicked12=false;
-    public boolean clicked13=false;
-    public boolean clicked14=false;
-    public boolean clicked15=false;
+    public boolean pickingImage1=false;
+    public boolean pickingImage2=false;
+    public boolean pickingImage3=false;
+    public boolean pickingImage4=false;
+    public boolean pickingImage5=false;
     /**
      * A long press on any slot starts a drag that can be dropped on another slot to swap their
      * images.
@@ -105,15 +105,15 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 belongs to the first slot's empty-slot pick from onClick; the other slots
-        // use PICK_IMAGE2 to PICK_IMAGE5. PICK_IMAGE (200) is kept apart for the dialog's
+        // use PICK_IMAGE2 to PICK_IMAGE5. PICK_REPLACEMENT (200) is kept apart for the dialog's
         // change-image entry, which is handled further down.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && null != data) {
-            mImageuri = data.getData();
+            mImageuri1 = data.getData();
             ImageEditingActivity.initialIndex = 1;
-            ImageEditingActivity.firstPath = mImageuri.toString();
-            ImageEditingActivity.imagePaths.add(mImageuri.toString());
-            Picasso.with(getActivity()).load(mImageuri.toString()) .resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgtopleft);
-            imgtopleft.setTag(mImageuri);
+            ImageEditingActivity.firstPath = mImageuri1.toString();
+            ImageEditingActivity.imagePaths.add(mImageuri1.toString());
+            Picasso.with(getActivity()).load(mImageuri1.toString()) .resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgtopleft);
+            imgtopleft.setTag(mImageuri1);
 
         }
          else if (requestCode == PICK_IMAGE2 && resultCode == Activity.RESULT_OK) {
@@ -147,69 +147,69 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
         }
 
         else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
-            clicked1=false;
+            pickingImage1=false;
         }
         else if (requestCode == PICK_IMAGE2 && resultCode == Activity.RESULT_CANCELED) {
-           clicked12=false;
+           pickingImage2=false;
         } else if (requestCode == PICK_IMAGE3 && resultCode == Activity.RESULT_CANCELED) {
-            clicked13=false;
+            pickingImage3=false;
         } else if (requestCode == PICK_IMAGE4 && resultCode == Activity.RESULT_CANCELED) {
-            clicked14=false;
+            pickingImage4=false;
         } else if (requestCode == PICK_IMAGE5 && resultCode == Activity.RESULT_CANCELED) {
-            clicked15=false;
+            pickingImage5=false;
         }
 
 
-        else if (requestCode == PICK_IMAGE && resultCode == Activity.RESULT_OK) {
+        else if (requestCode == PICK_REPLACEMENT && resultCode == Activity.RESULT_OK) {
             // picked from the dialog's change-image entry; the flag tells which slot asked for it,
             // and the slot's tag follows the new image so Edit opens the one shown
 
-            if(clicked){
-                mImageuri = data.getData();
+            if(replaceImage1){
+                mImageuri1 = data.getData();
                 ImageEditingActivity.initialIndex = 1;
 
-                ImageEditingActivity.firstPath = mImageuri.toString();
-                Picasso.with(getActivity()).load(mImageuri.toString()).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgtopleft);
-                imgtopleft.setTag(mImageuri);
-                clicked=false;
+                ImageEditingActivity.firstPath = mImageuri1.toString();
+                Picasso.with(getActivity()).load(mImageuri1.toString()).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgtopleft);
+                imgtopleft.setTag(mImageuri1);
+                replaceImage1=false;
 
             }
 
-           else if(clicked2){
+           else if(replaceImage2){
                 mImageuri2 = data.getData();
                 ImageEditingActivity.initialIndex = 2;
 
                 ImageEditingActivity.secondPath = mImageuri2.toString();
                 Picasso.with(getActivity()).load(mImageuri2.toString()).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgtopright);
                 imgtopright.setTag(mImageuri2);
-                clicked2=false;
+                replaceImage2=false;
             }
-           else if(clicked3){
+           else if(replaceImage3){
                 mImageuri3 = data.getData();
                 ImageEditingActivity.initialIndex = 3;
 
                 ImageEditingActivity.thirdPath = mImageuri3.toString();
                 Picasso.with(getActivity()).load(mImageuri3.toString()).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgleft);
                 imgleft.setTag(mImageuri3);
-                clicked3=false;
+                replaceImage3=false;
             }
-           else if(clicked4){
+           else if(replaceImage4){
                 mImageuri4 = data.getData();
                 ImageEditingActivity.initialIndex = 4;
 
                 ImageEditingActivity.fourthPath = mImageuri4.toString();
                 Picasso.with(getActivity()).load(mImageuri4.toString()).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgcente);
                 imgcente.setTag(mImageuri4);
-                clicked4=false;
+                replaceImage4=false;
             }
-           else if(clicked5){
+           else if(replaceImage5){
                 mImageuri5 = data.getData();
                 ImageEditingActivity.initialIndex = 5;
 
                 ImageEditingActivity.fifthPath = mImageuri5.toString();
                 Picasso.with(getActivity()).load(mImageuri5.toString()).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgbottom);
                 imgbottom.setTag(mImageuri5);
-                clicked5=false;
+                replaceImage5=false;
             }
         }
         else if(resultCode==Activity.RESULT_OK){
@@ -356,9 +356,9 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                         Picasso.with(getActivity()).load(newFile) .resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgtopleft);
 
                         imgtopleft.setTag(com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity.imageList.get(i).toString());
-                        // Setting clicked1 here makes the next tap on the first slot open the
+                        // Setting pickingImage1 here makes the next tap on the first slot open the
                         // source dialog instead of the gallery, since the slot now holds an image.
-                        clicked1=true;
+                        pickingImage1=true;
 
                     }
                     if(i==1 && ImageEditingActivity.secondPath.equals("")){
@@ -370,7 +370,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                         Picasso.with(getActivity()).load(newFile) .resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgtopright);
 
                         imgtopright.setTag(com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity.imageList.get(i).toString());
-                        clicked12=true;
+                        pickingImage2=true;
 
                     }
                     if(i==2 && ImageEditingActivity.thirdPath.equals("")){
@@ -383,7 +383,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                         Picasso.with(getActivity()).load(newFile) .resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgleft);
 
                         imgleft.setTag(com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity.imageList.get(i).toString());
-                        clicked13=true;
+                        pickingImage3=true;
 
                     }
                     if(i==3 && ImageEditingActivity.fourthPath.equals("")){
@@ -396,7 +396,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                         Picasso.with(getActivity()).load(newFile) .resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgcente);
 
                         imgcente.setTag(com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity.imageList.get(i).toString());
-                        clicked14=true;
+                        pickingImage4=true;
 
                     }
                     if(i==4 && ImageEditingActivity.fifthPath.equals("")){
@@ -409,7 +409,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                         Picasso.with(getActivity()).load(newFile) .resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgbottom);
 
                         imgbottom.setTag(com.garrafen.treeframecollage.treecollage.treepiccollagemaker.multi.GalleryActivity.imageList.get(i).toString());
-                        clicked15=true;
+                        pickingImage5=true;
 
                     }
 
@@ -461,15 +461,15 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
         txtgallery.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                     Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    // The result comes back as PICK_IMAGE, and onActivityResult uses the clicked
-                    // flags, not the request code, to find the slot; they are set here from
-                    // initialIndex.
-                    clicked = ImageEditingActivity.initialIndex == 1;
-                    clicked2 = ImageEditingActivity.initialIndex == 2;
-                    clicked3 = ImageEditingActivity.initialIndex == 3;
-                    clicked4 = ImageEditingActivity.initialIndex == 4;
-                    clicked5 = ImageEditingActivity.initialIndex == 5;
-                    startActivityForResult(galleryIntent, PICK_IMAGE);
+                    // The result comes back as PICK_REPLACEMENT, and onActivityResult uses the
+                    // replaceImageN flags, not the request code, to find the slot; they are set here
+                    // from initialIndex.
+                    replaceImage1 = ImageEditingActivity.initialIndex == 1;
+                    replaceImage2 = ImageEditingActivity.initialIndex == 2;
+                    replaceImage3 = ImageEditingActivity.initialIndex == 3;
+                    replaceImage4 = ImageEditingActivity.initialIndex == 4;
+                    replaceImage5 = ImageEditingActivity.initialIndex == 5;
+                    startActivityForResult(galleryIntent, PICK_REPLACEMENT);
 
             dialog.dismiss();
             }
@@ -549,19 +549,17 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
         switch (v.getId()) {
             case R.id.image1:
                 ImageEditingActivity.initialIndex = 1;
-                // clicked1 is true once the slot has been filled, so this tap goes to the source
-                // dialog. clicked marks which slot the dialog's gallery pick is for, and the other
-                // flags are cleared so the first matching check in onActivityResult picks this
-                // slot.
-                if(clicked1){
-                    clicked=true;
-                    clicked2=false;
+                // pickingImage1 is true once the slot has been filled, so this tap goes to the source
+                // dialog. replaceImage1 marks which slot the dialog's gallery pick is for.
+                if(pickingImage1){
+                    replaceImage1=true;
+                    replaceImage2=false;
                     showImageSourceDialog();
-                    clicked1=false;
+                    pickingImage1=false;
                 }
 
 
-                else if(mImageuri==null) {
+                else if(mImageuri1==null) {
 
                     if (ImageHelper.tagEquals(imgtopleft, "")){
                         Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -572,7 +570,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                     }
                     // Marks the slot as filled for the next tap even when the pick is later
                     // cancelled; the RESULT_CANCELED branch in onActivityResult resets this flag.
-                    clicked1=true;
+                    pickingImage1=true;
 
                 }
                 else {
@@ -581,14 +579,11 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                 break;
             case R.id.image2:
                 ImageEditingActivity.initialIndex = 2;
-                // Only clicked and clicked2 are cleared here, so a flag left on by the third to
-                // fifth slots stays set; the if-else order in onActivityResult still favours this
-                // slot over them.
-                if(clicked12){
-                    clicked2=true;
-                    clicked=false;
+                if(pickingImage2){
+                    replaceImage2=true;
+                    replaceImage1=false;
                     showImageSourceDialog();
-                    clicked12=false;
+                    pickingImage2=false;
                 }
 
                 else if (mImageuri2 == null) {
@@ -600,7 +595,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                     else{
                         showImageSourceDialog();
                     }
-                    clicked12=true;
+                    pickingImage2=true;
 
                 }
                 else {
@@ -609,14 +604,12 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                 break;
             case R.id.image3:
                 ImageEditingActivity.initialIndex = 3;
-                // Clearing clicked and clicked2 ensures the result check reaches clicked3, since
-                // those two are tested before it.
-                if(clicked13){
-                    clicked3=true;
-                    clicked=false;
-                    clicked2=false;
+                if(pickingImage3){
+                    replaceImage3=true;
+                    replaceImage1=false;
+                    replaceImage2=false;
                     showImageSourceDialog();
-                    clicked13=false;
+                    pickingImage3=false;
                 }
                 else if (mImageuri3 == null) {
 
@@ -627,7 +620,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                     else{
                         showImageSourceDialog();
                     }
-                    clicked13=true;
+                    pickingImage3=true;
 
                 }
                 else
@@ -637,14 +630,13 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                 break;
             case R.id.image4:
                 ImageEditingActivity.initialIndex = 4;
-                // Clearing every earlier flag lets the result check reach clicked4.
-                if(clicked14){
-                    clicked4=true;
-                    clicked2=false;
-                    clicked=false;
-                    clicked3=false;
+                if(pickingImage4){
+                    replaceImage4=true;
+                    replaceImage2=false;
+                    replaceImage1=false;
+                    replaceImage3=false;
                     showImageSourceDialog();
-                    clicked14=false;
+                    pickingImage4=false;
                 }
                 else if (mImageuri4 == null) {
 
@@ -655,7 +647,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                     else{
                         showImageSourceDialog();
                     }
-                    clicked14=true;
+                    pickingImage4=true;
 
                 }
                 else{
@@ -665,16 +657,14 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                 break;
             case R.id.image5:
                 ImageEditingActivity.initialIndex = 5;
-                // Clearing all four earlier flags lets the result check reach clicked5, the last
-                // one tested.
-                if(clicked15){
-                    clicked5=true;
-                    clicked2=false;
-                    clicked=false;
-                    clicked3=false;
-                    clicked4=false;
+                if(pickingImage5){
+                    replaceImage5=true;
+                    replaceImage2=false;
+                    replaceImage1=false;
+                    replaceImage3=false;
+                    replaceImage4=false;
                     showImageSourceDialog();
-                    clicked15=false;
+                    pickingImage5=false;
                 }
                 else if (mImageuri5 == null) {
 
@@ -687,7 +677,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
                     {
                         showImageSourceDialog();
                     }
-                    clicked15=true;
+                    pickingImage5=true;
 
                 }
                 else{

@@ -1,9 +1,11 @@
 package app.collage.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -30,7 +32,7 @@ import ui.helper.ImageHelper;
 public class CollageFragment14 extends Fragment implements View.OnDragListener, View.OnClickListener {
 
     public ImageView image1, image2, image3, image4, image5, backgroundImage;
-    public Uri image1SelectedUri, image2Uri, image1Uri, image4Uri, image5Uri;
+    public Uri image1Uri, image2Uri, image3Uri, image4Uri, image5Uri;
     public View rootView;
     public LinearLayout container;
 
@@ -75,12 +77,12 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
      */
     public final void showImageOptionsDialog() {
         final Dialog myDialog = new Dialog(getActivity());
-        TextView txtEdit = (TextView) ImageHelper.setUpDialog(myDialog, 1, R.layout.custom_dialog, R.id.txtedit);
+        TextView txtEdit = (TextView) ImageHelper.setUpDialog(myDialog, Window.FEATURE_NO_TITLE, R.layout.custom_dialog, R.id.txtedit);
         ImageView txtcancel = (ImageView) myDialog.findViewById(R.id.txtcancel);
         android.view.WindowManager.LayoutParams dialogParams = new android.view.WindowManager.LayoutParams();
         ImageHelper.copyWindowAttributes(myDialog, dialogParams);
         dialogParams.width = -1;
-        TextView txtChange = (TextView) ImageHelper.findDialogView(0, ImageHelper.measureDialog(myDialog, dialogParams), myDialog, R.id.txtchangeimage);
+        TextView txtChange = (TextView) ImageHelper.findDialogView(Color.TRANSPARENT, ImageHelper.measureDialog(myDialog, dialogParams), myDialog, R.id.txtchangeimage);
         txtChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,8 +101,8 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
         txtEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // selectedImageIndex was set by onClick for the tapped slot; a value outside 1 to
-                // 5 starts no editor but still resets imageEdited and dismisses.
+                // initialIndex was set by onClick for the tapped slot; a value outside 1 to 5
+                // starts no editor but still resets shareReady and dismisses.
                 int i = ImageEditingActivity.initialIndex;
                 if (i == 1) {
                     ImageEditingActivity.emptyText = "img1";
@@ -150,30 +152,26 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
     }
 
     @Override
-    public void onActivityResult(int requestCode, int i, Intent data) {
-        String str = "img3";
-        String str2 = "img4";
-        String str3 = "img5";
-        String str4 = "img2";
-        super.onActivityResult(requestCode, i, data);
-        // Result code -1 is RESULT_OK and 0 is RESULT_CANCELED. Only the first slot checks data
-        // for null; the other slot branches call data.getData() without that check.
-        if (requestCode == 1 && i == -1 && data != null) {
-            image1SelectedUri = data.getData();
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only the first slot checks data for null; the other slot branches call data.getData()
+        // without that check.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
+            image1Uri = data.getData();
             ImageEditingActivity.initialIndex = 1;
-            ImageEditingActivity.firstPath = image1SelectedUri.toString();
-            ImageEditingActivity.imagePaths.add(image1SelectedUri.toString());
+            ImageEditingActivity.firstPath = image1Uri.toString();
+            ImageEditingActivity.imagePaths.add(image1Uri.toString());
             // Each load is resized to 700 by 700 with the launcher icon as placeholder and error
             // image before being put into the view.
-            b.f.a.x request = b.f.a.t.a(getActivity()).a(image1SelectedUri.toString());
+            b.f.a.x request = b.f.a.t.a(getActivity()).a(image1Uri.toString());
             request.b_4.a(700, 700);
             request.b(R.mipmap.ic_launcher);
             request.a(R.mipmap.ic_launcher);
             request.a(image1, null);
             // The tag keeps the source Uri so the edit option can pass it to the editor.
-            image1.setTag(image1SelectedUri);
+            image1.setTag(image1Uri);
 
-        } else if (requestCode == image2RequestCode && i == -1) {
+        } else if (requestCode == image2RequestCode && resultCode == Activity.RESULT_OK) {
             image2Uri = data.getData();
             ImageEditingActivity.initialIndex = 2;
             ImageEditingActivity.secondPath = image2Uri.toString();
@@ -185,18 +183,18 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
             image2.setTag(image2Uri);
             ImageEditingActivity.imagePaths.add(image2Uri.toString());
             // If user cancelled (RESULT_CANCELED), clear the persistent flag so alternate behaviour can occur
-        } else if (requestCode == image3RequestCode && i == -1) {
-            image1Uri = data.getData();
+        } else if (requestCode == image3RequestCode && resultCode == Activity.RESULT_OK) {
+            image3Uri = data.getData();
             ImageEditingActivity.initialIndex = 3;
-            ImageEditingActivity.thirdPath = image1Uri.toString();
-            b.f.a.x request = b.f.a.t.a(getActivity()).a(image1Uri.toString());
+            ImageEditingActivity.thirdPath = image3Uri.toString();
+            b.f.a.x request = b.f.a.t.a(getActivity()).a(image3Uri.toString());
             request.b_4.a(700, 700);
             request.b(R.mipmap.ic_launcher);
             request.a(R.mipmap.ic_launcher);
             request.a(image3, null);
-            image3.setTag(image1Uri);
-            ImageEditingActivity.imagePaths.add(image1Uri.toString());
-        } else if (requestCode == image4RequestCode && i == -1) {
+            image3.setTag(image3Uri);
+            ImageEditingActivity.imagePaths.add(image3Uri.toString());
+        } else if (requestCode == image4RequestCode && resultCode == Activity.RESULT_OK) {
             image4Uri = data.getData();
             ImageEditingActivity.initialIndex = 4;
             ImageEditingActivity.fourthPath = image4Uri.toString();
@@ -207,7 +205,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
             request.a(image4, null);
             image4.setTag(image4Uri);
             ImageEditingActivity.imagePaths.add(image4Uri.toString());
-        } else if (requestCode == image5RequestCode && i == -1) {
+        } else if (requestCode == image5RequestCode && resultCode == Activity.RESULT_OK) {
             image5Uri = data.getData();
             ImageEditingActivity.initialIndex = 5;
             ImageEditingActivity.fifthPath = image5Uri.toString();
@@ -219,30 +217,30 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
             image5.setTag(image5Uri);
             ImageEditingActivity.imagePaths.add(image5Uri.toString());
 
-        } else if (requestCode == 1 && i == 0) {
+        } else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
             awaitingPick1 = false;
-        } else if (requestCode == image2RequestCode && i == 0) {
+        } else if (requestCode == image2RequestCode && resultCode == Activity.RESULT_CANCELED) {
             awaitingPick2 = false;
-        } else if (requestCode == image3RequestCode && i == 0) {
+        } else if (requestCode == image3RequestCode && resultCode == Activity.RESULT_CANCELED) {
             awaitingPick3 = false;
-        } else if (requestCode == image4RequestCode && i == 0) {
+        } else if (requestCode == image4RequestCode && resultCode == Activity.RESULT_CANCELED) {
             awaitingPick4 = false;
-        } else if (requestCode == image5RequestCode && i == 0) {
+        } else if (requestCode == image5RequestCode && resultCode == Activity.RESULT_CANCELED) {
             awaitingPick5 = false;
 
 
-        } else if (requestCode == genericPickRequestCode && i == -1) {
+        } else if (requestCode == genericPickRequestCode && resultCode == Activity.RESULT_OK) {
             // Check which flag is set to decide target ImageView; its tag follows the new image
             if (pendingReplace1) {
-                image1SelectedUri = data.getData();
+                image1Uri = data.getData();
                 ImageEditingActivity.initialIndex = 1;
-                ImageEditingActivity.firstPath = image1SelectedUri.toString();
-                b.f.a.x request = b.f.a.t.a(getActivity()).a(image1SelectedUri.toString());
+                ImageEditingActivity.firstPath = image1Uri.toString();
+                b.f.a.x request = b.f.a.t.a(getActivity()).a(image1Uri.toString());
                 request.b_4.a(700, 700);
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(image1, null);
-                image1.setTag(image1SelectedUri);
+                image1.setTag(image1Uri);
                 pendingReplace1 = false;
             } else if (pendingReplace2) {
                 image2Uri = data.getData();
@@ -256,15 +254,15 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                 image2.setTag(image2Uri);
                 pendingReplace2 = false;
             } else if (pendingReplace3) {
-                image1Uri = data.getData();
+                image3Uri = data.getData();
                 ImageEditingActivity.initialIndex = 3;
-                ImageEditingActivity.thirdPath = image1Uri.toString();
-                b.f.a.x request = b.f.a.t.a(getActivity()).a(image1Uri.toString());
+                ImageEditingActivity.thirdPath = image3Uri.toString();
+                b.f.a.x request = b.f.a.t.a(getActivity()).a(image3Uri.toString());
                 request.b_4.a(700, 700);
                 request.b(R.mipmap.ic_launcher);
                 request.a(R.mipmap.ic_launcher);
                 request.a(image3, null);
-                image3.setTag(image1Uri);
+                image3.setTag(image3Uri);
                 pendingReplace3 = false;
             } else if (pendingReplace4) {
                 image4Uri = data.getData();
@@ -290,30 +288,30 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                 pendingReplace5 = false;
             }
 
-        } else if (i == -1 && requestCode == 20 && ImageEditingActivity.shareReady) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 20 && ImageEditingActivity.shareReady) {
             if (ImageEditingActivity.emptyText.equals("img1")) {
                 ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image1);
                 image1.setTag(ImageEditingActivity.cachedPath);
-                // editImageKey is cleared so a later result with code 20 cannot be applied to this
+                // emptyText is cleared so a later result with code 20 cannot be applied to this
                 // slot again.
                 ImageEditingActivity.emptyText = "";
                 ImageEditingActivity.firstPath = ImageEditingActivity.cachedPath;
-            } else if (ImageEditingActivity.emptyText.equals(str4)) {
+            } else if (ImageEditingActivity.emptyText.equals("img2")) {
                 ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image2);
                 image2.setTag(ImageEditingActivity.cachedPath);
                 ImageEditingActivity.secondPath = ImageEditingActivity.cachedPath;
                 ImageEditingActivity.emptyText = "";
-            } else if (ImageEditingActivity.emptyText.equals(str)) {
+            } else if (ImageEditingActivity.emptyText.equals("img3")) {
                 ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image3);
                 image3.setTag(ImageEditingActivity.cachedPath);
                 ImageEditingActivity.emptyText = "";
                 ImageEditingActivity.thirdPath = ImageEditingActivity.cachedPath;
-            } else if (ImageEditingActivity.emptyText.equals(str2)) {
+            } else if (ImageEditingActivity.emptyText.equals("img4")) {
                 ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image4);
                 image4.setTag(ImageEditingActivity.cachedPath);
                 ImageEditingActivity.emptyText = "";
                 ImageEditingActivity.fourthPath = ImageEditingActivity.cachedPath;
-            } else if (ImageEditingActivity.emptyText.equals(str3)) {
+            } else if (ImageEditingActivity.emptyText.equals("img5")) {
                 // The fifth slot writes fifthPath like the others, so onCreateView restores the
                 // edited path for it.
                 ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), image5);
@@ -340,7 +338,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                     showImageOptionsDialog();
                     awaitingPick1 = false;
 
-                } else if (image1SelectedUri == null) {
+                } else if (image1Uri == null) {
                     if (ImageHelper.tagEquals(image1, "")) {
                         startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     } else {
@@ -384,7 +382,7 @@ public class CollageFragment14 extends Fragment implements View.OnDragListener, 
                     pendingReplace3 = true;
                     showImageOptionsDialog();
                     awaitingPick3 = false;
-                } else if (image1Uri == null) {
+                } else if (image3Uri == null) {
                     if (ImageHelper.tagEquals(image3, "")) {
                         startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image3RequestCode);
                     } else {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -175,14 +176,14 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
 
 
                     if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
-                        File image1 = new File(GalleryActivity.imageList.get(0).toString());
+                        File imgFile = new File(GalleryActivity.imageList.get(0).toString());
                         // initialIndex ends up as the number of the last slot filled, e.g. 3 after
                         // three gallery images. Each path is also added to imagePaths and written
                         // to the static path of its slot.
                         ImageEditingActivity.initialIndex = 1;
                         ImageEditingActivity.firstPath = GalleryActivity.imageList.get(0).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(0).toString());
-                        x imageRequest = t.a(getActivity()).a(image1);
+                        x imageRequest = t.a(getActivity()).a(imgFile);
                         imageRequest.b_4.a(700, 700);
                         imageRequest.b(R.mipmap.ic_launcher);
                         imageRequest.a(R.mipmap.ic_launcher);
@@ -193,11 +194,11 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
                         isFirstImageSelectWait = true;
                     }
                     if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
-                        File image1 = new File(GalleryActivity.imageList.get(1).toString());
+                        File imgFile = new File(GalleryActivity.imageList.get(1).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(1).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(1).toString());
-                        x imageRequest = t.a(getActivity()).a(image1);
+                        x imageRequest = t.a(getActivity()).a(imgFile);
                         imageRequest.b_4.a(700, 700);
                         imageRequest.b(R.mipmap.ic_launcher);
                         imageRequest.a(R.mipmap.ic_launcher);
@@ -206,11 +207,11 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
                         isSecondImageSelectWait = true;
                     }
                     if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
-                        File image1 = new File(GalleryActivity.imageList.get(2).toString());
+                        File imgFile = new File(GalleryActivity.imageList.get(2).toString());
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(2).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(2).toString());
-                        x imageRequest = t.a(getActivity()).a(image1);
+                        x imageRequest = t.a(getActivity()).a(imgFile);
                         imageRequest.b_4.a(700, 700);
                         imageRequest.b(R.mipmap.ic_launcher);
                         imageRequest.a(R.mipmap.ic_launcher);
@@ -219,11 +220,11 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
                         isThirdImageSelectWait = true;
                     }
                     if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
-                        File image1 = new File(GalleryActivity.imageList.get(3).toString());
+                        File imgFile = new File(GalleryActivity.imageList.get(3).toString());
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(3).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(3).toString());
-                        x imageRequest = t.a(getActivity()).a(image1);
+                        x imageRequest = t.a(getActivity()).a(imgFile);
                         imageRequest.b_4.a(700, 700);
                         imageRequest.b(R.mipmap.ic_launcher);
                         imageRequest.a(R.mipmap.ic_launcher);
@@ -232,11 +233,11 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
                         isFourImageSelectWait = true;
                     }
                     if (i == 4 && ImageEditingActivity.fifthPath.equals("")) {
-                        File image1 = new File(GalleryActivity.imageList.get(4).toString());
+                        File imgFile = new File(GalleryActivity.imageList.get(4).toString());
                         ImageEditingActivity.initialIndex = 5;
                         ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(4).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(4).toString());
-                        x imageRequest = t.a(getActivity()).a(image1);
+                        x imageRequest = t.a(getActivity()).a(imgFile);
                         imageRequest.b_4.a(700, 700);
                         imageRequest.b(R.mipmap.ic_launcher);
                         imageRequest.a(R.mipmap.ic_launcher);
@@ -405,13 +406,13 @@ public class CollageFragment15 extends Fragment implements View.OnDragListener, 
      **/
     public final void showImageSourceDialog() {
         Dialog dialog = new Dialog(getActivity());
-        TextView editText = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
+        TextView editText = (TextView) ImageHelper.setUpDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.custom_dialog, R.id.txtedit);
         ImageView btnCancel = (ImageView) dialog.findViewById(R.id.txtcancel);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         ImageHelper.copyWindowAttributes(dialog, layoutParams);
         // A width of -1 is WindowManager.LayoutParams.MATCH_PARENT.
         layoutParams.width = -1;
-        ((TextView) ImageHelper.findDialogView(0, ImageHelper.applyWindowAttributes(dialog, layoutParams), dialog, R.id.txtchangeimage)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) ImageHelper.findDialogView(Color.TRANSPARENT, ImageHelper.applyWindowAttributes(dialog, layoutParams), dialog, R.id.txtchangeimage)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The replacement pick reports under PICK_IMAGE_REQUEST. onActivityResult routes

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -46,9 +47,9 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
     public int imageRequestCode = 200;
     public int imageRequestCode2 = 512;
-    public int imageRequestCodeTRIPLE2 = 111;
-    public int imageRequestCodeTRIPLE3 = 112;
-    public int imageRequestCodeTRIPLE4 = 113;
+    public int imageRequestCode3 = 111;
+    public int imageRequestCode4 = 112;
+    public int imageRequestCode5 = 113;
     public boolean isImage1 = false;
     public boolean isImage1Click = false;
     public boolean isImage2 = false;
@@ -272,13 +273,13 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
         return rootView;
     }
 
-    private static final int RESULT_LOAD_IMAGE = 1;
+    private static final int imageRequestCode1 = 1;
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.image1:
-                // l1 records the slot being worked on; the edit action in the dialog reads it to
+                // initialIndex records the slot being worked on; the edit action in the dialog reads it to
                 // decide which view to send to the editor.
                 ImageEditingActivity.initialIndex = 1;
 
@@ -294,7 +295,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                 } else if (image1Uri == null) {
                     if (ImageHelper.tagEquals(imageView1, "")) {
                         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        startActivityForResult(intent, RESULT_LOAD_IMAGE);
+                        startActivityForResult(intent, imageRequestCode1);
 
                     } else {
                         showImageSourceDialog();
@@ -343,7 +344,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                 } else if (image3Uri == null) {
                     if (ImageHelper.tagEquals(imageView3, "")) {
                         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        startActivityForResult(intent, imageRequestCodeTRIPLE2);
+                        startActivityForResult(intent, imageRequestCode3);
                     } else {
                         showImageSourceDialog();
                     }
@@ -370,7 +371,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                 } else if (image4Uri == null) {
                     if (ImageHelper.tagEquals(imageView4, "")) {
                         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        startActivityForResult(intent, imageRequestCodeTRIPLE3);
+                        startActivityForResult(intent, imageRequestCode4);
                     } else {
                         showImageSourceDialog();
                     }
@@ -397,7 +398,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                 } else if (image5Uri == null) {
                     if (ImageHelper.tagEquals(imageView5, "")) {
                         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        startActivityForResult(intent, imageRequestCodeTRIPLE4);
+                        startActivityForResult(intent, imageRequestCode5);
                     } else {
                         showImageSourceDialog();
                     }
@@ -415,8 +416,6 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
     // Dialog offering to pick another image from the gallery or to edit the current one.
     public final void showImageSourceDialog() {
 
-        int viewID;
-
         final Dialog dialog = new Dialog(getActivity());
 
         TextView tv_edit1 = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
@@ -424,12 +423,10 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
 
         LayoutParams lp = new LayoutParams();
 
-        viewID = 0;
-
 
         ImageHelper.copyWindowAttributes(dialog, lp);
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        TextView tv_change_image = (TextView) ImageHelper.findDialogView(viewID, ImageHelper.applyWindowAttributes(dialog, lp), dialog, R.id.txtchangeimage);
+        TextView tv_change_image = (TextView) ImageHelper.findDialogView(Color.TRANSPARENT, ImageHelper.applyWindowAttributes(dialog, lp), dialog, R.id.txtchangeimage);
         tv_change_image.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -485,8 +482,8 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                     startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
 
                 }
-                // z1 is cleared before the editor starts; code 20 applies the edited image only if
-                // z1 is true again when the editor returns.
+                // shareReady is cleared before the editor starts; code 20 applies the edited image
+                // only if shareReady is true again when the editor returns.
                 ImageEditingActivity.shareReady = false;
                 dialog.dismiss();
             }
@@ -519,9 +516,9 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
         super.onActivityResult(requestCode, resultCode, data);
 
         // Each per-slot request code fills one view and stores its URI both in the matching static
-        // string, for restoring, and in k1. The data null check guards this branch only; the
+        // string, for restoring, and in imagePaths. The data null check guards this branch only; the
         // others assume a result with data always comes with RESULT_OK.
-        if (requestCode == RESULT_LOAD_IMAGE && resultCode == RESULT_OK && data != null) {
+        if (requestCode == imageRequestCode1 && resultCode == RESULT_OK && data != null) {
             image1Uri = data.getData();
             ImageEditingActivity.initialIndex = 1;
             ImageEditingActivity.firstPath = image1Uri.toString();
@@ -552,7 +549,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
             ImageEditingActivity.imagePaths.add(image2Uri.toString());
 
 
-        } else if (requestCode == imageRequestCodeTRIPLE2 && resultCode == RESULT_OK) {
+        } else if (requestCode == imageRequestCode3 && resultCode == RESULT_OK) {
             image3Uri = data.getData();
             ImageEditingActivity.initialIndex = 3;
             ImageEditingActivity.thirdPath = image3Uri.toString();
@@ -566,7 +563,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
             imageView3.setTag(image3Uri);
             ImageEditingActivity.imagePaths.add(image3Uri.toString());
 
-        } else if (requestCode == imageRequestCodeTRIPLE3 && resultCode == RESULT_OK) {
+        } else if (requestCode == imageRequestCode4 && resultCode == RESULT_OK) {
             image4Uri = data.getData();
             ImageEditingActivity.initialIndex = 4;
             ImageEditingActivity.fourthPath = image4Uri.toString();
@@ -580,7 +577,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
             imageView4.setTag(image4Uri);
             ImageEditingActivity.imagePaths.add(image4Uri.toString());
 
-        } else if (requestCode == imageRequestCodeTRIPLE4 && resultCode == RESULT_OK) {
+        } else if (requestCode == imageRequestCode5 && resultCode == RESULT_OK) {
             image5Uri = data.getData();
             ImageEditingActivity.initialIndex = 5;
             ImageEditingActivity.fifthPath = image5Uri.toString();
@@ -594,19 +591,19 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
             imageView5.setTag(image5Uri);
             ImageEditingActivity.imagePaths.add(image5Uri.toString());
 
-        } else if (requestCode == RESULT_LOAD_IMAGE && resultCode == RESULT_CANCELED) {
+        } else if (requestCode == imageRequestCode1 && resultCode == RESULT_CANCELED) {
             isImage1Click = false;
 
         } else if (requestCode == imageRequestCode2 && resultCode == RESULT_CANCELED) {
             isImage2Click = false;
 
-        } else if (requestCode == imageRequestCodeTRIPLE2 && resultCode == RESULT_CANCELED) {
+        } else if (requestCode == imageRequestCode3 && resultCode == RESULT_CANCELED) {
             isImage3Click = false;
 
-        } else if (requestCode == imageRequestCodeTRIPLE3 && resultCode == RESULT_CANCELED) {
+        } else if (requestCode == imageRequestCode4 && resultCode == RESULT_CANCELED) {
             isImage4Click = false;
 
-        } else if (requestCode == imageRequestCodeTRIPLE4 && resultCode == RESULT_CANCELED) {
+        } else if (requestCode == imageRequestCode5 && resultCode == RESULT_CANCELED) {
             isImage5Click = false;
 
         } else if (requestCode == imageRequestCode && resultCode == RESULT_OK) {
@@ -710,7 +707,7 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                         } else if (ImageEditingActivity.emptyText.equals("img5")) {
                             ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView5);
                             imageView5.setTag(ImageEditingActivity.cachedPath.toString());
-                            // n1 is cleared once the result is applied, so a repeat result cannot
+                            // emptyText is cleared once the result is applied, so a repeat result cannot
                             // reach the same slot.
                             ImageEditingActivity.emptyText = "";
                             ImageEditingActivity.fifthPath = ImageEditingActivity.cachedPath;
@@ -744,9 +741,9 @@ public class CollageFragment16 extends Fragment implements OnClickListener, OnDr
                 // The source drawable is captured before the exchange, because the exchange
                 // replaces the target's image and the target's old drawable has to end up on the
                 // source.
-                Drawable bitmapDrag = source.getDrawable();
-                Drawable bitmapDrop = ImageHelper.exchangeDrawables(target, source, bitmapDrag, v);
-                ImageHelper.applyDrawable(source, v, bitmapDrop);
+                Drawable sourceDrawable = source.getDrawable();
+                Drawable previousDrawable = ImageHelper.exchangeDrawables(target, source, sourceDrawable, v);
+                ImageHelper.applyDrawable(source, v, previousDrawable);
                 break;
             default:
                 break;

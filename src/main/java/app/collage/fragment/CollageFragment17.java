@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.DragEvent;
@@ -49,8 +50,8 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
         public Uri image4Uri;
         public Uri image5Uri;
         public View rootView;
-        public boolean pickingImage1 = false;
         public boolean replacingImage1 = false;
+        public boolean pickingImage1 = false;
         public boolean replacingImage2 = false;
         public boolean pickingImage2 = false;
         public boolean replacingImage3 = false;
@@ -65,11 +66,11 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
         /**
          * Options dialog for the slot in ImageEditingActivity.initialIndex. "Change image" starts
          * a gallery pick with code 200, and the slot to replace is chosen later by the flags it
-         * sets from initialIndex. The add-layer choice opens NewEditActivity with code 20.
+         * sets from initialIndex. The edit choice opens NewEditActivity with code 20.
          */
         public final void showImageOptionsDialog() {
             final Dialog dialog = new Dialog(getActivity());
-            TextView txtAddLayer = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
+            TextView txtEdit = (TextView) ImageHelper.setUpDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.custom_dialog, R.id.txtedit);
             ImageView txtcancel = (ImageView) dialog.findViewById( R.id.txtcancel );
 
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
@@ -77,11 +78,11 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
             // -1 is MATCH_PARENT, so the dialog is full width before it is shown. The same width
             // is set again after show() below.
             params.width = -1;
-            TextView text_change_img = (TextView) ImageHelper.findDialogView(0, ImageHelper.applyWindowAttributes(dialog, params), dialog, R.id.txtchangeimage);
+            TextView text_change_img = (TextView) ImageHelper.findDialogView(Color.TRANSPARENT, ImageHelper.applyWindowAttributes(dialog, params), dialog, R.id.txtchangeimage);
             text_change_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    pickingImage1 = ImageEditingActivity.initialIndex == 1;
+                    replacingImage1 = ImageEditingActivity.initialIndex == 1;
                     replacingImage2 = ImageEditingActivity.initialIndex == 2;
                     replacingImage3 = ImageEditingActivity.initialIndex == 3;
                     replacingImage4 = ImageEditingActivity.initialIndex == 4;
@@ -91,7 +92,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                     dialog.dismiss();
                 }
             });
-            txtAddLayer.setOnClickListener(new View.OnClickListener() {
+            txtEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // initialIndex holds the slot most recently tapped in onClick, so the dialog
@@ -146,20 +147,19 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
             // Window attributes are applied again after show(), because the window can reset its
             // size once it is displayed.
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-            Window window1 = dialog.getWindow();
-            lp.copyFrom(window1.getAttributes());
+            Window window = dialog.getWindow();
+            lp.copyFrom(window.getAttributes());
             // This makes the dialog take up the full width
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            window1.setAttributes(lp);
+            window.setAttributes(lp);
         }
 
         @Override
-        public void onActivityResult(int i, int i2, Intent intent) {
-            String s = "";
-            super.onActivityResult(i, i2, intent);
+        public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+            super.onActivityResult(requestCode, resultCode, intent);
             // The first image is picked with request code 1
-            if (i == 1 && i2 == Activity.RESULT_OK && intent != null) {
+            if (requestCode == 1 && resultCode == Activity.RESULT_OK && intent != null) {
 
                 image1Uri = intent.getData();
                 // Each pick records the slot in initialIndex, stores its URI string in the
@@ -179,7 +179,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                 // The tag holds the URI object here, while the editor and onCreateView store
                 // strings. Code reading the tag must call toString() and not cast it.
                 imageView1.setTag(image1Uri);
-            } else if (i == PICK_IMAGE_request2 && i2 == Activity.RESULT_OK) {
+            } else if (requestCode == PICK_IMAGE_request2 && resultCode == Activity.RESULT_OK) {
                 image2Uri = intent.getData();
                 ImageEditingActivity.initialIndex = 2;
                 ImageEditingActivity.secondPath = image2Uri.toString();
@@ -191,7 +191,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                 request.a(imageView2, null);
                 imageView2.setTag(image2Uri);
                 ImageEditingActivity.imagePaths.add(image2Uri.toString());
-            } else if (i == PICK_IMAGE_request3 && i2 == Activity.RESULT_OK) {
+            } else if (requestCode == PICK_IMAGE_request3 && resultCode == Activity.RESULT_OK) {
                 image3Uri = intent.getData();
                 ImageEditingActivity.initialIndex = 3;
                 ImageEditingActivity.thirdPath = image3Uri.toString();
@@ -202,7 +202,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                 request.a(imageView3, null);
                 imageView3.setTag(image3Uri);
                 ImageEditingActivity.imagePaths.add(image3Uri.toString());
-            } else if (i == PICK_IMAGE_request4 && i2 == Activity.RESULT_OK) {
+            } else if (requestCode == PICK_IMAGE_request4 && resultCode == Activity.RESULT_OK) {
                 image4Uri = intent.getData();
                 ImageEditingActivity.initialIndex = 4;
                 ImageEditingActivity.fourthPath = image4Uri.toString();
@@ -213,7 +213,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                 request.a(imageView4, null);
                 imageView4.setTag(image4Uri);
                 ImageEditingActivity.imagePaths.add(image4Uri.toString());
-            } else if (i == PICK_IMAGE_request5 && i2 == Activity.RESULT_OK) {
+            } else if (requestCode == PICK_IMAGE_request5 && resultCode == Activity.RESULT_OK) {
                 image5Uri = intent.getData();
                 ImageEditingActivity.initialIndex = 5;
                 ImageEditingActivity.fifthPath = image5Uri.toString();
@@ -224,18 +224,18 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                 request.a(imageView5, null);
                 imageView5.setTag(image5Uri);
                 ImageEditingActivity.imagePaths.add(image5Uri.toString());
-            } else if (i == 1 && i2 == Activity.RESULT_CANCELED) {
-                replacingImage1 = false;
-            } else if (i == PICK_IMAGE_request2 && i2 == Activity.RESULT_CANCELED) {
+            } else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
+                pickingImage1 = false;
+            } else if (requestCode == PICK_IMAGE_request2 && resultCode == Activity.RESULT_CANCELED) {
                 pickingImage2 = false;
-            } else if (i == PICK_IMAGE_request3 && i2 == Activity.RESULT_CANCELED) {
+            } else if (requestCode == PICK_IMAGE_request3 && resultCode == Activity.RESULT_CANCELED) {
                 pickingImage3 = false;
-            } else if (i == PICK_IMAGE_request4 && i2 == Activity.RESULT_CANCELED) {
+            } else if (requestCode == PICK_IMAGE_request4 && resultCode == Activity.RESULT_CANCELED) {
                 pickingImage4 = false;
-            } else if (i == PICK_IMAGE_request5 && i2 == Activity.RESULT_CANCELED) {
+            } else if (requestCode == PICK_IMAGE_request5 && resultCode == Activity.RESULT_CANCELED) {
                 pickingImage5 = false;
-            } else if (i == PICK_IMAGE_request && i2 == Activity.RESULT_OK) {
-                if (pickingImage1) {
+            } else if (requestCode == PICK_IMAGE_request && resultCode == Activity.RESULT_OK) {
+                if (replacingImage1) {
 
                     image1Uri = intent.getData();
                     ImageEditingActivity.initialIndex = 1;
@@ -246,7 +246,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                     request.a(R.mipmap.ic_launcher);
                     request.a(imageView1, null);
                     imageView1.setTag(image1Uri);
-                    pickingImage1 = false;
+                    replacingImage1 = false;
                 } else if (replacingImage2) {
                     image2Uri =  intent.getData();
                     ImageEditingActivity.initialIndex = 2;
@@ -293,10 +293,10 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                     replacingImage5 = false;
                 }
             }
-            else if( i2 == Activity.RESULT_OK)
+            else if( resultCode == Activity.RESULT_OK)
             {
                 // Result of NewEditActivity
-                if (i == 20) {
+                if (requestCode == 20) {
                     // NewEditActivity is expected to set shareReady to true only when it produced
                     // an edited image at cachedPath. Without it the slot keeps its old picture.
                     if (ImageEditingActivity.shareReady) {
@@ -307,27 +307,27 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                         if (ImageEditingActivity.emptyText.equals("img1")) {
                             ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView1);
                             imageView1.setTag(ImageEditingActivity.cachedPath);
-                            ImageEditingActivity.emptyText = s;
+                            ImageEditingActivity.emptyText = "";
                             ImageEditingActivity.firstPath = ImageEditingActivity.cachedPath;
                         } else if (ImageEditingActivity.emptyText.equals("img2")) {
                             ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView2);
                             imageView2.setTag(ImageEditingActivity.cachedPath);
                             ImageEditingActivity.secondPath = ImageEditingActivity.cachedPath;
-                            ImageEditingActivity.emptyText = s;
+                            ImageEditingActivity.emptyText = "";
                         } else if (ImageEditingActivity.emptyText.equals("img3")) {
                             ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView3);
                             imageView3.setTag(ImageEditingActivity.cachedPath);
-                            ImageEditingActivity.emptyText = s;
+                            ImageEditingActivity.emptyText = "";
                             ImageEditingActivity.thirdPath = ImageEditingActivity.cachedPath;
                         } else if (ImageEditingActivity.emptyText.equals("img4")) {
                             ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView4);
                             imageView4.setTag(ImageEditingActivity.cachedPath);
-                            ImageEditingActivity.emptyText = s;
+                            ImageEditingActivity.emptyText = "";
                             ImageEditingActivity.fourthPath = ImageEditingActivity.cachedPath;
                         } else if (ImageEditingActivity.emptyText.equals("img5")) {
                             ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView5);
                             imageView5.setTag(ImageEditingActivity.cachedPath.toString());
-                            ImageEditingActivity.emptyText = s;
+                            ImageEditingActivity.emptyText = "";
                             ImageEditingActivity.fifthPath = ImageEditingActivity.cachedPath;
                         }
                         ImageEditingActivity.shareReady = false;
@@ -342,20 +342,19 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
             // Each slot runs a two-state toggle. With no image the first tap opens the gallery, or
             // the dialog if a tag is already set, and raises the slot's flag. A tap while the flag
             // is raised opens the dialog and marks the slot as the target of the code-200 pick.
-            // Slot 1 uses replacingImage1 and pickingImage1 in the opposite roles to slots 2 to 5.
             switch (view.getId()) {
                 case R.id.image1:
                     // Set before any branch so the dialog and the editor always act on the slot
                     // just tapped.
                     ImageEditingActivity.initialIndex = 1;
-                    if (replacingImage1) {
+                    if (pickingImage1) {
                         // Arms slot 1 as the dialog target and disarms slot 2. Flags for slots 3
                         // to 5 are left as they are, but slot 1 is tested first in
                         // onActivityResult, so it still wins.
-                        pickingImage1 = true;
+                        replacingImage1 = true;
                         replacingImage2 = false;
                         showImageOptionsDialog();
-                        replacingImage1 = false;
+                        pickingImage1 = false;
                         return;
                     }
                     if (image1Uri == null) {
@@ -367,7 +366,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                             startActivityForResult(galleryIntent, 1);
                         } else
                             showImageOptionsDialog();
-                        replacingImage1 = true;
+                        pickingImage1 = true;
                         return;
                     }
                     showImageOptionsDialog();
@@ -377,7 +376,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                     ImageEditingActivity.initialIndex = 2;
                     if (pickingImage2) {
                         replacingImage2 = true;
-                        pickingImage1 = false;
+                        replacingImage1 = false;
                         showImageOptionsDialog();
                         pickingImage2 = false;
                         return;
@@ -397,7 +396,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                     ImageEditingActivity.initialIndex = 3;
                     if (pickingImage3) {
                         replacingImage2 = false;
-                        pickingImage1 = false;
+                        replacingImage1 = false;
                         replacingImage3 = true;
                         showImageOptionsDialog();
                         pickingImage3 = false;
@@ -419,7 +418,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                     ImageEditingActivity.initialIndex = 4;
                     if (pickingImage4) {
                         replacingImage2 = false;
-                        pickingImage1 = false;
+                        replacingImage1 = false;
                         replacingImage3 = false;
                         replacingImage4 = true;
                         showImageOptionsDialog();
@@ -442,7 +441,7 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                     ImageEditingActivity.initialIndex = 5;
                     if (pickingImage5) {
                         replacingImage2 = false;
-                        pickingImage1 = false;
+                        replacingImage1 = false;
                         replacingImage3 = false;
                         replacingImage4 = false;
 
@@ -543,26 +542,26 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                 try {
                     for (int i= 0; i< GalleryActivity.imageList.size(); i++) {
                         if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
-                            File imgFile5 = new File(GalleryActivity.imageList.get(i).toString());
+                            File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                             ImageEditingActivity.initialIndex = 1;
                             ImageEditingActivity.firstPath = GalleryActivity.imageList.get(i).toString();
                             ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                            x request = t.a(getActivity()).a(imgFile5);
+                            x request = t.a(getActivity()).a(imgFile);
                             request.b_4.a(700, 700);
                             request.b(R.mipmap.ic_launcher);
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView1, null);
                             imageView1.setTag(GalleryActivity.imageList.get(i).toString());
-                            // Every filled slot raises its own toggle (replacingImage1 for slot 1,
-                            // pickingImageN for the others), so the next tap on it opens the dialog.
-                            replacingImage1 = true;
+                            // Every filled slot raises its own toggle pickingImageN, so the next tap
+                            // on it opens the dialog.
+                            pickingImage1 = true;
                         }
                         if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
-                            File imgFile5 = new File(GalleryActivity.imageList.get(i).toString());
+                            File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                             ImageEditingActivity.initialIndex = 2;
                             ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
                             ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                            x request = t.a(getActivity()).a(imgFile5);
+                            x request = t.a(getActivity()).a(imgFile);
                             request.b_4.a(700, 700);
                             request.b(R.mipmap.ic_launcher);
                             request.a(R.mipmap.ic_launcher);
@@ -571,11 +570,11 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                             pickingImage2 = true;
                         }
                         if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
-                            File imgFile5 = new File(GalleryActivity.imageList.get(i).toString());
+                            File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                             ImageEditingActivity.initialIndex = 3;
                             ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
                             ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                            x request = t.a(getActivity()).a(imgFile5);
+                            x request = t.a(getActivity()).a(imgFile);
                             request.b_4.a(700, 700);
                             request.b(R.mipmap.ic_launcher);
                             request.a(R.mipmap.ic_launcher);
@@ -583,11 +582,11 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                             imageView3.setTag(GalleryActivity.imageList.get(i).toString());
                             pickingImage3 = true;
                         }if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
-                            File imgFile5 = new File(GalleryActivity.imageList.get(i).toString());
+                            File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                             ImageEditingActivity.initialIndex = 4;
                             ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
                             ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                            x request = t.a(getActivity()).a(imgFile5);
+                            x request = t.a(getActivity()).a(imgFile);
                             request.b_4.a(700, 700);
                             request.b(R.mipmap.ic_launcher);
                             request.a(R.mipmap.ic_launcher);
@@ -595,11 +594,11 @@ public class CollageFragment17 extends android.app.Fragment implements View.OnCl
                             imageView4.setTag(GalleryActivity.imageList.get(i).toString());
                             pickingImage4 = true;
                         }if (i == 4 && ImageEditingActivity.fifthPath.equals("")) {
-                            File imgFile5 = new File(GalleryActivity.imageList.get(i).toString());
+                            File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                             ImageEditingActivity.initialIndex = 5;
                             ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(i).toString();
                             ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                            x request = t.a(getActivity()).a(imgFile5);
+                            x request = t.a(getActivity()).a(imgFile);
                             request.b_4.a(700, 700);
                             request.b(R.mipmap.ic_launcher);
                             request.a(R.mipmap.ic_launcher);

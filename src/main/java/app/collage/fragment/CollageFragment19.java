@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -66,7 +67,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
 
     /**
      * Opens the edit screen for the cell chosen by ImageEditingActivity.initialIndex. Before starting it,
-     * this writes which cell it is ("imgN") into n1 and that cell's tag into A1, and
+     * this writes which cell it is ("imgN") into emptyText and that cell's tag into cachedPath, and
      * onActivityResult reads both back under request code 20.
      */
     class EditImageClickListener implements View.OnClickListener {
@@ -81,7 +82,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
             if (ImageEditingActivity.initialIndex == 1) {
                 ImageEditingActivity.emptyText = "img1";
                 // getTag() is set to "" in onCreateView, so it is non-null once the view exists;
-                // an empty tag still opens the editor, with an empty A1.
+                // an empty tag still opens the editor, with an empty cachedPath.
                 ImageEditingActivity.cachedPath = imageView1.getTag().toString();
                 startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
             } else if (ImageEditingActivity.initialIndex == 2) {
@@ -105,8 +106,8 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                 ImageEditingActivity.cachedPath = imageView6.getTag().toString();
                 startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
             }
-            // z1 is cleared before the editor runs; the result branch for code 20 only applies A1
-            // when z1 is true again on return.
+            // shareReady is cleared before the editor runs; the result branch for code 20 only
+            // applies cachedPath when shareReady is true again on return.
             ImageEditingActivity.shareReady = false;
             dialog.dismiss();
         }
@@ -133,13 +134,13 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
     public final void showImageSourceDialog() {
         WindowManager.LayoutParams wmlp;
         Dialog dialog = new Dialog(getActivity());
-        TextView mTv1 = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
-        ImageView mTv2 = (ImageView) dialog.findViewById(R.id.txtcancel);
+        TextView txtEdit = (TextView) ImageHelper.setUpDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.custom_dialog, R.id.txtedit);
+        ImageView txtCancel = dialog.findViewById(R.id.txtcancel);
         wmlp = new WindowManager.LayoutParams();
         ImageHelper.copyWindowAttributes(dialog, wmlp);
         wmlp.width = -1;
         int gravity = ImageHelper.resolveGravity(dialog, wmlp);
-        TextView txtChangeImage = (TextView) ImageHelper.findDialogView(0, gravity, dialog, R.id.txtchangeimage);
+        TextView txtChangeImage = (TextView) ImageHelper.findDialogView(Color.TRANSPARENT, gravity, dialog, R.id.txtchangeimage);
         txtChangeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,8 +155,8 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                 dialog.dismiss();
             }
         });
-        mTv1.setOnClickListener(new EditImageClickListener(dialog));
-        mTv2.setOnClickListener(new View.OnClickListener() {
+        txtEdit.setOnClickListener(new EditImageClickListener(dialog));
+        txtCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }
@@ -174,10 +175,11 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Branch order matters. A first pick per cell stores the URI, records the cell in l1, saves
-     * its slot string (r1..w1), adds it to k1, loads a 700x700 resized image with the launcher
-     * icon as placeholder and error image, and tags the view. Cancel branches clear the cell's
-     * picking flag. Change picks reuse the loading steps and tag the view but do not add to k1.
+     * Branch order matters. A first pick per cell stores the URI, records the cell in initialIndex,
+     * saves its slot string (firstPath..sixthPath), adds it to imagePaths, loads a 700x700 resized
+     * image with the launcher icon as placeholder and error image, and tags the view. Cancel
+     * branches clear the cell's picking flag. Change picks reuse the loading steps and tag the view
+     * but do not add to imagePaths.
      * Code 20 applies an edit.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -265,17 +267,17 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
             ImageEditingActivity.imagePaths.add(pickedUri6.toString());
 
         }else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
-            isPickingImage = false;
-        } else if (requestCode == requestCode2 && resultCode == Activity.RESULT_CANCELED) {
             isPickingImage1 = false;
-        } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_CANCELED) {
+        } else if (requestCode == requestCode2 && resultCode == Activity.RESULT_CANCELED) {
             isPickingImage2 = false;
-        } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_CANCELED) {
+        } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_CANCELED) {
             isPickingImage3 = false;
-        } else if (requestCode == requestCode5 && resultCode == Activity.RESULT_CANCELED) {
+        } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_CANCELED) {
             isPickingImage4 = false;
-        } else if (requestCode == requestCode6 && resultCode == Activity.RESULT_CANCELED) {
+        } else if (requestCode == requestCode5 && resultCode == Activity.RESULT_CANCELED) {
             isPickingImage5 = false;
+        } else if (requestCode == requestCode6 && resultCode == Activity.RESULT_CANCELED) {
+            isPickingImage6 = false;
         }else if (requestCode == changeImageRequestCode && resultCode == Activity.RESULT_OK) {
             if (isChangingImageView1) {
 
@@ -356,8 +358,8 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
             }
 
             if (ImageEditingActivity.shareReady) {
-                // n1 selects which cell receives the edited image from A1. The cell's tag and slot
-                // string are updated to match, and n1 is reset to "" so a later result cannot
+                // emptyText selects which cell receives the edited image from cachedPath; the cell's
+                // tag and slot string follow, and emptyText is reset to "" so a later result cannot
                 // apply to the same cell again.
                 if (ImageEditingActivity.emptyText.equals("img1")) {
                     ImageEditingActivity.loadImage(getActivity(), ImageEditingActivity.cachedPath.toString(), imageView1);
@@ -396,16 +398,16 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
         }
     }
     /**
-     * Each isPickingImageN flag belongs to cell N+1 (isPickingImage to cell 1). When set, the next
+     * Each isPickingImageN flag belongs to cell N. When set, the next
      * tap on that cell opens the change/edit dialog and marks that cell as the one a change pick
      * should replace.
      */
-    public boolean isPickingImage = false;
     public boolean isPickingImage1 = false;
     public boolean isPickingImage2 = false;
     public boolean isPickingImage3 = false;
     public boolean isPickingImage4 = false;
     public boolean isPickingImage5 = false;
+    public boolean isPickingImage6 = false;
 
     public View rootView;
 
@@ -422,11 +424,11 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                 ImageEditingActivity.initialIndex=1;
                 // Clears only some of the other change flags; which ones varies by cell (cell 6
                 // clears all, cell 1 clears only cell 2).
-                if (isPickingImage){
+                if (isPickingImage1){
                     isChangingImageView1 = true;
                     isChangingImageView2 = false;
                     showImageSourceDialog();
-                    isPickingImage =false;
+                    isPickingImage1 =false;
 
                     break;
                 }
@@ -439,7 +441,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                     }
                     // Set even when the dialog path above was taken, so the next tap on this cell
                     // is treated as a change.
-                    isPickingImage =true;
+                    isPickingImage1 =true;
 
                     break;
                 }
@@ -452,11 +454,11 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
 
             case R.id.image2:
                 ImageEditingActivity.initialIndex = 2;
-                if (isPickingImage1){
+                if (isPickingImage2){
                     isChangingImageView2 = true;
                     isChangingImageView1 = false;
                     showImageSourceDialog();
-                    isPickingImage1 =false;
+                    isPickingImage2 =false;
 
                     break;
                 }
@@ -464,34 +466,6 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                     if (ImageHelper.tagEquals(imageView2,""))
                     startActivityForResult(new Intent("android.intent.action.PICK",
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode2);
-                    else {
-                        showImageSourceDialog();
-                    }
-                    isPickingImage1 =true;
-                    break;
-
-                }
-
-                showImageSourceDialog();
-
-                break;
-            case R.id.image3:
-
-                ImageEditingActivity.initialIndex = 3;
-                if (isPickingImage2){
-                    isChangingImageView3 = true;
-                    isChangingImageView2=false;
-                    isChangingImageView1=false;
-
-                    showImageSourceDialog();
-                    isPickingImage2 =false;
-
-                    break;
-                }
-                if (pickedUri3 == null) {
-                    if (ImageHelper.tagEquals(imageView3,""))
-                    startActivityForResult(new Intent("android.intent.action.PICK",
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode3);
                     else {
                         showImageSourceDialog();
                     }
@@ -503,16 +477,44 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                 showImageSourceDialog();
 
                 break;
+            case R.id.image3:
+
+                ImageEditingActivity.initialIndex = 3;
+                if (isPickingImage3){
+                    isChangingImageView3 = true;
+                    isChangingImageView2=false;
+                    isChangingImageView1=false;
+
+                    showImageSourceDialog();
+                    isPickingImage3 =false;
+
+                    break;
+                }
+                if (pickedUri3 == null) {
+                    if (ImageHelper.tagEquals(imageView3,""))
+                    startActivityForResult(new Intent("android.intent.action.PICK",
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode3);
+                    else {
+                        showImageSourceDialog();
+                    }
+                    isPickingImage3 =true;
+                    break;
+
+                }
+
+                showImageSourceDialog();
+
+                break;
             case R.id.image4:
                 ImageEditingActivity.initialIndex = 4;
-                if (isPickingImage3){
+                if (isPickingImage4){
                     isChangingImageView4 = true;
                     isChangingImageView2=false;
                     isChangingImageView1=false;
                     isChangingImageView3 = false;
 
                     showImageSourceDialog();
-                    isPickingImage3 =false;
+                    isPickingImage4 =false;
 
                     break;
                 }
@@ -523,7 +525,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                     else {
                         showImageSourceDialog();
                     }
-                    isPickingImage3 =true;
+                    isPickingImage4 =true;
 
                     break;
 
@@ -534,7 +536,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                 break;
             case R.id.image5:
                 ImageEditingActivity.initialIndex = 5;
-                if (isPickingImage4){
+                if (isPickingImage5){
                     isChangingImageView5 = true;
 
                     isChangingImageView2=false;
@@ -543,7 +545,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                     isChangingImageView4 = false;
 
                     showImageSourceDialog();
-                    isPickingImage4 =false;
+                    isPickingImage5 =false;
 
                     break;
                 }
@@ -555,7 +557,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                     else {
                         showImageSourceDialog();
                     }
-                    isPickingImage4 =true;
+                    isPickingImage5 =true;
                     break;
 
                 }
@@ -565,7 +567,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                 break;
             case R.id.image6:
                 ImageEditingActivity.initialIndex = 6;
-                if (isPickingImage5){
+                if (isPickingImage6){
                     isChangingImageView6 = true;
                     isChangingImageView2=false;
                     isChangingImageView1=false;
@@ -573,7 +575,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                     isChangingImageView4 = false;
                     isChangingImageView5= false;
                     showImageSourceDialog();
-                    isPickingImage5 =false;
+                    isPickingImage6 =false;
 
                     break;
                 }
@@ -585,7 +587,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                     else {
                         showImageSourceDialog();
                     }
-                    isPickingImage5 =true;
+                    isPickingImage6 =true;
                     break;
 
                 }
@@ -644,7 +646,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
         imageView5.setTag("");
         imageView6.setTag("");
 
-        // The slot strings r1..w1 are static and outlive this fragment. Restoring them here brings
+        // firstPath..sixthPath are static and outlive this fragment. Restoring them here brings
         // back each cell's image when the view is recreated. An empty string means the cell is
         // unset.
         if (!ImageEditingActivity.firstPath.equalsIgnoreCase("")) {
@@ -675,7 +677,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
         }
 
         // Images chosen in the multi-picker are placed in order: entry 0 goes to cell 1, entry 1
-        // to cell 2, up to six cells. Each fills the shared slot string, adds to k1 and sets the
+        // to cell 2, up to six cells. Each fills the shared slot string, adds to imagePaths and sets the
         // tag the same way a single pick does. A cell whose path was restored above keeps it, so
         // an edit or a swap survives the view being recreated.
         if (GalleryActivity.imageList.size() != 0) {
@@ -696,10 +698,10 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView1, null);
                             imageView1.setTag(GalleryActivity.imageList.get(j).toString());
-                            // Every gallery-filled cell sets its own picking flag (isPickingImage
-                            // for cell 1, isPickingImageN for cell N+1), so the next tap on that
-                            // cell goes straight to the change/edit dialog.
-                            this.isPickingImage = true;
+                            // Every gallery-filled cell sets its own picking flag (isPickingImageN
+                            // for cell N), so the next tap on that cell goes straight to the
+                            // change/edit dialog.
+                            this.isPickingImage1 = true;
                         }
 
                         if (j == 1 && ImageEditingActivity.secondPath.equals("")) {
@@ -713,7 +715,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView2, null);
                             imageView2.setTag(GalleryActivity.imageList.get(j).toString());
-                            this.isPickingImage1 = true;
+                            this.isPickingImage2 = true;
                         }
 
                         if (j == 2 && ImageEditingActivity.thirdPath.equals("")) {
@@ -728,7 +730,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView3, null);
                             imageView3.setTag(GalleryActivity.imageList.get(j).toString());
-                            this.isPickingImage2 = true;
+                            this.isPickingImage3 = true;
                         }
 
                         if (j == 3 && ImageEditingActivity.fourthPath.equals("")) {
@@ -743,7 +745,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView4, null);
                             imageView4.setTag(GalleryActivity.imageList.get(j).toString());
-                            this.isPickingImage3 = true;
+                            this.isPickingImage4 = true;
                         }
 
                         if (j == 4 && ImageEditingActivity.fifthPath.equals("")) {
@@ -758,7 +760,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView5, null);
                             imageView5.setTag(GalleryActivity.imageList.get(j).toString());
-                            this.isPickingImage4 = true;
+                            this.isPickingImage5 = true;
                         }
 
                         if (j == 5 && ImageEditingActivity.sixthPath.equals("")) {
@@ -773,7 +775,7 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
                             request.a(R.mipmap.ic_launcher);
                             request.a(imageView6, null);
                             imageView6.setTag(GalleryActivity.imageList.get(j).toString());
-                            this.isPickingImage5 = true;
+                            this.isPickingImage6 = true;
                         }
                     }
 
@@ -818,19 +820,17 @@ public class CollageFragment19 extends Fragment implements View.OnClickListener 
             case DragEvent.ACTION_DROP:
 
                 // An image dragged from another cell was dropped onto this one
-                ImageView topImageView = (ImageView) view;
+                ImageView targetView = (ImageView) view;
                 // The local state is only ever a DragData from LongClickDragStarter, so the cast
                 // holds for drags started inside this fragment.
-                DragData dd = (DragData) event.getLocalState();
-                View bottomView = dd.view;
-                ImageView bottomImageView = (ImageView) bottomView;
-                Drawable bottomDrawable = bottomImageView.getDrawable();
+                ImageView sourceView = (ImageView) ((DragData) event.getLocalState()).view;
+                Drawable sourceDrawable = sourceView.getDrawable();
 
                 // The drop target and the dragged source trade images: the source's drawable moves
                 // to the target, and the drawable returned here goes back to the source.
-                Drawable topDrawable = ImageHelper.exchangeDrawables(topImageView, bottomImageView, bottomDrawable, view);
+                Drawable previousDrawable = ImageHelper.exchangeDrawables(targetView, sourceView, sourceDrawable, view);
 
-                ImageHelper.applyDrawable(bottomImageView, view, topDrawable);
+                ImageHelper.applyDrawable(sourceView, view, previousDrawable);
                 break;
         }
         return true;

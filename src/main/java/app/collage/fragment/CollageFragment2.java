@@ -288,7 +288,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
     /**
      * Builds the per-slot options dialog with change, edit and cancel actions. It acts on
-     * whichever slot the last tap recorded through initialIndex and the replace flags, not on a
+     * whichever slot the last tap recorded through initialIndex, not on a
      * slot passed in.
      */
     public final void showOptionsDialog() {
@@ -385,11 +385,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         // The window attributes are applied again after show(), forcing full width and wrapped
         // height on the shown dialog.
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        Window window1 = dialog.getWindow();
-        lp.copyFrom(window1.getAttributes());
+        Window window = dialog.getWindow();
+        lp.copyFrom(window.getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window1.setAttributes(lp);
+        window.setAttributes(lp);
 
     }
 

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.DragEvent;
@@ -83,7 +84,7 @@ public class CollageFragment20 extends Fragment implements View.OnClickListener,
         ImageHelper.copyWindowAttributes(dialog, lp);
         // -1 is WindowManager.LayoutParams.MATCH_PARENT.
         lp.width = -1;
-        ((TextView) ImageHelper.findDialogView(0, ImageHelper.applyWindowAttributes(dialog, lp), dialog, R.id.txtchangeimage))
+        ((TextView) ImageHelper.findDialogView(Color.TRANSPARENT, ImageHelper.applyWindowAttributes(dialog, lp), dialog, R.id.txtchangeimage))
                 .setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -46,8 +47,8 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
      * Request codes must match the literal case labels in onActivityResult (1, 512, 111, 200, 20);
      * change one and the result falls through unhandled.
      */
-    public int PICK_FROM_CAMERA2 = 512;
-    public int PICK_FROM_CAMERA3 = 111;
+    public int slotRequestCode2 = 512;
+    public int slotRequestCode3 = 111;
     public int changeImageRequestCode = 200;
 
     public Uri imageUri1, imageUri2, imageUri3;
@@ -279,7 +280,7 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                         if(ImageHelper.tagEquals(image2, "")){
                             startActivityForResult(
                                     new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-                                    PICK_FROM_CAMERA2);
+                                    slotRequestCode2);
                         }
                         else {
                             showEditDialog();
@@ -307,7 +308,7 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                         if(ImageHelper.tagEquals(image3, "")){
                             startActivityForResult(
                                     new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-                                    PICK_FROM_CAMERA3);
+                                    slotRequestCode3);
                         }
                         else {
                             showEditDialog();
@@ -324,17 +325,17 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
     public final void showEditDialog(){
         // Dialog offering change-image (request 200), edit (request 20) or cancel for the slot in
         // initialIndex.
-        final Dialog dialogpublish = new Dialog(getActivity());
+        final Dialog dialog = new Dialog(getActivity());
 
-        TextView txtedit = (TextView) ImageHelper.setUpDialog(dialogpublish, Window.FEATURE_NO_TITLE, R.layout.custom_dialog, R.id.txtedit);
+        TextView txtedit = (TextView) ImageHelper.setUpDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.custom_dialog, R.id.txtedit);
 
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        ImageHelper.copyWindowAttributes(dialogpublish, layoutParams);
+        ImageHelper.copyWindowAttributes(dialog, layoutParams);
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 
-        ImageView txtcancel = (ImageView) ImageHelper.findDialogView(0, ImageHelper.applyWindowAttributes(dialogpublish, layoutParams), dialogpublish, R.id.txtcancel);
+        ImageView txtcancel = (ImageView) ImageHelper.findDialogView(Color.TRANSPARENT, ImageHelper.applyWindowAttributes(dialog, layoutParams), dialog, R.id.txtcancel);
 
-        TextView txtchangeimage = (TextView) dialogpublish.findViewById(R.id.txtchangeimage);
+        TextView txtchangeimage = dialog.findViewById(R.id.txtchangeimage);
 
         txtchangeimage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -347,7 +348,7 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                 startActivityForResult(
                         new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
                         changeImageRequestCode);
-                dialogpublish.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -381,23 +382,23 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                 // just started.
                 ImageEditingActivity.shareReady = false;
 
-                dialogpublish.dismiss();
+                dialog.dismiss();
             }
         });
 
         txtcancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogpublish.dismiss();
+                dialog.dismiss();
             }
         });
 
-        dialogpublish.show();
+        dialog.show();
 
         // Size is applied again after show(), so the shown window spans the full width and wraps
         // its content height.
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        Window window = dialogpublish.getWindow();
+        Window window = dialog.getWindow();
         lp.copyFrom(window.getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -431,7 +432,7 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                 }
                 break;
 
-            // Slot 2 picker result, request PICK_FROM_CAMERA2.
+            // Slot 2 picker result, request slotRequestCode2.
             case 512:
                 if (resultCode == Activity.RESULT_OK) {
                     imageUri2 = imageReturnedIntent.getData();
@@ -452,7 +453,7 @@ public class CollageFragment21 extends Fragment implements View.OnClickListener,
                 }
                 break;
 
-            // Slot 3 picker result, request PICK_FROM_CAMERA3.
+            // Slot 3 picker result, request slotRequestCode3.
             case 111:
                 if (resultCode == Activity.RESULT_OK) {
                     imageUri3 = imageReturnedIntent.getData();

@@ -646,8 +646,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
             case R.id.image1:
                 ImageEditingActivity.initialIndex = 1;
                 // A second tap after a pick (while the toggle is still true) marks this slot for
-                // replacement and opens the dialog. Only the lower-numbered replace flags are
-                // cleared here, so a higher-numbered flag that is still set is left as it is.
+                // replacement and opens the dialog.
                 if (isImageClick1) {
                     isImageReplace1 = true;
                     isImageReplace2 = false;

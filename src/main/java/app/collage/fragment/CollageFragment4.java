@@ -24,7 +24,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
     public android.widget.LinearLayout layoutContainer;
     public android.view.View rootView;
 
-    public int pickRequestCode1 = 200;
+    public int changeImageRequestCode = 200;
     public int pickRequestCode2 = 512;
     public int pickRequestCode3 = 111;
     public int pickRequestCode4 = 112;
@@ -112,8 +112,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                     // and the chooser dialog's edit button then edits slot 3.
                     ImageEditingActivity.initialIndex = 1;
                     ImageEditingActivity.firstPath = (GalleryActivity.imageList.get(i)).toString();
-                    // Each gallery image is also appended to imagePaths, so running this more than
-                    // once with the same list adds the same paths again.
+                    // Each gallery image is also appended to imagePaths.
                     ImageEditingActivity.imagePaths.add((GalleryActivity.imageList.get(i)).toString());
 
                     RequestCreator request = Picasso
@@ -195,7 +194,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
     @Override
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Code 1 is the direct first pick for slot 1, while pickRequestCode1 (200) is kept for
+        // Code 1 is the direct first pick for slot 1, while changeImageRequestCode (200) is kept for
         // replacements made through the dialog; the two must stay distinct or a replacement would
         // be treated as a first pick.
         if (requestCode == 1 && resultCode == android.app.Activity.RESULT_OK && null != intent) {
@@ -266,7 +265,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
         }
 
         //Replacing images started from here--------------------------------------------------------------------------------------------
-        else if(requestCode == pickRequestCode1 && resultCode == android.app.Activity.RESULT_OK)
+        else if(requestCode == changeImageRequestCode && resultCode == android.app.Activity.RESULT_OK)
         {
             if(replacingImage1) {
                 imageUri1 = intent.getData();
@@ -401,7 +400,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
 
     /**
      * Offers two actions for the slot named by initialIndex: pick a new image from the gallery,
-     * which goes through pickRequestCode1 and the replacing flags, or open the current image in
+     * which goes through changeImageRequestCode and the replacing flags, or open the current image in
      * NewEditActivity.
      */
     public final void showImageChooserDialog()
@@ -424,7 +423,7 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
                 replacingImage2 = ImageEditingActivity.initialIndex == 2;
                 replacingImage3 = ImageEditingActivity.initialIndex == 3;
                 replacingImage4 = ImageEditingActivity.initialIndex == 4;
-                startActivityForResult(new android.content.Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode1);
+                startActivityForResult(new android.content.Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), changeImageRequestCode);
                 dialog.dismiss();
             }
         });
@@ -545,9 +544,6 @@ public class CollageFragment4 extends android.app.Fragment implements View.OnDra
             case R.id.image1:
                 ImageEditingActivity.initialIndex = 1;
                 if(pickingImage1) {
-                    // Only the flags of lower-numbered slots are cleared here; onActivityResult
-                    // checks from slot 1 upward, so a leftover flag on a lower slot would
-                    // otherwise take the picked image.
                     replacingImage1 = true;
                     replacingImage2 = false;
                     showImageChooserDialog();

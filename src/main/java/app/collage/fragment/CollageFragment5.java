@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -63,8 +64,8 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
     public boolean pickImage4Pending = false;
     /**
      * Marks which slot the shared change-image result (code 200) belongs to. onActivityResult
-     * checks them in order 1 to 4 and the first true one wins, so taps clear the other flags
-     * before setting their own.
+     * checks them in order 1 to 4; the dialog's change-image action sets them from initialIndex,
+     * so only the tapped slot's flag is true.
      */
     public boolean replaceImage1Pending = false;
     public boolean replaceImage2Pending = false;
@@ -153,16 +154,16 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
                     if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
                         // Gallery entries are treated as file-system paths here, while picker
                         // results later are content URI strings. Both forms end up in the
-                        // imagePath fields and tags.
+                        // firstPath..fourthPath fields and tags.
                         File imgFile = new  File(GalleryActivity.imageList.get(i).toString());
-                        // Each pass overwrites selectedImageNumber, so after the loop it points at
+                        // Each pass overwrites initialIndex, so after the loop it points at
                         // the last slot filled.
-                        ImageEditingActivity.initialIndex = 1;         //sel image tag num
-                        ImageEditingActivity.firstPath = GalleryActivity.imageList.get(i).toString();    //sel image uri  ;
-                        // selectedImages only grows here and in the pick results. Reopening with
+                        ImageEditingActivity.initialIndex = 1;
+                        ImageEditingActivity.firstPath = GalleryActivity.imageList.get(i).toString();
+                        // imagePaths only grows here and in the pick results. Reopening with
                         // the same gallery list skips the restored slots, so their paths are not
                         // added again.
-                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());                //sel image add to list
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
 
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(imgFile);
                         // Requests the image at 700 by 700, with the launcher icon as placeholder
@@ -179,9 +180,9 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
                     }
                     if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
                         File imgFile = new  File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.initialIndex = 2;         //sel image tag num
-                        ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();    //sel image uri  ;
-                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());                //sel image add to list
+                        ImageEditingActivity.initialIndex = 2;
+                        ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
 
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(imgFile);
                         request.b_4.a(700, 700);
@@ -195,9 +196,9 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
 
                     if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
                         File imgFile = new  File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.initialIndex = 3;         //sel image tag num
-                        ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();    //sel image uri  ;
-                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());                //sel image add to list
+                        ImageEditingActivity.initialIndex = 3;
+                        ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
 
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(imgFile);
                         request.b_4.a(700, 700);
@@ -211,9 +212,9 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
 
                     if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
                         File imgFile = new  File(GalleryActivity.imageList.get(i).toString());
-                        ImageEditingActivity.initialIndex = 4;         //sel image tag num
-                        ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();    //sel image uri  ;
-                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());                //sel image add to list
+                        ImageEditingActivity.initialIndex = 4;
+                        ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
+                        ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
 
                         b.f.a.x request = b.f.a.t.a(getActivity()).a(imgFile);
                         request.b_4.a(700, 700);
@@ -242,8 +243,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
             case R.id.image1:
                 ImageEditingActivity.initialIndex = 1;
 
-                // A second tap on a filled slot offers change, edit or cancel. Setting
-                // replaceImage1Pending first routes a change-image result back to this slot.
+                // A second tap on a filled slot offers change, edit or cancel.
                 // Clearing the pending flag makes the tap after that fall through to the normal
                 // checks below.
                 if (pickImage1Pending) {
@@ -283,8 +283,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
 
             case R.id.image2:
                 ImageEditingActivity.initialIndex = 2;
-                // Same flow as slot 1. Only replaceImage1Pending is cleared here, so any other
-                // replace flag already set stays set.
+                // Same flow as slot 1.
                 if (pickImage2Pending) {
                     replaceImage2Pending = true;
                     replaceImage1Pending = false;
@@ -316,8 +315,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
             case R.id.image3:
                 ImageEditingActivity.initialIndex = 3;
 
-                // Clears the replace flags for slots 1 and 2 before setting its own, because
-                // onActivityResult checks them in order and the first true one wins.
+                // Clears the replace flags for slots 1 and 2 before setting its own.
                 if (pickImage3Pending) {
                     replaceImage1Pending = false;
                     replaceImage2Pending = false;
@@ -351,7 +349,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
                 ImageEditingActivity.initialIndex = 4;
 
 
-                // Clears all the lower replace flags so a change-image result is routed to slot 4.
+                // Clears all the lower replace flags.
                 if (pickImage4Pending)
                 {
                     replaceImage1Pending = false;
@@ -401,8 +399,8 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
         // -1 is the value of MATCH_PARENT, so the dialog is first laid out at full width.
         int width = -1;
         layoutparams.width = width;
-        TextView selectionCamera = (TextView) ImageHelper.findDialogView(0, ImageHelper.applyWindowAttributes(dialog, layoutparams), dialog, R.id.txtchangeimage);
-        selectionCamera.setOnClickListener(new View.OnClickListener() {
+        TextView changeImage = (TextView) ImageHelper.findDialogView(Color.TRANSPARENT, ImageHelper.applyWindowAttributes(dialog, layoutparams), dialog, R.id.txtchangeimage);
+        changeImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 replaceImage1Pending = ImageEditingActivity.initialIndex == 1;
                 replaceImage2Pending = ImageEditingActivity.initialIndex == 2;
@@ -454,12 +452,12 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
         // Window attributes are applied again after show() so the dialog spans the full width and
         // keeps a content-sized height.
         dialog.show();
-        WindowManager.LayoutParams layoutparams1 = new WindowManager.LayoutParams();
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         Window window = dialog.getWindow();
-        layoutparams1.copyFrom(window.getAttributes());
-        layoutparams1.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutparams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(layoutparams1);
+        lp.copyFrom(window.getAttributes());
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(lp);
     }
 
 
@@ -468,12 +466,12 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
         super.onActivityResult(requestCode, resultCode, data);
 
         // A picker result for slot 1 replaces the slot's URI, its static path and its view, and is
-        // also added to selectedImages.
+        // also added to imagePaths.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             selectedUri1 = data.getData();
-            ImageEditingActivity.initialIndex = 1;         //sel image tag num
-            ImageEditingActivity.firstPath = data.getData().toString();       //sel image uri  ;
-            ImageEditingActivity.imagePaths.add(selectedUri1.toString());                //sel image add to list
+            ImageEditingActivity.initialIndex = 1;
+            ImageEditingActivity.firstPath = data.getData().toString();
+            ImageEditingActivity.imagePaths.add(selectedUri1.toString());
 
 
             b.f.a.x request = b.f.a.t.a(getActivity()).a(selectedUri1.toString());
@@ -490,7 +488,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
         {
             selectedUri2 = data.getData();
             ImageEditingActivity.initialIndex = 2;
-            ImageEditingActivity.secondPath = data.getData().toString();    //sel image uri  ;
+            ImageEditingActivity.secondPath = data.getData().toString();
 
             b.f.a.x request = b.f.a.t.a(getActivity()).a(selectedUri2.toString());
             request.b_4.a(700, 700);
@@ -500,13 +498,13 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
 
             imageView2.setTag(selectedUri2);
 
-            ImageEditingActivity.imagePaths.add(selectedUri2.toString());    //sel image add to list
+            ImageEditingActivity.imagePaths.add(selectedUri2.toString());
         }
         else if (requestCode == imageRequestCode3 && resultCode == Activity.RESULT_OK)
         {
             selectedUri3 = data.getData();
             ImageEditingActivity.initialIndex = 3;
-            ImageEditingActivity.thirdPath = data.getData().toString();    //sel image uri  ;
+            ImageEditingActivity.thirdPath = data.getData().toString();
 
             b.f.a.x request = b.f.a.t.a(getActivity()).a(selectedUri3.toString());
             request.b_4.a(700, 700);
@@ -516,13 +514,13 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
 
             imageView3.setTag(selectedUri3);
 
-            ImageEditingActivity.imagePaths.add(selectedUri3.toString());    //sel image add to list
+            ImageEditingActivity.imagePaths.add(selectedUri3.toString());
         }
         else if (requestCode == imageRequestCode4 && resultCode == Activity.RESULT_OK)
         {
             selectedUri4 = data.getData();
             ImageEditingActivity.initialIndex = 4;
-            ImageEditingActivity.fourthPath = data.getData().toString();    //sel image uri  ;
+            ImageEditingActivity.fourthPath = data.getData().toString();
 
             b.f.a.x request = b.f.a.t.a(getActivity()).a(selectedUri4.toString());
             request.b_4.a(700, 700);
@@ -532,7 +530,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
 
             imageView4.setTag(selectedUri4);
 
-            ImageEditingActivity.imagePaths.add(selectedUri4.toString());    //sel image add to list
+            ImageEditingActivity.imagePaths.add(selectedUri4.toString());
         }
 
         else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
@@ -550,8 +548,8 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
         else if (requestCode == changeImageRequestCode && resultCode == Activity.RESULT_OK) {
             if(replaceImage1Pending) {
                 selectedUri1 = data.getData();
-                ImageEditingActivity.initialIndex = 1;         //sel image tag num
-                ImageEditingActivity.firstPath = data.getData().toString();       //sel image uri  ;
+                ImageEditingActivity.initialIndex = 1;
+                ImageEditingActivity.firstPath = data.getData().toString();
 
                 b.f.a.x request = b.f.a.t.a(getActivity()).a(selectedUri1.toString());
                 request.b_4.a(700, 700);
@@ -566,7 +564,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
             {
                 selectedUri2 = data.getData();
                 ImageEditingActivity.initialIndex = 2;
-                ImageEditingActivity.secondPath = data.getData().toString();    //sel image uri  ;
+                ImageEditingActivity.secondPath = data.getData().toString();
 
                 b.f.a.x request = b.f.a.t.a(getActivity()).a(selectedUri2.toString());
                 request.b_4.a(700, 700);
@@ -580,7 +578,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
             {
                 selectedUri3 = data.getData();
                 ImageEditingActivity.initialIndex = 3;
-                ImageEditingActivity.thirdPath = data.getData().toString();    //sel image uri  ;
+                ImageEditingActivity.thirdPath = data.getData().toString();
 
                 b.f.a.x request = b.f.a.t.a(getActivity()).a(selectedUri3.toString());
                 request.b_4.a(700, 700);
@@ -595,7 +593,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener, 
             {
                 selectedUri4 = data.getData();
                 ImageEditingActivity.initialIndex = 4;
-                ImageEditingActivity.fourthPath = data.getData().toString();    //sel image uri  ;
+                ImageEditingActivity.fourthPath = data.getData().toString();
 
                 b.f.a.x request = b.f.a.t.a(getActivity()).a(selectedUri4.toString());
                 request.b_4.a(700, 700);

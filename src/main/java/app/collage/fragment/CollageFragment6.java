@@ -46,15 +46,15 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
     public LinearLayout rectLayout;
     public Uri imageUri1, imageUri2, imageUri3, imageUri4;
     public View view;
-    public int REGISTERED_PICK_IMAGE_REQUEST_1 = 512;
-    public int REGISTERED_PICK_IMAGE_REQUEST_2 = 111;
-    public int REGISTERED_PICK_IMAGE_REQUEST_3 = 112;
+    public int slotRequestCode2 = 512;
+    public int slotRequestCode3 = 111;
+    public int slotRequestCode4 = 112;
     /**
      * imageFlagN marks which slot should receive the result of the shared PICK_IMAGE_REQUEST pick.
-     * checkN records that slot N has just been filled, so the next tap opens the edit dialog
+     * pickingImageN records that slot N has just been filled, so the next tap opens the edit dialog
      * instead of the picker.
      */
-    public boolean imageFlag1 = false, imageFlag2 = false, imageFlag3 = false, imageFlag4 = false, check1 = false, check2 = false, check3 = false, check4 = false;
+    public boolean imageFlag1 = false, imageFlag2 = false, imageFlag3 = false, imageFlag4 = false, pickingImage1 = false, pickingImage2 = false, pickingImage3 = false, pickingImage4 = false;
 
     @Override
     public boolean onDrag(View view, DragEvent event) {
@@ -192,7 +192,7 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
             x1.a(R.mipmap.ic_launcher);
             x1.a(imageView1, null);
             imageView1.setTag(imageUri1);
-        } else if (requestCode == REGISTERED_PICK_IMAGE_REQUEST_1 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == slotRequestCode2 && resultCode == Activity.RESULT_OK) {
             imageUri2 = data.getData();
             ImageEditingActivity.initialIndex = 2;
             ImageEditingActivity.secondPath = imageUri2.toString();
@@ -203,7 +203,7 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
             x1.a(imageView2, null);
             imageView2.setTag(imageUri2);
             ImageEditingActivity.imagePaths.add(imageUri2.toString());
-        } else if (requestCode == REGISTERED_PICK_IMAGE_REQUEST_2 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == slotRequestCode3 && resultCode == Activity.RESULT_OK) {
             imageUri3 = data.getData();
             ImageEditingActivity.initialIndex = 3;
             ImageEditingActivity.thirdPath = imageUri3.toString();
@@ -214,7 +214,7 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
             x1.a(imageView3, null);
             imageView3.setTag(imageUri3);
             ImageEditingActivity.imagePaths.add(imageUri3.toString());
-        } else if (requestCode == REGISTERED_PICK_IMAGE_REQUEST_3 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == slotRequestCode4 && resultCode == Activity.RESULT_OK) {
             imageUri4 = data.getData();
             ImageEditingActivity.initialIndex = 4;
             ImageEditingActivity.fourthPath = imageUri4.toString();
@@ -225,14 +225,14 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
             x1.a(imageView4, null);
             imageView4.setTag(imageUri4);
             ImageEditingActivity.imagePaths.add(imageUri4.toString());
-        } else if (requestCode == 1 && resultCode == 0) {
-            check1 = false;
-        } else if (requestCode == REGISTERED_PICK_IMAGE_REQUEST_1 && resultCode == 0) {
-            check2 = false;
-        } else if (requestCode == REGISTERED_PICK_IMAGE_REQUEST_2 && resultCode == 0) {
-            check3 = false;
-        } else if (requestCode == REGISTERED_PICK_IMAGE_REQUEST_3 && resultCode == 0) {
-            check4 = false;
+        } else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
+            pickingImage1 = false;
+        } else if (requestCode == slotRequestCode2 && resultCode == Activity.RESULT_CANCELED) {
+            pickingImage2 = false;
+        } else if (requestCode == slotRequestCode3 && resultCode == Activity.RESULT_CANCELED) {
+            pickingImage3 = false;
+        } else if (requestCode == slotRequestCode4 && resultCode == Activity.RESULT_CANCELED) {
+            pickingImage4 = false;
         } else if (requestCode == PICK_IMAGE_REQUEST && resultCode == Activity.RESULT_OK) {
 
             // Only the first set flag wins. The dialog's change action sets every flag from
@@ -340,25 +340,22 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
                 ImageEditingActivity.initialIndex = 1;
                 // On the second tap after a fill, the dialog opens with this slot flagged for
                 // replacement.
-                if (check1) {
+                if (pickingImage1) {
                     imageFlag1 = true;
                     imageFlag2 = false;
                     showEditDialog();
-                    check1 = false;
+                    pickingImage1 = false;
                 } else {
                     if (imageUri1 == null) {
 
-                        boolean imageFlag = false;
 
 
                         // An empty tag means the slot has never been filled, so the tap goes
                         // straight to the picker. Any other tag, such as a restored path, opens
                         // the dialog.
-                        if (ImageHelper.tagEquals(imageView1, ""))
-                            imageFlag = true;
+                        if (ImageHelper.tagEquals(imageView1, "")) {
 
 
-                        if (imageFlag) {
                             Intent intent = new Intent(Intent.ACTION_PICK,
 
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -371,7 +368,7 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
 
                         // This is set even before the pick returns. A cancelled pick resets it in
                         // onActivityResult.
-                        check1 = true;
+                        pickingImage1 = true;
                     } else {
                         showEditDialog();
 
@@ -381,33 +378,30 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
             case R.id.image2:
                 ImageEditingActivity.initialIndex = 2;
 
-                if (check2) {
+                if (pickingImage2) {
                     imageFlag2 = true;
                     imageFlag1 = false;
                     showEditDialog();
-                    check2 = false;
+                    pickingImage2 = false;
                 } else {
                     if (imageUri2 == null) {
 
-                        boolean imageFlag = false;
 
 
-                        if (ImageHelper.tagEquals(imageView2, ""))
-                            imageFlag = true;
+                        if (ImageHelper.tagEquals(imageView2, "")) {
 
 
-                        if (imageFlag) {
                             Intent intent = new Intent(Intent.ACTION_PICK,
 
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
-                            startActivityForResult(intent, REGISTERED_PICK_IMAGE_REQUEST_1);
+                            startActivityForResult(intent, slotRequestCode2);
                         } else {
                             showEditDialog();
                         }
 
 
-                        check2 = true;
+                        pickingImage2 = true;
                     } else {
                         showEditDialog();
 
@@ -417,34 +411,31 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
             case R.id.image3:
                 ImageEditingActivity.initialIndex = 3;
 
-                if (check3) {
+                if (pickingImage3) {
                     imageFlag2 = false;
                     imageFlag1 = false;
                     imageFlag3 = true;
                     showEditDialog();
-                    check3 = false;
+                    pickingImage3 = false;
                 } else {
                     if (imageUri3 == null) {
 
-                        boolean imageFlag = false;
 
 
-                        if (ImageHelper.tagEquals(imageView3, ""))
-                            imageFlag = true;
+                        if (ImageHelper.tagEquals(imageView3, "")) {
 
 
-                        if (imageFlag) {
                             Intent intent = new Intent(Intent.ACTION_PICK,
 
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
-                            startActivityForResult(intent, REGISTERED_PICK_IMAGE_REQUEST_2);
+                            startActivityForResult(intent, slotRequestCode3);
                         } else {
                             showEditDialog();
                         }
 
 
-                        check3 = true;
+                        pickingImage3 = true;
                     } else {
                         showEditDialog();
 
@@ -455,33 +446,30 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
                 ImageEditingActivity.initialIndex = 4;
 
 
-                if (check4) {
+                if (pickingImage4) {
                     imageFlag2 = false;
                     imageFlag1 = false;
                     imageFlag4 = true;
                     imageFlag3 = false;
                     showEditDialog();
-                    check4 = false;
+                    pickingImage4 = false;
                 } else {
                     if (imageUri4 == null) {
 
-                        boolean imageFlag = false;
 
-                        if (ImageHelper.tagEquals(imageView4, ""))
-                            imageFlag = true;
+                        if (ImageHelper.tagEquals(imageView4, "")) {
 
-                        if (imageFlag) {
                             Intent intent = new Intent(Intent.ACTION_PICK,
 
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
-                            startActivityForResult(intent, REGISTERED_PICK_IMAGE_REQUEST_3);
+                            startActivityForResult(intent, slotRequestCode4);
                         } else {
                             showEditDialog();
                         }
 
 
-                        check4 = true;
+                        pickingImage4 = true;
 
                     } else {
                         showEditDialog();
@@ -571,8 +559,8 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
                             x1.a(R.mipmap.ic_launcher);
                             x1.a(imageView1, null);
                             imageView1.setTag(GalleryActivity.imageList.get(i).toString());
-                            // Every gallery-filled slot sets its own check flag.
-                            check1 = true;
+                            // Every gallery-filled slot sets its own pickingImage flag.
+                            pickingImage1 = true;
                         }
                         if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
                             File file = new File(GalleryActivity.imageList.get(i).toString());
@@ -585,7 +573,7 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
                             x1.a(R.mipmap.ic_launcher);
                             x1.a(imageView2, null);
                             imageView2.setTag(GalleryActivity.imageList.get(i).toString());
-                            check2 = true;
+                            pickingImage2 = true;
                         }
                         if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
                             File file = new File(GalleryActivity.imageList.get(i).toString());
@@ -598,7 +586,7 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
                             x1.a(R.mipmap.ic_launcher);
                             x1.a(imageView3, null);
                             imageView3.setTag(GalleryActivity.imageList.get(i).toString());
-                            check3 = true;
+                            pickingImage3 = true;
                         }
                         if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
                             File file = new File(GalleryActivity.imageList.get(i).toString());
@@ -611,7 +599,7 @@ public class CollageFragment6 extends Fragment implements View.OnDragListener, V
                             x1.a(R.mipmap.ic_launcher);
                             x1.a(imageView4, null);
                             imageView4.setTag(GalleryActivity.imageList.get(i).toString());
-                            check4 = true;
+                            pickingImage4 = true;
                         }
                     }
                 }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
      * onActivityResult tells them apart only by value, so they must stay distinct.
      */
     public static final int REQUEST_IMAGE_GET = 1;
-    public int requestCode = 200;
+    public int replaceRequestCode = 200;
     public int requestCode2 = 512;
     public int requestCode3 = 111;
     public int requestCode4 = 112;
@@ -58,7 +59,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
     public boolean change3 = false;
     public boolean change4 = false;
     public View rootView;
-    public boolean anotherCheck = false;
+    public boolean firstCheck = false;
     public boolean secondCheck = false;
     public boolean thirdCheck = false;
     public boolean fourthCheck = false;
@@ -86,20 +87,20 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
 
     /**
      * Offers the actions for a frame that already has an image: pick a replacement from the
-     * gallery under requestCode, send the frame to NewEditActivity, or cancel.
+     * gallery under replaceRequestCode, send the frame to NewEditActivity, or cancel.
      */
     public final void showImageSourceDialog() {
         final Dialog dialog = new Dialog(getActivity());
 
-        TextView delete_textView = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
-        ImageView cancel_textView = (ImageView) dialog.findViewById(R.id.txtcancel);
+        TextView edit = (TextView) ImageHelper.setUpDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.custom_dialog, R.id.txtedit);
+        ImageView cancel = dialog.findViewById(R.id.txtcancel);
 
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         ImageHelper.copyWindowAttributes(dialog, lp);
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        TextView cropImage_textView = (TextView) ImageHelper.findDialogView(0,
+        TextView changeImage = (TextView) ImageHelper.findDialogView(Color.TRANSPARENT,
                 ImageHelper.applyWindowAttributes(dialog, lp), dialog, R.id.txtchangeimage);
-        cropImage_textView.setOnClickListener(new View.OnClickListener() {
+        changeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The change flags are set here from initialIndex, so the result goes to the
@@ -110,7 +111,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
                 change4 = ImageEditingActivity.initialIndex == 4;
                 Intent intent = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(intent, requestCode);
+                startActivityForResult(intent, replaceRequestCode);
                 dialog.dismiss();
             }
         });
@@ -118,7 +119,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
         // emptyText names the frame as "img1" to "img4" and cachedPath holds its current tag. If
         // initialIndex is not 1 to 4, no editor is started, but shareReady is still reset and the
         // dialog closes.
-        delete_textView.setOnClickListener(new View.OnClickListener() {
+        edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (ImageEditingActivity.initialIndex == 1) {
@@ -144,7 +145,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
                 dialog.dismiss();
             }
         });
-        cancel_textView.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -154,11 +155,11 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
         // height on the window as actually displayed.
         dialog.show();
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        Window window2 = dialog.getWindow();
-        layoutParams.copyFrom(window2.getAttributes());
+        Window window = dialog.getWindow();
+        layoutParams.copyFrom(window.getAttributes());
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window2.setAttributes(layoutParams);
+        window.setAttributes(layoutParams);
     }
 
 
@@ -241,7 +242,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
                     if(i==0 && ImageEditingActivity.firstPath.equals("")){
                         File loadFile = new File(GalleryActivity.imageList.get(i).toString());
                         // Each frame filled here also sets initialIndex, so after the loop it
-                        // points at the last frame filled. anotherCheck is set as well, so the
+                        // points at the last frame filled. firstCheck is set as well, so the
                         // next tap on the first frame opens the source dialog instead of the
                         // picker.
                         ImageEditingActivity.initialIndex = 1;
@@ -255,7 +256,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
                         request.a(R.mipmap.ic_launcher);
                         request.a(firstImage, null);
                         firstImage.setTag(GalleryActivity.imageList.get(i).toString());
-                        anotherCheck=true;
+                        firstCheck=true;
                     }
                     if(i==1 && ImageEditingActivity.secondPath.equals("")){
                         File loadFile = new File(GalleryActivity.imageList.get(i).toString());
@@ -312,18 +313,18 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
         // Each frame cycles through two taps. The first tap on an empty frame, whose tag is "",
         // opens the gallery picker with that frame's own request code and sets its check flag. The
         // next tap sees the flag, sets the frame's change flag, clears the check flag and opens
-        // the source dialog. A picker result from that dialog comes back under requestCode (200)
+        // the source dialog. A picker result from that dialog comes back under replaceRequestCode (200)
         // and is routed by the change flags.
         switch (view.getId()) {
             case R.id.image1:
                 // initialIndex is set before any dialog opens, because the edit option in
                 // showImageSourceDialog reads it to decide which frame's path goes to the editor.
                 ImageEditingActivity.initialIndex = 1;
-                if (anotherCheck) {
+                if (firstCheck) {
                     change1 = true;
                     change2 = false;
                     showImageSourceDialog();
-                    anotherCheck = false;
+                    firstCheck = false;
                 }
                 else if (this.firstUri == null) {
                     if (ImageHelper.tagEquals(this.firstImage, ""))
@@ -331,7 +332,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_IMAGE_GET);
                     else
                         showImageSourceDialog();
-                    anotherCheck = true;
+                    firstCheck = true;
                 } else {
                     showImageSourceDialog();
                 }
@@ -410,12 +411,12 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
                 // v is the frame dropped onto and state.dragView is the frame the drag started
                 // from. The source drawable is read before the swap so it is not lost once the
                 // target's image moves across.
-                ImageView first = (ImageView) v;
+                ImageView target = (ImageView) v;
                 DragState state = (DragState) event.getLocalState();
-                ImageView second = (ImageView) state.dragView;
-                Drawable secondDrawable = second.getDrawable();
+                ImageView source = (ImageView) state.dragView;
+                Drawable sourceDrawable = source.getDrawable();
 
-                ImageHelper.applyDrawable(second,v,ImageHelper.exchangeDrawables(first,second,secondDrawable,v));
+                ImageHelper.applyDrawable(source,v,ImageHelper.exchangeDrawables(target,source,sourceDrawable,v));
                 break;
 
             default:
@@ -493,7 +494,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
             ImageEditingActivity.imagePaths.add(fourthUri.toString());
         }
         else if (requestCode == REQUEST_IMAGE_GET && resultCode == RESULT_CANCELED) {
-            anotherCheck=false;
+            firstCheck=false;
         }
         else if (requestCode == requestCode2 && resultCode == RESULT_CANCELED) {
             secondCheck = false;
@@ -504,7 +505,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
         else if (requestCode == requestCode4 && resultCode == RESULT_CANCELED) {
             fourthCheck = false;
         }
-        else if (requestCode == this.requestCode && resultCode == RESULT_OK) {
+        else if (requestCode == replaceRequestCode && resultCode == RESULT_OK) {
             if (change1) {
                 this.firstUri = data.getData();
                 ImageEditingActivity.initialIndex = 1;

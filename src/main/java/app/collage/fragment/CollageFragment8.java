@@ -78,9 +78,9 @@ public class CollageFragment8 extends Fragment implements
 				isRefillRequiredFirst = ImageEditingActivity.initialIndex == 1;
 				isRefillRequiredSecond = ImageEditingActivity.initialIndex == 2;
 				isRefillRequiredThird = ImageEditingActivity.initialIndex == 3;
-				isReplaceFourth = ImageEditingActivity.initialIndex == 4;
-				Intent i = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-				startActivityForResult(i,GALLERY_REQUEST_CODE);
+				isRefillRequiredFourth = ImageEditingActivity.initialIndex == 4;
+				Intent intent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+				startActivityForResult(intent,GALLERY_REQUEST_CODE);
 				dialog.dismiss();
 
 			}
@@ -98,10 +98,10 @@ public class CollageFragment8 extends Fragment implements
 					// is also what the editor receives in that case.
 					ImageEditingActivity.cachedPath = gridImage1.getTag()
 							.toString();
-					Intent intentt = new Intent(getActivity(),
+					Intent intent = new Intent(getActivity(),
 							NewEditActivity.class);
 
-					startActivityForResult(intentt, 20);
+					startActivityForResult(intent, 20);
 				} else if (ImageEditingActivity.initialIndex == 2) {
 					ImageEditingActivity.emptyText = "img2";
 					ImageEditingActivity.cachedPath = gridImage2.getTag()
@@ -227,7 +227,7 @@ public class CollageFragment8 extends Fragment implements
 			try {
 				for (int i = 0; i <= GalleryActivity.imageList.size(); i++) {
 					if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
-						File f = new File(GalleryActivity.imageList.get(i)
+						File imgFile = new File(GalleryActivity.imageList.get(i)
 								.toString());
 						ImageEditingActivity.initialIndex = 1;
 						ImageEditingActivity.firstPath = GalleryActivity.imageList
@@ -236,7 +236,7 @@ public class CollageFragment8 extends Fragment implements
 								.add(GalleryActivity.imageList.get(i)
 										.toString());
 						RequestCreator imageRequest1 = Picasso.with(getActivity())
-								.load(f);
+								.load(imgFile);
 						// Decoded at most 700x700 to limit memory. The launcher icon is shown
 						// while loading and on failure.
 						imageRequest1.resize(700, 700);
@@ -248,7 +248,7 @@ public class CollageFragment8 extends Fragment implements
 						isAlreadyLoadedFirst = true;
 					}
 					if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
-						File f = new File(GalleryActivity.imageList.get(i)
+						File imgFile = new File(GalleryActivity.imageList.get(i)
 								.toString());
 						ImageEditingActivity.initialIndex = 2;
 						ImageEditingActivity.secondPath = GalleryActivity.imageList
@@ -256,18 +256,18 @@ public class CollageFragment8 extends Fragment implements
 						ImageEditingActivity.imagePaths
 								.add(GalleryActivity.imageList.get(i)
 										.toString());
-						RequestCreator imageRequest1 = Picasso.with(getActivity())
-								.load(f);
-						imageRequest1.resize(700, 700);
-						imageRequest1.placeholder(R.mipmap.ic_launcher);
-						imageRequest1.error(R.mipmap.ic_launcher);
-						imageRequest1.into(gridImage2, null);
+						RequestCreator imageRequest2 = Picasso.with(getActivity())
+								.load(imgFile);
+						imageRequest2.resize(700, 700);
+						imageRequest2.placeholder(R.mipmap.ic_launcher);
+						imageRequest2.error(R.mipmap.ic_launcher);
+						imageRequest2.into(gridImage2, null);
 						gridImage2.setTag(GalleryActivity.imageList.get(i)
 								.toString());
 						isAlreadyLoadedSecond = true;
 					}
 					if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
-						File f = new File(GalleryActivity.imageList.get(i)
+						File imgFile = new File(GalleryActivity.imageList.get(i)
 								.toString());
 						ImageEditingActivity.initialIndex = 3;
 						ImageEditingActivity.thirdPath = GalleryActivity.imageList
@@ -275,18 +275,18 @@ public class CollageFragment8 extends Fragment implements
 						ImageEditingActivity.imagePaths
 								.add(GalleryActivity.imageList.get(i)
 										.toString());
-						RequestCreator imageRequest1 = Picasso.with(getActivity())
-								.load(f);
-						imageRequest1.resize(700, 700);
-						imageRequest1.placeholder(R.mipmap.ic_launcher);
-						imageRequest1.error(R.mipmap.ic_launcher);
-						imageRequest1.into(gridImage3, null);
+						RequestCreator imageRequest3 = Picasso.with(getActivity())
+								.load(imgFile);
+						imageRequest3.resize(700, 700);
+						imageRequest3.placeholder(R.mipmap.ic_launcher);
+						imageRequest3.error(R.mipmap.ic_launcher);
+						imageRequest3.into(gridImage3, null);
 						gridImage3.setTag(GalleryActivity.imageList.get(i)
 								.toString());
 						isAlreadyLoadedThird = true;
 					}
 					if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
-						File f = new File(GalleryActivity.imageList.get(i)
+						File imgFile = new File(GalleryActivity.imageList.get(i)
 								.toString());
 						ImageEditingActivity.initialIndex = 4;
 						ImageEditingActivity.fourthPath = GalleryActivity.imageList
@@ -294,12 +294,12 @@ public class CollageFragment8 extends Fragment implements
 						ImageEditingActivity.imagePaths
 								.add(GalleryActivity.imageList.get(i)
 										.toString());
-						RequestCreator imageRequest1 = Picasso.with(getActivity())
-								.load(f);
-						imageRequest1.resize(700, 700);
-						imageRequest1.placeholder(R.mipmap.ic_launcher);
-						imageRequest1.error(R.mipmap.ic_launcher);
-						imageRequest1.into(gridImage4, null);
+						RequestCreator imageRequest4 = Picasso.with(getActivity())
+								.load(imgFile);
+						imageRequest4.resize(700, 700);
+						imageRequest4.placeholder(R.mipmap.ic_launcher);
+						imageRequest4.error(R.mipmap.ic_launcher);
+						imageRequest4.into(gridImage4, null);
 						gridImage4.setTag(GalleryActivity.imageList.get(i)
 								.toString());
 						isAlreadyLoadedFourth = true;
@@ -351,8 +351,8 @@ public class CollageFragment8 extends Fragment implements
 	 * Holder for the view being dragged, passed as drag local state.
 	 */
 	public class DragData {
-		public DragData(View view2) {
-			view = view2;
+		public DragData(View view) {
+			this.view = view;
 		}
 
 		public View view;
@@ -418,8 +418,6 @@ public class CollageFragment8 extends Fragment implements
 			break;
 		case R.id.image3:
 			ImageEditingActivity.initialIndex = 3;
-			// Slots 3 and 4 clear the earlier refill flags, because onActivityResult checks the
-			// flags in slot order.
 			if (isAlreadyLoadedThird == true) {
 				isRefillRequiredSecond = false;
 				isRefillRequiredFirst = false;
@@ -448,7 +446,7 @@ public class CollageFragment8 extends Fragment implements
 				isRefillRequiredSecond = false;
 				isRefillRequiredFirst = false;
 				isRefillRequiredThird = false;
-				isReplaceFourth = true;
+				isRefillRequiredFourth = true;
 				showImageOptionsDialog();
 				isAlreadyLoadedFourth = false;
 			} else {
@@ -485,7 +483,7 @@ public class CollageFragment8 extends Fragment implements
 	public boolean isRefillRequiredFirst = false;
 	public boolean isRefillRequiredSecond = false;
 	public boolean isRefillRequiredThird = false;
-	public boolean isReplaceFourth = false;
+	public boolean isRefillRequiredFourth = false;
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -608,7 +606,7 @@ public class CollageFragment8 extends Fragment implements
 				imageRequest3.into(gridImage3, null);
 				gridImage3.setTag(imageUri_third);
 				isRefillRequiredThird = false;
-			} else if (isReplaceFourth) {
+			} else if (isRefillRequiredFourth) {
 				imageUri_fourth = data.getData();
 				ImageEditingActivity.initialIndex = 4;
 				ImageEditingActivity.fourthPath = imageUri_fourth.toString();
@@ -619,7 +617,7 @@ public class CollageFragment8 extends Fragment implements
 				imageRequest4.error(R.mipmap.ic_launcher);
 				imageRequest4.into(gridImage4, null);
 				gridImage4.setTag(imageUri_fourth);
-				isReplaceFourth = false;
+				isRefillRequiredFourth = false;
 			}
 		}
 

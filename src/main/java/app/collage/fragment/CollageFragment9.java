@@ -132,7 +132,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 1;
                         ImageEditingActivity.firstPath = GalleryActivity.imageList.get(i).toString();
-                        // Gallery and direct picks are appended to selectedImagePaths.
+                        // Gallery and direct picks are appended to imagePaths.
                         // Replacements through the options dialog are not appended.
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
                         x imageRequest = t.a(getActivity()).a(imgFile);
@@ -199,7 +199,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
         switch (view.getId()) {
             case R.id.image1:
                 // Set before anything else because the dialog's edit button decides which slot to
-                // edit from selectedImageIndex.
+                // edit from initialIndex.
                 ImageEditingActivity.initialIndex = 1;
                 if (pickingImage1) {
                     replaceImage1 = true;
@@ -302,11 +302,10 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
             // these views coming from that listener.
             DragData state = (DragData) event.getLocalState();
             ImageView source = (ImageView) state.view;
-            final ImageView imag1 = source;
-            Drawable temp1 = imag1.getDrawable();
+            Drawable sourceDrawable = source.getDrawable();
             // Exchange the images of the dragged view and the drop target.
-            Drawable change = ImageHelper.exchangeDrawables(target, imag1, temp1, view);
-            ImageHelper.applyDrawable(imag1, view, change);
+            Drawable previousDrawable = ImageHelper.exchangeDrawables(target, source, sourceDrawable, view);
+            ImageHelper.applyDrawable(source, view, previousDrawable);
         }
         return true;
     }
@@ -344,9 +343,9 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * Options dialog for the slot in selectedImageIndex. "Change image" launches the picker with
+     * Options dialog for the slot in initialIndex. "Change image" launches the picker with
      * requestPick, so the result lands in the slot whose replace flag it sets from
-     * selectedImageIndex. "Edit" launches NewEditActivity with code 20.
+     * initialIndex. "Edit" launches NewEditActivity with code 20.
      */
     public final void showImageOptionsDialog() {
         final Dialog dialog = new Dialog(getActivity());
@@ -391,18 +390,18 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
                 } else if (ImageEditingActivity.initialIndex == 2) {
                     ImageEditingActivity.emptyText = "img2";
                     ImageEditingActivity.cachedPath = image2.getTag().toString();
-                    Intent intent2 = new Intent(getActivity(), NewEditActivity.class);
-                    startActivityForResult(intent2, 20);
+                    Intent intent = new Intent(getActivity(), NewEditActivity.class);
+                    startActivityForResult(intent, 20);
                 } else if (ImageEditingActivity.initialIndex == 3) {
                     ImageEditingActivity.emptyText = "img3";
                     ImageEditingActivity.cachedPath = image3.getTag().toString();
-                    Intent intent3 = new Intent(getActivity(), NewEditActivity.class);
-                    startActivityForResult(intent3, 20);
+                    Intent intent = new Intent(getActivity(), NewEditActivity.class);
+                    startActivityForResult(intent, 20);
                 } else if (ImageEditingActivity.initialIndex == 4) {
                     ImageEditingActivity.emptyText = "img4";
                     ImageEditingActivity.cachedPath = image4.getTag().toString();
-                    Intent intent4 = new Intent(getActivity(), NewEditActivity.class);
-                    startActivityForResult(intent4, 20);
+                    Intent intent = new Intent(getActivity(), NewEditActivity.class);
+                    startActivityForResult(intent, 20);
                 }
                 // Cleared before the editor returns so the code-20 result is applied only if the
                 // editor sets the flag again.

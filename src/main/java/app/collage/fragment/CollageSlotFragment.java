@@ -208,15 +208,15 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 for (int i = 0; i <= GalleryActivity.imageList.size(); i++) {
 
                     if (i == 0 && ImageEditingActivity.firstPath.equals("")) {
-                        File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
-                        // Each filled slot updates the shared selectedSlot, so after the loop it
+                        File imgFile = new File(GalleryActivity.imageList.get(i).toString());
+                        // Each filled slot updates the shared initialIndex, so after the loop it
                         // names the last slot filled.
                         ImageEditingActivity.initialIndex = 1;
                         ImageEditingActivity.firstPath = GalleryActivity.imageList.get(i).toString();
-                        // Each placement appends to selectedImages. Nothing here removes or
+                        // Each placement appends to imagePaths. Nothing here removes or
                         // de-duplicates entries, so repeated fills add repeated paths.
                         ImageEditingActivity.imagePaths.add( GalleryActivity.imageList.get(i).toString());
-                        x request = t.a(getActivity()).a(profileFile2);
+                        x request = t.a(getActivity()).a(imgFile);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
@@ -232,11 +232,11 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     }
 
                     if (i == 1 && ImageEditingActivity.secondPath.equals("")) {
-                        File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
+                        File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 2;
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add( GalleryActivity.imageList.get(i).toString());
-                        x request = t.a(getActivity()).a(profileFile2);
+                        x request = t.a(getActivity()).a(imgFile);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
@@ -250,12 +250,12 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     }
 
                     if (i == 2 && ImageEditingActivity.thirdPath.equals("")) {
-                        File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
+                        File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 3;
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add( GalleryActivity.imageList.get(i).toString());
 
-                        x request = t.a(getActivity()).a(profileFile2);
+                        x request = t.a(getActivity()).a(imgFile);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
@@ -267,12 +267,12 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     }
 
                     if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
-                        File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
+                        File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 4;
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add( GalleryActivity.imageList.get(i).toString());
 
-                        x request = t.a(getActivity()).a(profileFile2);
+                        x request = t.a(getActivity()).a(imgFile);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
@@ -283,12 +283,12 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     }
 
                     if (i == 4 && ImageEditingActivity.fifthPath.equals("")) {
-                        File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
+                        File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 5;
                         ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add( GalleryActivity.imageList.get(i).toString());
 
-                        x request = t.a(getActivity()).a(profileFile2);
+                        x request = t.a(getActivity()).a(imgFile);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
@@ -299,12 +299,12 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     }
 
                     if (i == 5 && ImageEditingActivity.sixthPath.equals("")) {
-                        File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
+                        File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 6;
                         ImageEditingActivity.sixthPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add( GalleryActivity.imageList.get(i).toString());
 
-                        x request = t.a(getActivity()).a(profileFile2);
+                        x request = t.a(getActivity()).a(imgFile);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
@@ -315,12 +315,12 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     }
 
                     if (i == 6 && ImageEditingActivity.seventhPath.equals("")) {
-                        File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
+                        File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 7;
                         ImageEditingActivity.seventhPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add( GalleryActivity.imageList.get(i).toString());
 
-                        x request = t.a(getActivity()).a(profileFile2);
+                        x request = t.a(getActivity()).a(imgFile);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
@@ -331,12 +331,12 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     }
 
                     if (i == 7 && ImageEditingActivity.eighthPath.equals("")) {
-                        File profileFile2 = new File(GalleryActivity.imageList.get(i).toString());
+                        File imgFile = new File(GalleryActivity.imageList.get(i).toString());
                         ImageEditingActivity.initialIndex = 8;
                         ImageEditingActivity.eighthPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add( GalleryActivity.imageList.get(i).toString());
 
-                        x request = t.a(getActivity()).a(profileFile2);
+                        x request = t.a(getActivity()).a(imgFile);
                         request.b_4.a(700, 700);
                         request.b(R.mipmap.ic_launcher);
                         request.a(R.mipmap.ic_launcher);
@@ -400,16 +400,14 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
         switch (v.getId()) {
 
             case R.id.image1:
-                // selectedSlot is set before any dialog opens. The dialog's Edit action reads it
+                // initialIndex is set before any dialog opens. The dialog's Edit action reads it
                 // later to choose which slot to send to the editor.
                 ImageEditingActivity.initialIndex = 1;
                 // The pickImageNPending flag alternates between clicks. When it is set, this click
                 // opens the options dialog and clears it. When it is clear, the click either
                 // starts the picker or shows the dialog, and then sets it again.
                 if (pickImage1Pending) {
-                    // A slot's click clears only the change flags of lower-numbered slots. Because
-                    // the result handler checks flags from slot 1 upward, a lower slot's flag that
-                    // is still set takes precedence over this one.
+                    // The dialog's change button sets these flags again from initialIndex.
                     changeImage1Pending = true;
                     changeImage2Pending = false;
                     showImageOptionsDialog();
@@ -646,7 +644,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
     /**
      * This dialog offers three actions for the slot named by ImageEditingActivity.initialIndex:
-     * change the image, edit it, or cancel. It does not take a slot argument, so selectedSlot must
+     * change the image, edit it, or cancel. It does not take a slot argument, so initialIndex must
      * be set before it is called.
      */
     public final void showImageOptionsDialog() {
@@ -697,60 +695,52 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     // both into the path form. If a tag were null, this line would fail.
                     ImageEditingActivity.cachedPath = image1.getTag().toString();
 
-                    Intent pickPhoto = new Intent(getActivity(), NewEditActivity.class);
-                    startActivityForResult(pickPhoto, 20);
+                    startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
 
                 } else if (ImageEditingActivity.initialIndex == 2){
                     ImageEditingActivity.emptyText = "img2";
                     ImageEditingActivity.cachedPath = image2.getTag().toString();
 
-                    Intent pickPhoto = new Intent(getActivity(), NewEditActivity.class);
-                    startActivityForResult(pickPhoto, 20);
+                    startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
 
                 } else if (ImageEditingActivity.initialIndex == 3){
                     ImageEditingActivity.emptyText = "img3";
                     ImageEditingActivity.cachedPath = image3.getTag().toString();
 
-                    Intent pickPhoto = new Intent(getActivity(), NewEditActivity.class);
-                    startActivityForResult(pickPhoto, 20);
+                    startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
 
                 } else if (ImageEditingActivity.initialIndex == 4){
                     ImageEditingActivity.emptyText = "img4";
                     ImageEditingActivity.cachedPath = image4.getTag().toString();
 
-                    Intent pickPhoto = new Intent(getActivity(), NewEditActivity.class);
-                    startActivityForResult(pickPhoto, 20);
+                    startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
 
                 } else if (ImageEditingActivity.initialIndex == 5){
                     ImageEditingActivity.emptyText = "img5";
                     ImageEditingActivity.cachedPath = image5.getTag().toString();
 
-                    Intent pickPhoto = new Intent(getActivity(), NewEditActivity.class);
-                    startActivityForResult(pickPhoto, 20);
+                    startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
 
                 } else if (ImageEditingActivity.initialIndex == 6){
                     ImageEditingActivity.emptyText = "img6";
                     ImageEditingActivity.cachedPath = image6.getTag().toString();
 
-                    Intent pickPhoto = new Intent(getActivity(), NewEditActivity.class);
-                    startActivityForResult(pickPhoto, 20);
+                    startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
 
                 } else if (ImageEditingActivity.initialIndex == 7){
                     ImageEditingActivity.emptyText = "img7";
                     ImageEditingActivity.cachedPath = image7.getTag().toString();
 
-                    Intent pickPhoto = new Intent(getActivity(), NewEditActivity.class);
-                    startActivityForResult(pickPhoto, 20);
+                    startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
 
                 } else if (ImageEditingActivity.initialIndex == 8){
                     ImageEditingActivity.emptyText = "img8";
                     ImageEditingActivity.cachedPath = image8.getTag().toString();
 
-                    Intent pickPhoto = new Intent(getActivity(), NewEditActivity.class);
-                    startActivityForResult(pickPhoto, 20);
+                    startActivityForResult(new Intent(getActivity(), NewEditActivity.class), 20);
 
                 }
-                // imageEdited is reset before the editor runs. The result handler updates a slot
+                // shareReady is reset before the editor runs. The result handler updates a slot
                 // only if the editor sets it back to true.
                 ImageEditingActivity.shareReady = false;
                 dialog.dismiss();
@@ -791,7 +781,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             selectedUri1 = data.getData();
             ImageEditingActivity.initialIndex = 1;
             ImageEditingActivity.firstPath = selectedUri1.toString();
-            // Each successful pick appends to selectedImages, even if the slot already had an
+            // Each successful pick appends to imagePaths, even if the slot already had an
             // image.
             ImageEditingActivity.imagePaths.add(selectedUri1.toString());
 
@@ -957,7 +947,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
         }else  if (requestCode == requestCodePick
                 && resultCode == Activity.RESULT_OK) {
 
-            // Unlike the first pick, this "change" path does not append to selectedImages. The view
+            // Unlike the first pick, this "change" path does not append to imagePaths. The view
             // tag and the static path both take the new image, so Edit opens the one shown.
             if (changeImage1Pending) {
                 selectedUri1 = data.getData();
@@ -1066,7 +1056,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
         } else if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 20:
-                    // imageEdited is the editor's signal that a new image exists at editImagePath.
+                    // shareReady is the editor's signal that a new image exists at cachedPath.
                     // Without it, the slot keeps its current image.
                     if (ImageEditingActivity.shareReady) {
                         if (ImageEditingActivity.emptyText.equals("img1")){
@@ -1132,7 +1122,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                             ImageEditingActivity.eighthPath = ImageEditingActivity.cachedPath.toString();
 
                         }
-                        // imageEdited is cleared once the result has been consumed, even if no
+                        // shareReady is cleared once the result has been consumed, even if no
                         // slot key matched.
                         ImageEditingActivity.shareReady = false;
                     }

@@ -45,12 +45,12 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
 
     public boolean isClickingImageOne = false;
     public boolean isClickingImageTwo = false;
-    public boolean isClickingImageTree = false;
+    public boolean isClickingImageThree = false;
     public boolean isClickingImageFour = false;
-    public int changeImage = 200;
-    public int addImage = 512;
-    public int addImage1 = 111;
-    public int addImage2 = 112;
+    public int pickRequestCode = 200;
+    public int slot2RequestCode = 512;
+    public int slot3RequestCode = 111;
+    public int slot4RequestCode = 112;
     public boolean isimage1Call = false;
     public boolean isimage2Call = false;
     public boolean isimage3Call = false;
@@ -66,14 +66,14 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        // Request code 1 belongs to slot one; the other three slots use addImage, addImage1 and
-        // addImage2, so these four values must stay distinct from each other and from changeImage
-        // and 20.
+        // Request code 1 belongs to slot one; the other three slots use slot2RequestCode,
+        // slot3RequestCode and slot4RequestCode, so these four values must stay distinct from each
+        // other and from pickRequestCode and 20.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && null != data) {
             // Get the Image from data
             firstUri = data.getData();
 
-            // currentItem records the last slot touched; the edit dialog reads it to decide which
+            // initialIndex records the last slot touched; the edit dialog reads it to decide which
             // slot to send to the editor.
             ImageEditingActivity.initialIndex = 1;
             // The static path is what onCreateView reads to refill this slot when the view is
@@ -91,7 +91,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
             // The tag carries the slot's current image; the edit dialog turns it into cachedPath
             // with getTag().toString().
             firstImage.setTag(firstUri);
-        } else if (requestCode == addImage && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == slot2RequestCode && resultCode == Activity.RESULT_OK) {
             secondUri = data.getData();
 
             ImageEditingActivity.initialIndex = 2;
@@ -103,10 +103,9 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                     .error(R.mipmap.ic_launcher)
                     .into(secondImage, null);
             secondImage.setTag(secondUri);
-            // Here the path is appended after loading, while slot one appends before loading;
-            // imagePaths only gains entries in this method, so order is only the order of picks.
+            // Here the path is appended after loading, while slot one appends before loading.
             ImageEditingActivity.imagePaths.add(secondUri.toString());
-        } else if (requestCode == addImage1 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == slot3RequestCode && resultCode == Activity.RESULT_OK) {
 
             // Get the Image from data
 
@@ -125,7 +124,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                     .into(thirdImage, null);
             thirdImage.setTag(thirdUri);
             ImageEditingActivity.imagePaths.add(thirdUri.toString());
-        } else if (requestCode == addImage2 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == slot4RequestCode && resultCode == Activity.RESULT_OK) {
             // Get the Image from data
 
             fourthUri = data.getData();
@@ -142,13 +141,13 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
             ImageEditingActivity.imagePaths.add(fourthUri.toString());
         } else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
             isClickingImageOne = false;
-        } else if (requestCode == addImage && resultCode == Activity.RESULT_CANCELED) {
+        } else if (requestCode == slot2RequestCode && resultCode == Activity.RESULT_CANCELED) {
             isClickingImageTwo = false;
-        } else if (requestCode == addImage1 && resultCode == Activity.RESULT_CANCELED) {
-            isClickingImageTree = false;
-        } else if (requestCode == addImage2 && resultCode == Activity.RESULT_CANCELED) {
+        } else if (requestCode == slot3RequestCode && resultCode == Activity.RESULT_CANCELED) {
+            isClickingImageThree = false;
+        } else if (requestCode == slot4RequestCode && resultCode == Activity.RESULT_CANCELED) {
             isClickingImageFour = false;
-        } else if (requestCode == changeImage && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK) {
             // Replace the image of the slot whose dialog asked for a change
             if (isimage1Call) {
                 firstUri = data.getData();
@@ -286,7 +285,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                     if (secondUri == null) {
                         if (ImageHelper.tagEquals(secondImage, "")) {
                             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            startActivityForResult(photoPickerIntent, addImage);
+                            startActivityForResult(photoPickerIntent, slot2RequestCode);
                         } else {
                             showCustomDialog();
                         }
@@ -299,24 +298,24 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
             case R.id.image3:
                 ImageEditingActivity.initialIndex = 3;
 
-                if (isClickingImageTree) {
+                if (isClickingImageThree) {
                     // For slot three, the flags of slots one and two are cleared but not slot
-                    // four's. The changeImage branch tests flags in slot order, so a flag left set
-                    // on a lower slot takes priority.
+                    // four's. The dialog's change button sets all four flags again from
+                    // initialIndex.
                     isimage2Call = false;
                     isimage1Call = false;
                     isimage3Call = true;
                     showCustomDialog();
-                    isClickingImageTree = false;
+                    isClickingImageThree = false;
                 } else {
                     if (thirdUri == null) {
                         if (ImageHelper.tagEquals(thirdImage, "")) {
                             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            startActivityForResult(photoPickerIntent, addImage1);
+                            startActivityForResult(photoPickerIntent, slot3RequestCode);
                         } else {
                             showCustomDialog();
                         }
-                        isClickingImageTree = true;
+                        isClickingImageThree = true;
                     } else {
                         showCustomDialog();
                     }
@@ -336,7 +335,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                     if (fourthUri == null) {
                         if (ImageHelper.tagEquals(fourthImage, "")) {
                             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            startActivityForResult(photoPickerIntent, addImage2);
+                            startActivityForResult(photoPickerIntent, slot4RequestCode);
                         } else {
                             showCustomDialog();
                         }
@@ -456,7 +455,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                                 .error(R.mipmap.ic_launcher)
                                 .into(thirdImage, null);
                         thirdImage.setTag(GalleryActivity.imageList.get(i).toString());
-                        isClickingImageTree = true;
+                        isClickingImageThree = true;
                     }
                     if (i == 3 && ImageEditingActivity.fourthPath.equals("")) {
                         File imgFile = new File(GalleryActivity.imageList.get(i).toString());
@@ -532,12 +531,12 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
     }
 
     /**
-     * The dialog offers change, edit and cancel. It acts on whichever slot currentItem and the
+     * The dialog offers change, edit and cancel. It acts on whichever slot initialIndex and the
      * isimageNCall flags name at the moment of the tap, not at the moment the dialog opened.
      */
     public final void showCustomDialog() {
         final Dialog dialog = new Dialog(getActivity());
-        TextView text = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
+        TextView text = (TextView) ImageHelper.setUpDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.custom_dialog, R.id.txtedit);
         ImageView imageCancel = dialog.findViewById(R.id.txtcancel);
         WindowManager.LayoutParams params1 = new WindowManager.LayoutParams();
         ImageHelper.copyWindowAttributes(dialog, params1);
@@ -552,9 +551,9 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
                 isimage3Call = ImageEditingActivity.initialIndex == 3;
                 isimage4Call = ImageEditingActivity.initialIndex == 4;
                 Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                // The result comes back as changeImage and is routed by the isimageNCall flags set
+                // The result comes back as pickRequestCode and is routed by the isimageNCall flags set
                 // above from initialIndex.
-                startActivityForResult(photoPickerIntent, changeImage);
+                startActivityForResult(photoPickerIntent, pickRequestCode);
                 dialog.dismiss();
 
             }
@@ -563,7 +562,7 @@ public class CollageSlotFragment2 extends Fragment implements View.OnClickListen
         text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // currentItem values 1 to 4 select the slot. Any other value launches nothing, but
+                // initialIndex values 1 to 4 select the slot. Any other value launches nothing, but
                 // shareReady is still cleared and the dialog dismissed.
                 if (ImageEditingActivity.initialIndex == 1) {
                     ImageEditingActivity.emptyText = "img1";

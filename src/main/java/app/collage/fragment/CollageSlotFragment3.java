@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -40,7 +41,7 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
     public View rootView;
     public LinearLayout container;
 
-    /*for editing mode*/
+    /*for the change-image picker*/
     public boolean replacing1 = false;
     public boolean replacing2 = false;
     public boolean replacing3 = false;
@@ -65,10 +66,10 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
      * Request codes have to differ from each other, from 1 (slot 1), from pickRequestCode and from
      * 20 (the editor), so that onActivityResult can tell every result apart.
      */
-    public int slot2RequestCode = 512; //to identify slot for editing imageView
-    public int slot3RequestCode = 111; //to identify slot for editing imageView
-    public int slot4RequestCode = 112; //to identify slot for editing imageView
-    public int slot5RequestCode = 113; //to identify slot for editing imageView
+    public int slot2RequestCode = 512;
+    public int slot3RequestCode = 111;
+    public int slot4RequestCode = 112;
+    public int slot5RequestCode = 113;
 
 
     /**
@@ -77,7 +78,7 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
      */
     public final void showImageSourceDialog() {
         final Dialog dialog = new Dialog(getActivity());
-        TextView txtEdit = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
+        TextView txtEdit = (TextView) ImageHelper.setUpDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.custom_dialog, R.id.txtedit);
         ImageView txtCancel = (ImageView) dialog.findViewById(R.id.txtcancel);
 
         // Copies the dialog's current window attributes and widens them to full screen width
@@ -87,7 +88,7 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
         ImageHelper.copyWindowAttributes(dialog, lp);
 
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        TextView txtchangeimage = (TextView) ImageHelper.findDialogView(0, ImageHelper.applyWindowAttributes(dialog, lp), dialog, R.id.txtchangeimage);
+        TextView txtchangeimage = (TextView) ImageHelper.findDialogView(Color.TRANSPARENT, ImageHelper.applyWindowAttributes(dialog, lp), dialog, R.id.txtchangeimage);
         txtchangeimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -146,12 +147,12 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
         // applied to the window that show() has made visible. The result is a dialog as wide as
         // the screen and as tall as its content.
         dialog.show();
-        WindowManager.LayoutParams lp2 = new WindowManager.LayoutParams();
-        Window windw = dialog.getWindow();
-        lp2.copyFrom(windw.getAttributes());
-        lp2.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp2.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        windw.setAttributes(lp2);
+        WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
+        Window window = dialog.getWindow();
+        windowParams.copyFrom(window.getAttributes());
+        windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(windowParams);
     }
 
     @Override
@@ -354,8 +355,8 @@ public class CollageSlotFragment3 extends Fragment implements View.OnClickListen
             case R.id.image1:
                 ImageEditingActivity.initialIndex=1;
                 if (picking1) {
-                    // Replace mode clears the flags of other slots so that only one replacing flag
-                    // is set, and the pickRequestCode result goes to this slot.
+                    // The dialog's change button sets the replacing flags again from initialIndex, so
+                    // the pickRequestCode result goes to this slot.
                     replacing1 = true;
                     replacing2 = false;
                     showImageSourceDialog();

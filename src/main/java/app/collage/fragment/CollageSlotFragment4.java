@@ -451,7 +451,7 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
      */
     public final void showImageOptionsDialog() {
         final Dialog dialog = new Dialog(getActivity());
-        TextView txtedit = (TextView) ImageHelper.setUpDialog(dialog, 1, R.layout.custom_dialog, R.id.txtedit);
+        TextView txtedit = (TextView) ImageHelper.setUpDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.custom_dialog, R.id.txtedit);
         ImageView imgcancel = (ImageView) dialog.findViewById(R.id.txtcancel);
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
@@ -785,9 +785,9 @@ public class CollageSlotFragment4 extends Fragment implements View.OnClickListen
     public boolean onDrag(View destinationView, DragEvent event) {
         if (event.getAction() == DragEvent.ACTION_DROP) {
             ImageView targetView = (ImageView) destinationView;
-            ImageView view = (ImageView) ((DragPayload) event.getLocalState()).dragView;
-            ImageHelper.applyDrawable(view, destinationView,
-                    ImageHelper.exchangeDrawables(targetView, view, view.getDrawable(), destinationView));
+            ImageView sourceView = (ImageView) ((DragPayload) event.getLocalState()).dragView;
+            ImageHelper.applyDrawable(sourceView, destinationView,
+                    ImageHelper.exchangeDrawables(targetView, sourceView, sourceView.getDrawable(), destinationView));
         }
         return true;
     }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -138,15 +139,15 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                         // imagePaths is appended to, never cleared here, so recreating this view
                         // with the same gallery list adds the same paths again.
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                        RequestCreator request2 = Picasso.with(getActivity()).load(imgFile);
+                        RequestCreator request = Picasso.with(getActivity()).load(imgFile);
 
                         // Gallery images are decoded at 700 by 700 with the launcher icon shown
                         // when the file is missing or fails to decode; the same size and icons are
                         // used for every slot load in this class.
-                        request2.resize(700, 700);
-                        request2.placeholder(R.mipmap.ic_launcher);
-                        request2.error(R.mipmap.ic_launcher);
-                        request2.into(ivImage1, null);
+                        request.resize(700, 700);
+                        request.placeholder(R.mipmap.ic_launcher);
+                        request.error(R.mipmap.ic_launcher);
+                        request.into(ivImage1, null);
                         // The tag holds the slot's current source; onClick treats an empty tag as
                         // an empty slot and the options dialog reads it back as the path to edit.
                         ivImage1.setTag(GalleryActivity.imageList.get(i).toString());
@@ -163,12 +164,12 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
 
                         ImageEditingActivity.secondPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                        RequestCreator request2 = Picasso.with(getActivity()).load(imgFile);
+                        RequestCreator request = Picasso.with(getActivity()).load(imgFile);
 
-                        request2.resize(700, 700);
-                        request2.placeholder(R.mipmap.ic_launcher);
-                        request2.error(R.mipmap.ic_launcher);
-                        request2.into(ivImage2, null);
+                        request.resize(700, 700);
+                        request.placeholder(R.mipmap.ic_launcher);
+                        request.error(R.mipmap.ic_launcher);
+                        request.into(ivImage2, null);
                         ivImage2.setTag(GalleryActivity.imageList.get(i).toString());
                         slot2Awaiting = true;
                     }
@@ -181,12 +182,12 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
 
                         ImageEditingActivity.thirdPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                        RequestCreator request2 = Picasso.with(getActivity()).load(imgFile);
+                        RequestCreator request = Picasso.with(getActivity()).load(imgFile);
 
-                        request2.resize(700, 700);
-                        request2.placeholder(R.mipmap.ic_launcher);
-                        request2.error(R.mipmap.ic_launcher);
-                        request2.into(ivImage3, null);
+                        request.resize(700, 700);
+                        request.placeholder(R.mipmap.ic_launcher);
+                        request.error(R.mipmap.ic_launcher);
+                        request.into(ivImage3, null);
                         ivImage3.setTag(GalleryActivity.imageList.get(i).toString());
                         slot3Awaiting = true;
                     }
@@ -199,12 +200,12 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
 
                         ImageEditingActivity.fourthPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                        RequestCreator request2 = Picasso.with(getActivity()).load(imgFile);
+                        RequestCreator request = Picasso.with(getActivity()).load(imgFile);
 
-                        request2.resize(700, 700);
-                        request2.placeholder(R.mipmap.ic_launcher);
-                        request2.error(R.mipmap.ic_launcher);
-                        request2.into(ivImage4, null);
+                        request.resize(700, 700);
+                        request.placeholder(R.mipmap.ic_launcher);
+                        request.error(R.mipmap.ic_launcher);
+                        request.into(ivImage4, null);
                         ivImage4.setTag(GalleryActivity.imageList.get(i).toString());
                         slot4Awaiting = true;
                     }
@@ -217,12 +218,12 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
 
                         ImageEditingActivity.fifthPath = GalleryActivity.imageList.get(i).toString();
                         ImageEditingActivity.imagePaths.add(GalleryActivity.imageList.get(i).toString());
-                        RequestCreator request2 = Picasso.with(getActivity()).load(imgFile);
+                        RequestCreator request = Picasso.with(getActivity()).load(imgFile);
 
-                        request2.resize(700, 700);
-                        request2.placeholder(R.mipmap.ic_launcher);
-                        request2.error(R.mipmap.ic_launcher);
-                        request2.into(ivImage5, null);
+                        request.resize(700, 700);
+                        request.placeholder(R.mipmap.ic_launcher);
+                        request.error(R.mipmap.ic_launcher);
+                        request.into(ivImage5, null);
                         ivImage5.setTag(GalleryActivity.imageList.get(i).toString());
                         slot5Awaiting = true;
                     }
@@ -313,12 +314,12 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                 } else {
                     if (slot1Uri == null) {
                         if (ImageHelper.tagEquals(ivImage1,"")) {
-                            Intent i = new Intent(
+                            Intent photoPickerIntent = new Intent(
                                     Intent.ACTION_PICK,
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             // Slot 1 uses request code 1 directly rather than a field;
                             // onActivityResult matches on the same literal.
-                            startActivityForResult(i, 1);
+                            startActivityForResult(photoPickerIntent, 1);
                         }else {
                             showImageOptionsDialog();
                         }
@@ -343,10 +344,10 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                 } else {
                     if (slot2Uri == null) {
                         if (ImageHelper.tagEquals(ivImage2,"")) {
-                            Intent i = new Intent(
+                            Intent photoPickerIntent = new Intent(
                                     Intent.ACTION_PICK,
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            startActivityForResult(i, slot2RequestCode);
+                            startActivityForResult(photoPickerIntent, slot2RequestCode);
                         }else {
                             showImageOptionsDialog();
                         }
@@ -370,10 +371,10 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
 
                     if (slot3Uri == null) {
                         if (ImageHelper.tagEquals(ivImage3,"")) {
-                            Intent i = new Intent(
+                            Intent photoPickerIntent = new Intent(
                                     Intent.ACTION_PICK,
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            startActivityForResult(i, slot3RequestCode);
+                            startActivityForResult(photoPickerIntent, slot3RequestCode);
                         }else {
                             showImageOptionsDialog();
                         }
@@ -397,10 +398,10 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                 } else {
                     if (slot4Uri == null) {
                         if (ImageHelper.tagEquals(ivImage4,"")) {
-                            Intent i = new Intent(
+                            Intent photoPickerIntent = new Intent(
                                     Intent.ACTION_PICK,
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            startActivityForResult(i, slot4RequestCode);
+                            startActivityForResult(photoPickerIntent, slot4RequestCode);
                         }else {
                             showImageOptionsDialog();
                         }
@@ -425,10 +426,10 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                 } else {
                     if (slot5Uri == null) {
                         if (ImageHelper.tagEquals(ivImage5,"")) {
-                            Intent i = new Intent(
+                            Intent photoPickerIntent = new Intent(
                                     Intent.ACTION_PICK,
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            startActivityForResult(i, slot5RequestCode);
+                            startActivityForResult(photoPickerIntent, slot5RequestCode);
                         }else {
                             showImageOptionsDialog();
                         }
@@ -489,12 +490,12 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
             ImageEditingActivity.firstPath=slot1Uri.toString();
 
             ImageEditingActivity.imagePaths.add(slot1Uri.toString());
-            RequestCreator request2 = Picasso.with(getActivity()).load(slot1Uri.toString());
+            RequestCreator request = Picasso.with(getActivity()).load(slot1Uri.toString());
 
-            request2.resize(700,700);
-            request2.placeholder(R.mipmap.ic_launcher);
-            request2.error(R.mipmap.ic_launcher);
-            request2.into(ivImage1,null);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(ivImage1,null);
             // The tag is set to the Uri itself here, while gallery and restored slots hold a
             // String; readers call toString on it, so both forms work.
             ivImage1.setTag(slot1Uri);
@@ -506,12 +507,12 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
             ImageEditingActivity.initialIndex=2;
             ImageEditingActivity.secondPath=slot2Uri.toString();
 
-            RequestCreator request2 = Picasso.with(getActivity()).load(slot2Uri.toString());
+            RequestCreator request = Picasso.with(getActivity()).load(slot2Uri.toString());
 
-            request2.resize(700,700);
-            request2.placeholder(R.mipmap.ic_launcher);
-            request2.error(R.mipmap.ic_launcher);
-            request2.into(ivImage2,null);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(ivImage2,null);
             ivImage2.setTag(slot2Uri);
 
             ImageEditingActivity.imagePaths.add(slot2Uri.toString());
@@ -524,12 +525,12 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
             ImageEditingActivity.initialIndex=3;
             ImageEditingActivity.thirdPath=slot3Uri.toString();
 
-            RequestCreator request2 = Picasso.with(getActivity()).load(slot3Uri.toString());
+            RequestCreator request = Picasso.with(getActivity()).load(slot3Uri.toString());
 
-            request2.resize(700,700);
-            request2.placeholder(R.mipmap.ic_launcher);
-            request2.error(R.mipmap.ic_launcher);
-            request2.into(ivImage3,null);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(ivImage3,null);
             ivImage3.setTag(slot3Uri);
 
             ImageEditingActivity.imagePaths.add(slot3Uri.toString());
@@ -541,12 +542,12 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
 
             ImageEditingActivity.initialIndex=4;
             ImageEditingActivity.fourthPath=slot4Uri.toString();
-            RequestCreator request2 = Picasso.with(getActivity()).load(slot4Uri.toString());
+            RequestCreator request = Picasso.with(getActivity()).load(slot4Uri.toString());
 
-            request2.resize(700,700);
-            request2.placeholder(R.mipmap.ic_launcher);
-            request2.error(R.mipmap.ic_launcher);
-            request2.into(ivImage4,null);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(ivImage4,null);
             ivImage4.setTag(slot4Uri);
             ImageEditingActivity.imagePaths.add(slot4Uri.toString());
 
@@ -556,12 +557,12 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
 
             ImageEditingActivity.initialIndex=5;
             ImageEditingActivity.fifthPath=slot5Uri.toString();
-            RequestCreator request2 = Picasso.with(getActivity()).load(slot5Uri.toString());
+            RequestCreator request = Picasso.with(getActivity()).load(slot5Uri.toString());
 
-            request2.resize(700,700);
-            request2.placeholder(R.mipmap.ic_launcher);
-            request2.error(R.mipmap.ic_launcher);
-            request2.into(ivImage5,null);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(ivImage5,null);
             ivImage5.setTag(slot5Uri);
             ImageEditingActivity.imagePaths.add(slot5Uri.toString());
 
@@ -593,12 +594,12 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                 ImageEditingActivity.initialIndex=1;
                 ImageEditingActivity.firstPath=slot1Uri.toString();
 
-                RequestCreator request2 = Picasso.with(getActivity()).load(slot1Uri.toString());
+                RequestCreator request = Picasso.with(getActivity()).load(slot1Uri.toString());
 
-                request2.resize(700,700);
-                request2.placeholder(R.mipmap.ic_launcher);
-                request2.error(R.mipmap.ic_launcher);
-                request2.into(ivImage1,null);
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(ivImage1,null);
                 ivImage1.setTag(slot1Uri);
                 slot1Pending = false;
             }else if (slot2Pending == true)
@@ -608,12 +609,12 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                 ImageEditingActivity.initialIndex=2;
                 ImageEditingActivity.secondPath=slot2Uri.toString();
 
-                RequestCreator request2 = Picasso.with(getActivity()).load(slot2Uri.toString());
+                RequestCreator request = Picasso.with(getActivity()).load(slot2Uri.toString());
 
-                request2.resize(700,700);
-                request2.placeholder(R.mipmap.ic_launcher);
-                request2.error(R.mipmap.ic_launcher);
-                request2.into(ivImage2,null);
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(ivImage2,null);
                 ivImage2.setTag(slot2Uri);
                 slot2Pending = false;
             }else if (slot3Pending == true)
@@ -623,12 +624,12 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                 ImageEditingActivity.initialIndex=3;
                 ImageEditingActivity.thirdPath=slot3Uri.toString();
 
-                RequestCreator request2 = Picasso.with(getActivity()).load(slot3Uri.toString());
+                RequestCreator request = Picasso.with(getActivity()).load(slot3Uri.toString());
 
-                request2.resize(700,700);
-                request2.placeholder(R.mipmap.ic_launcher);
-                request2.error(R.mipmap.ic_launcher);
-                request2.into(ivImage3,null);
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(ivImage3,null);
                 ivImage3.setTag(slot3Uri);
                 slot3Pending = false;
             }else if (slot4Pending == true)
@@ -637,12 +638,12 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
 
                 ImageEditingActivity.initialIndex=4;
                 ImageEditingActivity.fourthPath=slot4Uri.toString();
-                RequestCreator request2 = Picasso.with(getActivity()).load(slot4Uri.toString());
+                RequestCreator request = Picasso.with(getActivity()).load(slot4Uri.toString());
 
-                request2.resize(700,700);
-                request2.placeholder(R.mipmap.ic_launcher);
-                request2.error(R.mipmap.ic_launcher);
-                request2.into(ivImage4,null);
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(ivImage4,null);
                 ivImage4.setTag(slot4Uri);
                 slot4Pending = false;
             }else if (slot5Pending == true)
@@ -653,12 +654,12 @@ public class PhotoSlotFragment extends Fragment implements View.OnDragListener, 
                 ImageEditingActivity.initialIndex=5;
                 ImageEditingActivity.fifthPath=slot5Uri.toString();
 
-                RequestCreator request2 = Picasso.with(getActivity()).load(slot5Uri.toString());
+                RequestCreator request = Picasso.with(getActivity()).load(slot5Uri.toString());
 
-                request2.resize(700,700);
-                request2.placeholder(R.mipmap.ic_launcher);
-                request2.error(R.mipmap.ic_launcher);
-                request2.into(ivImage5,null);
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(ivImage5,null);
                 ivImage5.setTag(slot5Uri);
                 slot5Pending = false;
             }
@@ -738,7 +739,7 @@ if (ImageEditingActivity.shareReady) {
      */
     public final void showImageOptionsDialog() {
         final Dialog dialog = new Dialog(this.getActivity());
-        final TextView delete = (TextView) ImageHelper.setUpDialog(dialog,1, R.layout.custom_dialog, R.id.txtedit);
+        final TextView txtEdit = (TextView) ImageHelper.setUpDialog(dialog,Window.FEATURE_NO_TITLE, R.layout.custom_dialog, R.id.txtedit);
 
         final ImageView cancel = (ImageView) dialog.findViewById( R.id.txtcancel);
 
@@ -747,11 +748,11 @@ if (ImageEditingActivity.shareReady) {
         ImageHelper.copyWindowAttributes(dialog,lp);
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 
-        final TextView txtchange = (TextView) ImageHelper.findDialogView(0,ImageHelper.applyWindowAttributes(dialog,lp),dialog,R.id.txtchangeimage);
+        final TextView txtchange = (TextView) ImageHelper.findDialogView(Color.TRANSPARENT,ImageHelper.applyWindowAttributes(dialog,lp),dialog,R.id.txtchangeimage);
         txtchange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(
+                Intent photoPickerIntent = new Intent(
                         Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // The dialog closes after the picker is launched; the result is routed by the
@@ -761,12 +762,12 @@ if (ImageEditingActivity.shareReady) {
                 slot3Pending = ImageEditingActivity.initialIndex == 3;
                 slot4Pending = ImageEditingActivity.initialIndex == 4;
                 slot5Pending = ImageEditingActivity.initialIndex == 5;
-                startActivityForResult(i, pickRequestCode);
+                startActivityForResult(photoPickerIntent, pickRequestCode);
                 dialog.dismiss();
             }
         });
 
-        delete.setOnClickListener(new View.OnClickListener() {
+        txtEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
